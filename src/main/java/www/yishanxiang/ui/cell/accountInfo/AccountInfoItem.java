@@ -38,7 +38,7 @@ public class AccountInfoItem extends LinearLayout {
 
         RelativeLayout container = new RelativeLayout(context);
         container.setPadding(0, AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15));
-        addView(container, LayoutHelper.createLinear(-1, -2));
+        addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         titleView = new TextView(context);
         titleView.setTextSize(16);
@@ -50,13 +50,13 @@ public class AccountInfoItem extends LinearLayout {
         // against each other, so both are capped at 200dp with end ellipsis to keep long text from
         // overlapping.
         titleView.setMaxWidth(AndroidUtilities.dp(200));
-        container.addView(titleView, LayoutHelper.createRelative(-2, -2, RelativeLayout.CENTER_VERTICAL));
+        container.addView(titleView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.CENTER_VERTICAL));
 
         LinearLayout rightContainer = new LinearLayout(context);
         rightContainer.setOrientation(LinearLayout.HORIZONTAL);
         // The helper call passes only one rule, so vertical centring is added to the same params
         // afterwards.
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2, -2, RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         container.addView(rightContainer, params);
 
@@ -71,14 +71,14 @@ public class AccountInfoItem extends LinearLayout {
         valueView.setVisibility(View.GONE);
         valueView.setEllipsize(TextUtils.TruncateAt.END);
         valueView.setMaxWidth(AndroidUtilities.dp(200));
-        rightContainer.addView(valueView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        rightContainer.addView(valueView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         gotoicon = new ImageView(context);
         gotoicon.setScaleType(ImageView.ScaleType.CENTER);
         gotoicon.setImageResource(R.mipmap.arrows);
-        rightContainer.addView(gotoicon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 0, 5, 0));
+        rightContainer.addView(gotoicon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 5, 0));
 
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
     }
 
     public void showGotoIcon(boolean show) {

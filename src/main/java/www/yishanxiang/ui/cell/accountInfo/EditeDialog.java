@@ -59,7 +59,7 @@ public class EditeDialog extends BaseDialog {
         titleView.setTextSize(16);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.BLACK);
-        container.addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
+        container.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         editText = new EditText(context);
         editText.setHint("请输入");
@@ -104,21 +104,21 @@ public class EditeDialog extends BaseDialog {
                 saveView.setEnabled(editText.getText().length() >= minLength ? true : false);
             }
         });
-        container.addView(editText, LayoutHelper.createLinear(-1, -2, 20, 0, 20, 0));
+        container.addView(editText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 20, 0, 20, 0));
 
         DivLinView div = new DivLinView(context);
-        container.addView(div, LayoutHelper.createLinear(-1, -2, 20, 0, 20, 0));
+        container.addView(div, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 20, 0, 20, 0));
 
         descView = new TextView(context);
         descView.setTextSize(12);
         descView.setTextColor(0xffb3b3b3);
-        container.addView(descView, LayoutHelper.createLinear(-2, -2, 20, 0, 20, 0));
+        container.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 20, 0, 20, 0));
 
         DivLinView div1 = new DivLinView(context);
-        container.addView(div1, LayoutHelper.createLinear(-1, -2, 0, 20, 0, 0));
+        container.addView(div1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 20, 0, 0));
 
         LinearLayout bottomContainer = new LinearLayout(context);
-        container.addView(bottomContainer, LayoutHelper.createLinear(-1, 48));
+        container.addView(bottomContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         TextView cancel = new TextView(context);
         cancel.setText("取消");

@@ -41,7 +41,7 @@ public class GenderAndMarriageChoiceDialog extends BaseDialog {
         // The listener sits on the full-width wrapper, so the whole row responds, not just the
         // centred item.
         linearLayout.setBackgroundDrawable(AppFonts.createSelectorRectDrawable());
-        container.addView(linearLayout, LayoutHelper.createLinear(-1, -2));
+        container.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         firstItem = new ChoiceItem(mContext);
         // The first option starts selected. setDefaultStatus can override this once the items
@@ -64,15 +64,15 @@ public class GenderAndMarriageChoiceDialog extends BaseDialog {
                 }
             }
         });
-        linearLayout.addView(firstItem, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(firstItem, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         DivLinView div = new DivLinView(mContext);
-        container.addView(div, LayoutHelper.createLinear(-1, -2));
+        container.addView(div, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout2 = new LinearLayout(mContext);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundDrawable(AppFonts.createSelectorRectDrawable());
-        container.addView(linearLayout2, LayoutHelper.createLinear(-1, -2));
+        container.addView(linearLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         secondItem = new ChoiceItem(mContext);
         secondItem.setChoiceStatus(false);
@@ -89,7 +89,7 @@ public class GenderAndMarriageChoiceDialog extends BaseDialog {
                 }
             }
         });
-        linearLayout2.addView(secondItem, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout2.addView(secondItem, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         setContentView(container);
     }
 
@@ -124,12 +124,12 @@ public class GenderAndMarriageChoiceDialog extends BaseDialog {
             titleView = new TextView(context);
             titleView.setTextSize(20);
             titleView.setTextColor(0xff4e4e4e);
-            addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
             choiceIcon = new ImageView(context);
             choiceIcon.setScaleType(ImageView.ScaleType.CENTER);
             choiceIcon.setImageResource(R.mipmap.back_card_select);
-            addView(choiceIcon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
+            addView(choiceIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
         }
 
         public void setGendertitle(String title) {

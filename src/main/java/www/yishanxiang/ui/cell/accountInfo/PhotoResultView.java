@@ -34,14 +34,14 @@ public class PhotoResultView extends LinearLayout {
                 }
             }
         });
-        addView(imageView, LayoutHelper.createLinear(-1,242));
+        addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,242));
 
         TextView tipsText = new TextView(context);
         tipsText.setTextSize(14);
         tipsText.setTextColor(0xff999999);
         tipsText.setText("点击图片可以重新上传");
 
-        addView(tipsText,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,15,0,0));
+        addView(tipsText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,15,0,0));
 
         TextView commit = new TextView(context);
         commit.setTextSize(17);
@@ -58,7 +58,7 @@ public class PhotoResultView extends LinearLayout {
         commit.setPadding(0, AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15));
         commit.setGravity(Gravity.CENTER);
         AndroidUtilities.setCornerBackground(commit, 3, 3, 3, 3, 0xffff7800);
-        addView(commit,LayoutHelper.createLinear(-1, -2, 0, 30, 0,20));
+        addView(commit,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 30, 0,20));
     }
 
     public void setUrl(String url){

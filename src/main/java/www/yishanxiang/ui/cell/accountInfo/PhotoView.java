@@ -34,13 +34,13 @@ public class PhotoView extends LinearLayout {
         container = new FrameLayout(context);
         container.setBackgroundColor(0xffffe5cd);
         container.setPadding(0, AndroidUtilities.dp(50), 0, AndroidUtilities.dp(50));
-        addView(container, LayoutHelper.createFrame(-1, -2.0f));
+        addView(container, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         imageView = new ImageView(context);
         // The placeholder image stays until setUrl loads a photo.
         imageView.setImageResource(R.mipmap.identity_photo);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        container.addView(imageView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        container.addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         TextView takePhotoView = new TextView(context);
         takePhotoView.setTextSize(16);
@@ -50,7 +50,7 @@ public class PhotoView extends LinearLayout {
         takePhotoView.setVisibility(GONE);
         takePhotoView.setPadding(0, AndroidUtilities.dp(5), 0, AndroidUtilities.dp(5));
         AndroidUtilities.setCornerBackground(takePhotoView, 0, 0, 3, 3, 0xffff8b23);
-        addView(takePhotoView, LayoutHelper.createLinear(-1, -2));
+        addView(takePhotoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         descView = new TextView(context);
         descView.setTextSize(16);
@@ -58,14 +58,14 @@ public class PhotoView extends LinearLayout {
         descView.setText("拍摄身份证要求");
         descView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.identity_icon_left, 0, R.mipmap.identity_icon_right, 0);
         descView.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
+        addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         tvClaim = new TextView(context);
         tvClaim.setTextSize(16);
         tvClaim.setTextColor(0xff999999);
         tvClaim.setText("大陆公民持有的本人有效二代身份证：");
         descView.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        addView(tvClaim, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 25, 0, 0));
+        addView(tvClaim, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 25, 0, 0));
 
         descView1 = new TextView(context);
         descView1.setTextSize(14);
@@ -74,7 +74,7 @@ public class PhotoView extends LinearLayout {
                 .setForegroundColor(0xff999999)
                 .append("边框完整，字体清晰，亮度均匀")
                 .setForegroundColor(0xffff7800).create());
-        addView(descView1, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 12, 20, 15, 12));
+        addView(descView1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 12, 20, 15, 12));
     }
 
     /**

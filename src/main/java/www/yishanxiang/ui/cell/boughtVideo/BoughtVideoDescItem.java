@@ -36,19 +36,19 @@ public class BoughtVideoDescItem extends FrameLayout {
         infoCon.setPadding(AndroidUtilities.dp(20),0,AndroidUtilities.dp(10),0);
         // The info panel starts 150 from the left. The cover frame added later is 160 wide and
         // drawn on top, so the cover overlaps the panel's left edge by 10.
-        addView(infoCon,LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,-1.0f, Gravity.CENTER_VERTICAL, 150, 0, 0, 0));
+        addView(infoCon,LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 150, 0, 0, 0));
 
         titleView = new TextView(context);
         titleView.setTextSize(15);
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextColor(0xff4e4e4e);
-        infoCon.addView(titleView,LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT,-2.0f,Gravity.TOP, 0, 5, 0, 0));
+        infoCon.addView(titleView,LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.TOP, 0, 5, 0, 0));
 
         FrameLayout frameLayout = new FrameLayout(context);
         // This bottom strip holds the study count on the left and the "免费" (free) mark on the
         // right.
-        infoCon.addView(frameLayout,LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,-2.0f,Gravity.BOTTOM, 0, 0, 0, 5));
+        infoCon.addView(frameLayout,LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM, 0, 0, 0, 5));
 
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11);
@@ -72,14 +72,14 @@ public class BoughtVideoDescItem extends FrameLayout {
         coverimg = new RoundedImageView(context);
         coverimg.setCornerRadiiDP(3,3,3,3);
         coverimg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        frame.addView(coverimg, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,-1.0f));
+        frame.addView(coverimg, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         timeView = new TextView(context);
         timeView.setTextSize(8);
         timeView.setTextColor(0xffffffff);
         timeView.setPadding(AndroidUtilities.dp(5),AndroidUtilities.dp(3),AndroidUtilities.dp(5),AndroidUtilities.dp(3));
         AndroidUtilities.setCornerBackground(timeView,7,7,7,7,0x66000000);
-        frame.addView(timeView,LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT,-2.0f,Gravity.RIGHT | Gravity.BOTTOM,0,0,5,5));
+        frame.addView(timeView,LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT | Gravity.BOTTOM,0,0,5,5));
 
         playicon = new ImageView(context);
         playicon.setScaleType(ImageView.ScaleType.CENTER);

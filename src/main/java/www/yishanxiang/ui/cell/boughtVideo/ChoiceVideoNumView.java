@@ -41,7 +41,7 @@ public class ChoiceVideoNumView extends FrameLayout {
         setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        addView(relativeLayout, LayoutHelper.createFrame(-1, -2.0F));
+        addView(relativeLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         {
             View filVew = new View(context);
             filVew.setBackgroundColor(0xFFFF7800);
@@ -51,7 +51,7 @@ public class ChoiceVideoNumView extends FrameLayout {
             title.setTextSize(20);
             title.setTextColor(0xff000000);
             title.setText("选集");
-            relativeLayout.addView(title, LayoutHelper.createRelative(-2, -2, 10, 0, 0, 0, 15));
+            relativeLayout.addView(title, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10, 0, 0, 0, 15));
 
             ImageView iconImg = new ImageView(context);
             iconImg.setOnClickListener(new OnClickListener() {
@@ -63,7 +63,7 @@ public class ChoiceVideoNumView extends FrameLayout {
             iconImg.setImageResource(R.mipmap.close_gray);
             iconImg.setScaleType(ImageView.ScaleType.CENTER);
             iconImg.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
-            RelativeLayout.LayoutParams iconLayoutParams = LayoutHelper.createRelative(-2, -2, 15);
+            RelativeLayout.LayoutParams iconLayoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15);
             iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             relativeLayout.addView(iconImg, iconLayoutParams);
 
@@ -73,7 +73,7 @@ public class ChoiceVideoNumView extends FrameLayout {
             descView.setText("开通会员可观看全部");
             // Added to this FrameLayout, not to the header row. The 35 dp and 70 dp top margins
             // stack the header, this text and the grid vertically.
-            addView(descView, LayoutHelper.createFrame(-2, -2.0F, Gravity.TOP, 0, 35, 0, 0));
+            addView(descView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 35, 0, 0));
 
             RecyclerView videoNumRecy = new RecyclerView(context);
             videoNumRecy.setHasFixedSize(true);
@@ -81,7 +81,7 @@ public class ChoiceVideoNumView extends FrameLayout {
             GridLayoutManager manager = new GridLayoutManager(context, 5);
             manager.setOrientation(RecyclerView.VERTICAL);
             videoNumRecy.setLayoutManager(manager);
-            addView(videoNumRecy, LayoutHelper.createFrame(-1, -1.0F, Gravity.TOP, 0, 70, 0, 0));
+            addView(videoNumRecy, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP, 0, 70, 0, 0));
             videoNumAdapter = new VideoNumAdapter(context);
             videoNumRecy.setAdapter(videoNumAdapter);
         }

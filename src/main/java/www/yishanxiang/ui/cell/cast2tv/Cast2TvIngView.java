@@ -65,14 +65,14 @@ public class Cast2TvIngView extends FrameLayout {
         FrameLayout showCastNameFl = new FrameLayout(context);
         showCastNameFl.setBackgroundResource(R.mipmap.video_cast_to_tv_bg);
         // Added before the control column, so this background frame is drawn beneath it.
-        addView(showCastNameFl, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+        addView(showCastNameFl, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(linearLayout, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_HORIZONTAL));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         ImageView backImg = new ImageView(context);
         backImg.setImageResource(R.mipmap.play_back);
-        LinearLayout.LayoutParams layoutParams = LayoutHelper.createLinear(-2, -2);
+        LinearLayout.LayoutParams layoutParams = LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         layoutParams.leftMargin = AndroidUtilities.dp(10);
         layoutParams.topMargin = AndroidUtilities.dp(10);
         linearLayout.addView(backImg, layoutParams);
@@ -89,7 +89,7 @@ public class Cast2TvIngView extends FrameLayout {
         castStatusTv.setTextColor(Color.WHITE);
         castStatusTv.setText("投放中");
         castStatusTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        linearLayout.addView(castStatusTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(castStatusTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         deviceName = new TextView(context);
         deviceName.setTextSize(12);
@@ -97,7 +97,7 @@ public class Cast2TvIngView extends FrameLayout {
         // Shown until setDeviceName is called.
         deviceName.setText("华为智慧屏2020");
         deviceName.setGravity(Gravity.CENTER_HORIZONTAL);
-        linearLayout.addView(deviceName, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        linearLayout.addView(deviceName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
 
         TextView changeDeviceTv = new TextView(context);
         changeDeviceTv.setTextSize(12);
@@ -105,7 +105,7 @@ public class Cast2TvIngView extends FrameLayout {
         changeDeviceTv.setText("设备更换");
         changeDeviceTv.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(4), AndroidUtilities.dp(10), AndroidUtilities.dp(4));
         AndroidUtilities.setCornerBackground(changeDeviceTv, 15, 15, 15, 15, 0xff202020);
-        linearLayout.addView(changeDeviceTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 35, 0, 10));
+        linearLayout.addView(changeDeviceTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 35, 0, 10));
         changeDeviceTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class Cast2TvIngView extends FrameLayout {
 
         LinearLayout contorlLinear = new LinearLayout(context);
         contorlLinear.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(contorlLinear, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 5));
+        linearLayout.addView(contorlLinear, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 5));
 
         {
             TextView preVideTv = new TextView(context);
@@ -128,7 +128,7 @@ public class Cast2TvIngView extends FrameLayout {
             preVideTv.setGravity(Gravity.CENTER_VERTICAL);
             preVideTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
             preVideTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.video_up_icon, 0, 0, 0);
-            contorlLinear.addView(preVideTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+            contorlLinear.addView(preVideTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
             preVideTv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -143,11 +143,11 @@ public class Cast2TvIngView extends FrameLayout {
             centerLinear.setBackgroundResource(R.mipmap.video_close);
             centerLinear.setGravity(Gravity.CENTER);
             centerLinear.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(10), AndroidUtilities.dp(5));
-            contorlLinear.addView(centerLinear, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+            contorlLinear.addView(centerLinear, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
             ImageView imgClose = new ImageView(context);
             imgClose.setImageResource(R.mipmap.video_close_icon);
-            centerLinear.addView(imgClose, LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+            centerLinear.addView(imgClose, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
             // The listener is on the container, not the icon, so the whole background area closes
             // the cast.
             centerLinear.setOnClickListener(new OnClickListener() {
@@ -167,7 +167,7 @@ public class Cast2TvIngView extends FrameLayout {
             nextVideTv.setGravity(Gravity.CENTER_VERTICAL);
             nextVideTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
             nextVideTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.video_next_icon, 0);
-            contorlLinear.addView(nextVideTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+            contorlLinear.addView(nextVideTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
             nextVideTv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -179,7 +179,7 @@ public class Cast2TvIngView extends FrameLayout {
 
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        linearLayout.addView(relativeLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 8));
+        linearLayout.addView(relativeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 8));
         {
             pauseImg = new ImageView(context);
             // Ids are required because the RelativeLayout rules below place the time labels and
@@ -188,7 +188,7 @@ public class Cast2TvIngView extends FrameLayout {
             pauseImg.setImageResource(R.mipmap.live_stop);
             pauseImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
             pauseImg.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-            RelativeLayout.LayoutParams p = LayoutHelper.createRelative(-2, -2, 16);
+            RelativeLayout.LayoutParams p = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16);
             // Replaces the wrap-content size from createRelative with a fixed 38 dp square.
             p.width = AndroidUtilities.dp(38);
             p.height = AndroidUtilities.dp(38);
@@ -207,7 +207,7 @@ public class Cast2TvIngView extends FrameLayout {
             leftTime.setId(R.id.progress_left_time);
             leftTime.setTextSize(10);
             leftTime.setTextColor(Color.WHITE);
-            RelativeLayout.LayoutParams p2 = LayoutHelper.createRelative(-2, -2);
+            RelativeLayout.LayoutParams p2 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
             p2.addRule(RelativeLayout.CENTER_VERTICAL);
             p2.addRule(RelativeLayout.RIGHT_OF, pauseImg.getId());
             relativeLayout.addView(leftTime, p2);
@@ -217,7 +217,7 @@ public class Cast2TvIngView extends FrameLayout {
             rightTime.setTextSize(10);
             rightTime.setId(R.id.progress_right_time);
             rightTime.setTextColor(Color.WHITE);
-            RelativeLayout.LayoutParams p3 = LayoutHelper.createRelative(-2, -2);
+            RelativeLayout.LayoutParams p3 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
             p3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             p3.addRule(RelativeLayout.CENTER_VERTICAL);
             p3.rightMargin = AndroidUtilities.dp(8);
@@ -251,7 +251,7 @@ public class Cast2TvIngView extends FrameLayout {
             });
             // Full width, but bounded on both sides by the two time labels, so the bar fills the
             // gap between them. The height is fixed at 4 dp.
-            RelativeLayout.LayoutParams p4 = LayoutHelper.createRelative(-1, -2);
+            RelativeLayout.LayoutParams p4 = LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT);
             p4.addRule(RelativeLayout.LEFT_OF, rightTime.getId());
             p4.addRule(RelativeLayout.RIGHT_OF, leftTime.getId());
             p4.addRule(RelativeLayout.CENTER_VERTICAL);

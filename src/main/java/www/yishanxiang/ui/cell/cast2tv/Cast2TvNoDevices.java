@@ -48,7 +48,7 @@ public class Cast2TvNoDevices extends FrameLayout {
 
         ImageView backImg = new ImageView(context);
         backImg.setImageResource(R.mipmap.play_back);
-        FrameLayout.LayoutParams layoutParams = LayoutHelper.createFrame(-2, -2.0F);
+        FrameLayout.LayoutParams layoutParams = LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         layoutParams.leftMargin = AndroidUtilities.dp(10);
         layoutParams.topMargin = AndroidUtilities.dp(10);
         addView(backImg, layoutParams);
@@ -68,7 +68,7 @@ public class Cast2TvNoDevices extends FrameLayout {
         descView.setTextSize(14);
         descView.setTextColor(Color.WHITE);
         descView.setGravity(Gravity.CENTER_HORIZONTAL);
-        addView(descView, LayoutHelper.createFrame(-2, -2.0F,Gravity.CENTER, 35, 0, 35, 0));
+        addView(descView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER, 35, 0, 35, 0));
 
         searchDeviceLl = new LinearLayout(context);
         // Starts hidden. It sits in the same bottom spot as the retry button, with the same 30 dp
@@ -76,7 +76,7 @@ public class Cast2TvNoDevices extends FrameLayout {
         // toggle each one independently.
         searchDeviceLl.setVisibility(GONE);
         searchDeviceLl.setOrientation(LinearLayout.HORIZONTAL);
-        addView(searchDeviceLl, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 30));
+        addView(searchDeviceLl, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 30));
 
         ImageView searchImg = new ImageView(context);
         // The resource must be an AnimationDrawable for the cast below. It is started once here
@@ -89,7 +89,7 @@ public class Cast2TvNoDevices extends FrameLayout {
         searchText.setTextSize(14);
         searchText.setTextColor(Color.WHITE);
         searchText.setText("正在搜索设备...");
-        searchDeviceLl.addView(searchText, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_VERTICAL,10,0,0,0));
+        searchDeviceLl.addView(searchText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,10,0,0,0));
 
         retrySearch = new TextView(context);
         retrySearch.setTextSize(14);
@@ -106,7 +106,7 @@ public class Cast2TvNoDevices extends FrameLayout {
                     noDeviceListener.reTry();
             }
         });
-        addView(retrySearch, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 30));
+        addView(retrySearch, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 30));
     }
 
     public void visibleSearch(boolean visible) {

@@ -113,7 +113,7 @@ public class ClassClockView extends LinearLayout {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setImageResource(R.mipmap.clock_icon);
-        addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         clockBtn = new TextView(context);
         clockBtn.setTextSize(16);
@@ -121,7 +121,7 @@ public class ClassClockView extends LinearLayout {
         clockBtn.setVisibility(GONE);
         clockBtn.setTextColor(Color.WHITE);
         clockBtn.setText("打卡");
-        addView(clockBtn, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL,
+        addView(clockBtn, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,
                 10, 0, 0, 0));
 
         // The whole view is the button. Each click moves the ClockStatus state machine on by one

@@ -67,19 +67,19 @@ public class ClassHeadVideoView extends LinearLayout {
         titleView.setLineSpacing(0, 1.2f);
         titleView.setText(SpanTextBuilder.getBuilder(mContext, "【课程预告】")
                 .setForegroundColor(0xFFFF7800).create());
-        addView(titleView, LayoutHelper.createLinear(-2,
-                -2, 15f, 15f, 15f, 0f));
+        addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(linearLayout, LayoutHelper.createLinear(-2, -2, 0f, 26f, 0f, 0f));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 26f, 0f, 0f));
 
         tvClassName = new TextView(mContext);
         tvClassName.setText("活出经典 第一颗");
         tvClassName.setTextSize(17);
         tvClassName.setLineSpacing(0, 1.2f);
-        linearLayout.addView(tvClassName, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(tvClassName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView btnLive = new TextView(mContext);
         btnLive.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
@@ -87,127 +87,127 @@ public class ClassHeadVideoView extends LinearLayout {
         btnLive.setGravity(Gravity.CENTER);
         btnLive.setTextColor(Color.WHITE);
         AndroidUtilities.setCornerBackground(btnLive, 4, 4, 0, 0, Color.RED);
-        linearLayout.addView(btnLive, LayoutHelper.createLinear(-2, -2, 5f, 0f, 0f, 0f));
+        linearLayout.addView(btnLive, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 5f, 0f, 0f, 0f));
 
         LinearLayout llTime = new LinearLayout(context);
         llTime.setOrientation(LinearLayout.HORIZONTAL);
         llTime.setGravity(Gravity.BOTTOM);
         llTime.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(0),
                 AndroidUtilities.dp(16), AndroidUtilities.dp(0));
-        addView(llTime, LayoutHelper.createLinear(-1, -2, 0f, 19f, 0f, 0f));
+        addView(llTime, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 19f, 0f, 0f));
 
         LinearLayout dayTime = new LinearLayout(mContext);
         dayTime.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         dayTime.setOrientation(LinearLayout.HORIZONTAL);
-        llTime.addView(dayTime, LayoutHelper.createLinear(0, -2, 1f));
+        llTime.addView(dayTime, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         day = new TextView(mContext);
         day.setTextSize(30);
         day.setText("00");
         day.setTextColor(Color.BLACK);
         day.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        dayTime.addView(day, LayoutHelper.createLinear(-2, -2));
+        dayTime.addView(day, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView tip = new TextView(mContext);
         tip.setTextSize(16);
         tip.setTextColor(Color.BLACK);
         tip.setText("天");
         tip.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        dayTime.addView(tip, LayoutHelper.createLinear(-2, -2));
+        dayTime.addView(tip, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout hourseTime = new LinearLayout(mContext);
         hourseTime.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         hourseTime.setOrientation(LinearLayout.HORIZONTAL);
-        llTime.addView(hourseTime, LayoutHelper.createLinear(0, -2, 1f));
+        llTime.addView(hourseTime, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         hourse = new TextView(mContext);
         hourse.setTextSize(30);
         hourse.setTextColor(Color.BLACK);
         hourse.setText("00");
         hourse.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        hourseTime.addView(hourse, LayoutHelper.createLinear(-2, -2));
+        hourseTime.addView(hourse, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView tip1 = new TextView(mContext);
         tip1.setTextSize(16);
         tip1.setText("时");
         tip1.setTextColor(Color.BLACK);
         tip1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        hourseTime.addView(tip1, LayoutHelper.createLinear(-2, -2));
+        hourseTime.addView(tip1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout minuteTime = new LinearLayout(mContext);
         minuteTime.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         minuteTime.setOrientation(LinearLayout.HORIZONTAL);
-        llTime.addView(minuteTime, LayoutHelper.createLinear(0, -2, 1f));
+        llTime.addView(minuteTime, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         minute = new TextView(mContext);
         minute.setTextSize(30);
         minute.setTextColor(Color.BLACK);
         minute.setText("00");
         minute.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        minuteTime.addView(minute, LayoutHelper.createLinear(-2, -2));
+        minuteTime.addView(minute, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView tip2 = new TextView(mContext);
         tip2.setTextSize(16);
         tip2.setText("分");
         tip2.setTextColor(Color.BLACK);
         tip2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        minuteTime.addView(tip2, LayoutHelper.createLinear(-2, -2));
+        minuteTime.addView(tip2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout secondTIme = new LinearLayout(mContext);
         secondTIme.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         secondTIme.setOrientation(LinearLayout.HORIZONTAL);
-        llTime.addView(secondTIme, LayoutHelper.createLinear(0, -2, 1f));
+        llTime.addView(secondTIme, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         second = new TextView(mContext);
         second.setTextSize(30);
         second.setTextColor(Color.BLACK);
         second.setText("00");
         second.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        secondTIme.addView(second, LayoutHelper.createLinear(-2, -2));
+        secondTIme.addView(second, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView tip3 = new TextView(mContext);
         tip3.setTextSize(16);
         tip3.setText("秒");
         tip3.setTextColor(Color.BLACK);
         tip3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        secondTIme.addView(tip3, LayoutHelper.createLinear(-2, -2));
+        secondTIme.addView(tip3, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout timeLayout = new LinearLayout(mContext);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);
         timeLayout.setGravity(Gravity.CENTER);
-        addView(timeLayout, LayoutHelper.createLinear(-2,
-                -2, 0f, 19f, 0f, 0f));
+        addView(timeLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, 0f, 19f, 0f, 0f));
 
         TextView preView = new TextView(mContext);
         preView.setText("预计 ");
         preView.setTextColor(Color.LTGRAY);
         preView.setTextSize(13);
-        timeLayout.addView(preView, LayoutHelper.createLinear(-2, -2));
+        timeLayout.addView(preView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         tvTime = new TextView(mContext);
         // The placeholder uses the same yyyy/MM/dd HH:mm form that setTime expects.
         tvTime.setText("2020/10/10 20:22");
         tvTime.setTextColor(0xFFFF0000);
         tvTime.setTextSize(13);
-        timeLayout.addView(tvTime, LayoutHelper.createLinear(-2, -2));
+        timeLayout.addView(tvTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView beginClass = new TextView(mContext);
         beginClass.setText(" 开课");
         beginClass.setTextColor(Color.LTGRAY);
         beginClass.setTextSize(13);
-        timeLayout.addView(beginClass, LayoutHelper.createLinear(-2, -2));
+        timeLayout.addView(beginClass, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         ImageView upArrow = new ImageView(mContext);
         upArrow.setBackgroundResource(R.mipmap.up_arrow);
-        addView(upArrow, LayoutHelper.createLinear(-2, -2, 0f, 16f, 0f, 0f));
+        addView(upArrow, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 16f, 0f, 0f));
 
         TextView upView = new TextView(mContext);
         upView.setText("上滑关闭");
         upView.setTextColor(Color.LTGRAY);
         upView.setTextSize(10);
-        addView(upView, LayoutHelper.createLinear(-2,
-                -2, 0f, 8f, 0f, 15f));
+        addView(upView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, 0f, 8f, 0f, 15f));
 
     }
 

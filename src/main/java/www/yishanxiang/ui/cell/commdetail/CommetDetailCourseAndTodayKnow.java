@@ -128,7 +128,7 @@ public class CommetDetailCourseAndTodayKnow extends CommentDetailGuessLikeBaseVi
         FrameLayout imgFrameLayout = new FrameLayout(context);
         // The cover frame is added after the text layout, so it draws above it and fills the full
         // row height.
-        addView(imgFrameLayout, LayoutHelper.createFrame(140, -1f));
+        addView(imgFrameLayout, LayoutHelper.createFrame(140, LayoutHelper.MATCH_PARENT));
 
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3f, 3f, 3f, 3f);
@@ -136,7 +136,7 @@ public class CommetDetailCourseAndTodayKnow extends CommentDetailGuessLikeBaseVi
         // placeholder.
         coverImgView.setImageResource(R.mipmap.demo_home_course);
         coverImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imgFrameLayout.addView(coverImgView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1f));
+        imgFrameLayout.addView(coverImgView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         flagTv = new TextView(context);

@@ -34,7 +34,7 @@ public class CommetDetailDaiDongTalk extends CommentDetailGuessLikeBaseView {
         FrameLayout textLayout = new FrameLayout(context);
         textLayout.setPadding(AndroidUtilities.dp(20f), 0, AndroidUtilities.dp(10f), 0);
         // The left margin keeps the text column to the right of the cover frame added below.
-        addView(textLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1f, Gravity.CENTER_VERTICAL, 150f, 0f, 0f, 0f));
+        addView(textLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 150f, 0f, 0f, 0f));
 
         titleView = new TextView(context);
         titleView.setTextSize(15f);
@@ -43,7 +43,7 @@ public class CommetDetailDaiDongTalk extends CommentDetailGuessLikeBaseView {
         titleView.setTextColor(0XFF4E4E4E);
         // The title may wrap to two lines at the top. The learner count and price label are pinned
         // to the bottom, 10 up from the edge.
-        textLayout.addView(titleView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, Gravity.TOP, 0f, 5f, 0f, 0f));
+        textLayout.addView(titleView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0f, 5f, 0f, 0f));
 
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11f);
@@ -53,14 +53,14 @@ public class CommetDetailDaiDongTalk extends CommentDetailGuessLikeBaseView {
         learnCountTv.setEllipsize(TextUtils.TruncateAt.END);
         learnCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_count_icon, 0, 0, 0);
         learnCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        textLayout.addView(learnCountTv, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, Gravity.BOTTOM, 0f, 0f, 0f, 10f));
+        textLayout.addView(learnCountTv, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 0f, 0f, 0f, 10f));
 
         typeView = new TextView(context);
         typeView.setTextSize(12f);
         typeView.setTextColor(0XFFFFCD3F);
         typeView.setSingleLine(true);
         typeView.setEllipsize(TextUtils.TruncateAt.END);
-        textLayout.addView(typeView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, Gravity.BOTTOM | Gravity.RIGHT, 0f, 0f, 5f, 10f));
+        textLayout.addView(typeView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT, 0f, 0f, 5f, 10f));
 
         FrameLayout imgLayout = new FrameLayout(context);
         // Added after the text layout so the cover and its overlays draw above it.
@@ -69,7 +69,7 @@ public class CommetDetailDaiDongTalk extends CommentDetailGuessLikeBaseView {
         coverimg = new RoundedImageView(context);
         coverimg.setCornerRadiiDP(3f, 3f, 3f, 3f);
         coverimg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imgLayout.addView(coverimg, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1f));
+        imgLayout.addView(coverimg, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         timeView = new TextView(context);
         timeView.setTextSize(8);
@@ -77,7 +77,7 @@ public class CommetDetailDaiDongTalk extends CommentDetailGuessLikeBaseView {
         timeView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(3), AndroidUtilities.dp(5), AndroidUtilities.dp(3));
         // Translucent rounded badge over the bottom-right corner of the cover.
         AndroidUtilities.setCornerBackground(timeView, 7, 7, 7, 7, 0X66000000);
-        imgLayout.addView(timeView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, Gravity.BOTTOM | Gravity.RIGHT, 0f, 0f, 5f, 5f));
+        imgLayout.addView(timeView, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT, 0f, 0f, 5f, 5f));
 
 
         // Centred over the cover, above the image and the time badge because it is added last.

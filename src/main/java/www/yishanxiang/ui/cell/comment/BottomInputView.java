@@ -19,7 +19,7 @@ public class BottomInputView extends LinearLayout {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         DivLinView divLinView = new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView editText = new TextView(context);
         editText.setHint("说说你的看法...");
@@ -38,6 +38,6 @@ public class BottomInputView extends LinearLayout {
         editText.setBackground(gradientDrawable);
         // Height 0 with weight 1 lets the box fill the height left under the divider, less 5dp
         // above and below.
-        addView(editText, LayoutHelper.createLinear(-1, 0, 1.0F, 15, 5, 15, 5));
+        addView(editText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0F, 15, 5, 15, 5));
     }
 }

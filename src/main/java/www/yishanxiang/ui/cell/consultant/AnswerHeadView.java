@@ -42,7 +42,7 @@ public class AnswerHeadView extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(0, AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15));
         RelativeLayout headLayout = new RelativeLayout(mContext);
-        addView(headLayout, LayoutHelper.createLinear(-1, -2, 15.0F, 0.0F, 15.0F, 0.0F));
+        addView(headLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 0.0F, 15.0F, 0.0F));
         avatarView = new CircleImageView(mContext);
         // Reads answerInfo when the click happens. Before setData, or after setData(null), the
         // listener receives null.
@@ -58,21 +58,21 @@ public class AnswerHeadView extends LinearLayout {
         LinearLayout userInfoView = new LinearLayout(mContext);
         userInfoView.setOrientation(LinearLayout.VERTICAL);
         // The 45dp left margin clears the 40dp avatar with a 5dp gap.
-        headLayout.addView(userInfoView, LayoutHelper.createRelative(-2, -2, 45, 0, 0, 0, 15));
+        headLayout.addView(userInfoView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 45, 0, 0, 0, 15));
         userNameView = new TextView(mContext);
         userNameView.setTextSize(14);
         userNameView.setTextColor(Color.BLACK);
         userNameView.setTypeface(AppFonts.boldTypeface);
         userNameView.setSingleLine(true);
         userNameView.setEllipsize(TextUtils.TruncateAt.END);
-        userInfoView.addView(userNameView, LayoutHelper.createLinear(-2, -2));
+        userInfoView.addView(userNameView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         timeView = new TextView(mContext);
         timeView.setTextColor(0xffb3b3b3);
         timeView.setTextSize(11);
         timeView.setSingleLine(true);
         timeView.setEllipsize(TextUtils.TruncateAt.END);
-        userInfoView.addView(timeView, LayoutHelper.createLinear(-2, -2, 0.0F, 3.0F, 0.0F, 0.0F));
+        userInfoView.addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0F, 3.0F, 0.0F, 0.0F));
         answerStatusView = new TextView(mContext);
         answerStatusView.setTextSize(13);
         answerStatusView.setTextColor(Color.WHITE);
@@ -93,7 +93,7 @@ public class AnswerHeadView extends LinearLayout {
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setCornerRadius(AndroidUtilities.dp(4));
         answerStatusView.setBackground(gradientDrawable);
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         headLayout.addView(answerStatusView, params);
@@ -103,7 +103,7 @@ public class AnswerHeadView extends LinearLayout {
         statusLayout.setOrientation(LinearLayout.HORIZONTAL);
         AndroidUtilities.setCornerBackground(statusLayout, 3, 3, 3, 3, 0xfff7f7f7);
         statusLayout.setPadding(AndroidUtilities.dp(5),AndroidUtilities.dp(5),AndroidUtilities.dp(5),AndroidUtilities.dp(5));
-        addView(statusLayout, LayoutHelper.createLinear(-1, -2, 15.0F, 15.0F, 15.0F, 15.0F));
+        addView(statusLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 15.0F, 15.0F, 15.0F));
 
         ImageView imageView = new ImageView(mContext);
         imageView.setImageResource(R.mipmap.ywbd_icon);
@@ -116,7 +116,7 @@ public class AnswerHeadView extends LinearLayout {
         descContent.setLineSpacing(0,1.2f);
         descContent.setMaxLines(2);
         descContent.setEllipsize(TextUtils.TruncateAt.END);
-        statusLayout.addView(descContent, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL,5,0,0,0));
+        statusLayout.addView(descContent, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,5,0,0,0));
 
 
         contentTv = new TextView(mContext);
@@ -125,7 +125,7 @@ public class AnswerHeadView extends LinearLayout {
         contentTv.setLineSpacing(0,1.6f);
         // The body is selectable so the reader can copy it.
         contentTv.setTextIsSelectable(true);
-        addView(contentTv, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_VERTICAL,15,0,15,0));
+        addView(contentTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,15,0));
 
 
     }

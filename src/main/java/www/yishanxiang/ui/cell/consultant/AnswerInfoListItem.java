@@ -39,7 +39,7 @@ public class AnswerInfoListItem extends LinearLayout {
         setBackground(AppFonts.createSelectorRectDrawable());
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RelativeLayout headLayout = new RelativeLayout(activity);
-        addView(headLayout, LayoutHelper.createLinear(-1, -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        addView(headLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         avatarView = new CircleImageView(activity);
         // Only shows until setData starts the avatar load.
         avatarView.setImageResource(R.mipmap.launch);
@@ -49,7 +49,7 @@ public class AnswerInfoListItem extends LinearLayout {
         userNameView.setTextColor(0xff4e4e4e);
         userNameView.setSingleLine(true);
         userNameView.setEllipsize(TextUtils.TruncateAt.END);
-        headLayout.addView(userNameView, LayoutHelper.createRelative(-2, -2, 45,0,0,0,15));
+        headLayout.addView(userNameView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 45,0,0,0,15));
         answerStatusView = new TextView(activity);
         answerStatusView.setTextSize(13);
         answerStatusView.setTextColor(Color.WHITE);
@@ -60,7 +60,7 @@ public class AnswerInfoListItem extends LinearLayout {
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setCornerRadius(AndroidUtilities.dp(4));
         answerStatusView.setBackground(gradientDrawable);
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         headLayout.addView(answerStatusView, params);
@@ -68,15 +68,15 @@ public class AnswerInfoListItem extends LinearLayout {
         contentTv.setTextSize(15);
         contentTv.setTextColor(0xff111010);
         contentTv.setLineSpacing(0,1.3f);
-        addView(contentTv, LayoutHelper.createLinear(-2, -2,45.0F,0.0F,0.0F,0.0F));
+        addView(contentTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,45.0F,0.0F,0.0F,0.0F));
         timeView = new TextView(activity);
         timeView.setTextSize(10);
         timeView.setTextColor(0xffb3b3b3);
         timeView.setSingleLine(true);
         timeView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(timeView, LayoutHelper.createLinear(-2, -2,45.0F,10.0F,15.0F,15.0F));
+        addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,45.0F,10.0F,15.0F,15.0F));
         divLinView = new DivLinView(activity);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2,15.0F,0.0F, 0.0F,0.0F));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15.0F,0.0F, 0.0F,0.0F));
 
     }
 

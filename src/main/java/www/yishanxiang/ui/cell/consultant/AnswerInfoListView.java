@@ -34,18 +34,18 @@ public class AnswerInfoListView extends LinearLayout {
         setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), 0);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(linearLayout, LayoutHelper.createLinear( -1, -2));
+        addView(linearLayout, LayoutHelper.createLinear( LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         TextView titleTv = new TextView(context);
         titleTv.setTextSize(18);
         titleTv.setTextColor(Color.BLACK);
         titleTv.setText("评论");
-        linearLayout.addView(titleTv, LayoutHelper.createLinear( -2, -2, Gravity.CENTER_VERTICAL));
+        linearLayout.addView(titleTv, LayoutHelper.createLinear( LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         countTv = new TextView(context);
         countTv.setTextSize(13);
         countTv.setTextColor(0xff979797);
         countTv.setText("(0条)");
-        linearLayout.addView(countTv, LayoutHelper.createLinear( -2, -2,Gravity.CENTER_VERTICAL,2,0,0,0));
+        linearLayout.addView(countTv, LayoutHelper.createLinear( LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,2,0,0,0));
         recyclerView = new MRecyclerView(context);
         recyclerView.setMaxHeight(true);
         // The list does not scroll on its own, so an enclosing scroll container handles scrolling.
@@ -69,13 +69,13 @@ public class AnswerInfoListView extends LinearLayout {
             }
         });
         recyclerView.setAdapter(answerListAdapter);
-        addView(recyclerView, LayoutHelper.createLinear( -1, -2));
+        addView(recyclerView, LayoutHelper.createLinear( LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         defaultView = new DefaultView(context);
         defaultView.setNoDataImg(R.mipmap.no_data_one);
         defaultView.setNoDataDesc("暂无数据");
         defaultView.setVisibility(GONE);
         defaultView.showBtn(false);
-        addView(defaultView,LayoutHelper.createLinear(-2,-2, Gravity.CENTER_HORIZONTAL,0,20,0,20));
+        addView(defaultView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0,20,0,20));
     }
 
 

@@ -135,7 +135,7 @@ public class ConsultantItem extends LinearLayout {
             addView(contentView, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, 0, -5, 0, 15));
         }
         // -1 is MATCH_PARENT, so the divider spans the padded width.
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, WRAP_CONTENT));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, WRAP_CONTENT));
     }
 
     public void setData(Consultant consultant) {

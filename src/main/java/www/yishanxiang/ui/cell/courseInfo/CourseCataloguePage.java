@@ -144,7 +144,7 @@ public class CourseCataloguePage extends NavBasePage implements CourseInfoView {
         this.mContext = context;
         FrameLayout mainlayout = new FrameLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(mainlayout, LayoutHelper.createScroll(-1, -2));
+        addView(mainlayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         CusScrollView scrollView = new CusScrollView(context);
         scrollView.setFocusableInTouchMode(true);
         scrollView.setBackgroundColor(0xfff0f0f0);
@@ -153,7 +153,7 @@ public class CourseCataloguePage extends NavBasePage implements CourseInfoView {
         {
             LinearLayout mainLinearlayout = new LinearLayout(context);
             mainLinearlayout.setOrientation(LinearLayout.VERTICAL);
-            scrollView.addView(mainLinearlayout, LayoutHelper.createScroll(-1, -2));
+            scrollView.addView(mainLinearlayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
             videoListView = new BoughtVideoListView(context);
             videoListView.setCatalogItemClickListener(onCataLogItemClickListener);
@@ -168,7 +168,7 @@ public class CourseCataloguePage extends NavBasePage implements CourseInfoView {
             // page and doesn't scroll. Being added last, it draws on top.
             choiceVideoNumView = new ChoiceVideoNumView(context);
             choiceVideoNumView.setOnChoiceItemClickListener(onChoiceItemClickListener);
-            FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, -1, Gravity.TOP);
+            FrameLayout.LayoutParams params = LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP);
             params.gravity = Gravity.TOP;
             mainlayout.addView(choiceVideoNumView, params);
         }

@@ -39,13 +39,13 @@ public abstract class BaseEntityCardView extends FrameLayout {
         // initializers run. A subclass field with an initializer would be reset after its view is
         // built here.
         createLeftView(leftLayout);
-        addView(leftLayout, LayoutHelper.createFrame(-2, -2, Gravity.LEFT));
+        addView(leftLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT));
         LinearLayout rightLayout = new LinearLayout(context);
         createRightView(rightLayout);
-        addView(rightLayout, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT | Gravity.TOP, 0.0F, 15.0F, 10.0F, 0.0F));
+        addView(rightLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 0.0F, 15.0F, 10.0F, 0.0F));
         LinearLayout bottomLayout = new LinearLayout(context);
         createbottomView(bottomLayout);
-        addView(bottomLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
+        addView(bottomLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
     }
 
     /**

@@ -91,7 +91,7 @@ public class EntityCardSearchView extends LinearLayout {
             }
         });
         editText.setGravity(Gravity.CENTER_VERTICAL);
-        addView(editText, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER_VERTICAL));
+        addView(editText, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER_VERTICAL));
         searchTv = new TextView(context);
         searchTv.setTextSize(15);
         searchTv.setText("搜索");
@@ -107,7 +107,7 @@ public class EntityCardSearchView extends LinearLayout {
                 }
             }
         });
-        addView(searchTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        addView(searchTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
     }
 
     public interface OnEntitySearchListener {

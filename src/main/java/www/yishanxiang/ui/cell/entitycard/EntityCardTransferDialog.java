@@ -55,12 +55,12 @@ public class EntityCardTransferDialog extends BaseDialog {
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setBackgroundColor(0xfff0f0f0);
         frameLayout.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(15), AndroidUtilities.dp(10), AndroidUtilities.dp(15));
-        parentLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        parentLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         titleView = new TextView(context);
         titleView.setTextSize(16);
         titleView.setTextColor(0xffb3b3b3);
         titleView.setText("转让给代理商");
-        frameLayout.addView(titleView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        frameLayout.addView(titleView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         ImageView closeIcon = new ImageView(context);
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class EntityCardTransferDialog extends BaseDialog {
         inputLayout.setBackground(inputDrawable);
         inputLayout.setOrientation(LinearLayout.HORIZONTAL);
         inputLayout.setPadding(0, AndroidUtilities.dp(5), 0, AndroidUtilities.dp(5));
-        parentLayout.addView(inputLayout, LayoutHelper.createLinear(-1, -2, 15.0F, 20.0F, 15.0F, 0.0F));
+        parentLayout.addView(inputLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 20.0F, 15.0F, 0.0F));
         editText = new EditText(context);
         editText.setHint("输入代理商手机号");
         AndroidUtilities.setCursorDrable(editText, R.drawable.editext_cursor);
@@ -124,7 +124,7 @@ public class EntityCardTransferDialog extends BaseDialog {
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setTextSize(17);
-        inputLayout.addView(editText, LayoutHelper.createLinear(0, -2, 1.0F, 5, 0, 0, 0));
+        inputLayout.addView(editText, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, 5, 0, 0, 0));
         clearIcon = new ImageView(context);
         clearIcon.setVisibility(View.GONE);
         clearIcon.setOnClickListener(new View.OnClickListener() {
@@ -137,16 +137,16 @@ public class EntityCardTransferDialog extends BaseDialog {
         });
         clearIcon.setImageResource(R.mipmap.search_close);
         clearIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        inputLayout.addView(clearIcon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        inputLayout.addView(clearIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         realNameTv = new TextView(context);
         realNameTv.setTextSize(15);
         realNameTv.setVisibility(View.GONE);
-        parentLayout.addView(realNameTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 15, 20, 15, 0));
+        parentLayout.addView(realNameTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 20, 15, 0));
         descView = new TextView(context);
         descView.setTextSize(12);
         descView.setTextColor(0xffff0000);
         descView.setText("每次批发为200张");
-        parentLayout.addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        parentLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
         commitBtn = new TextView(context);
         commitBtn.setTextSize(17);
         commitBtn.setTextColor(0xffffffff);
@@ -167,7 +167,7 @@ public class EntityCardTransferDialog extends BaseDialog {
         });
         commitBtn.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         AndroidUtilities.setCornerBackground(commitBtn, 3, 3, 3, 3, 0x40ff7800);
-        parentLayout.addView(commitBtn, LayoutHelper.createLinear(-1, -2, 15.0F, 20.0F, 15.0F, 20.0F));
+        parentLayout.addView(commitBtn, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 20.0F, 15.0F, 20.0F));
         return parentLayout;
     }
 

@@ -35,18 +35,18 @@ public class EntityCardTransferSuccessDialog extends BaseDialog {
         titleView.setTextSize(19);
         titleView.setTextColor(0xff000000);
         titleView.setText("您已成功批发给");
-        linearLayout.addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
+        linearLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
         receiverTv = new TextView(context);
         receiverTv.setTextSize(19);
         receiverTv.setTextColor(0xffff8700);
-        linearLayout.addView(receiverTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 0));
+        linearLayout.addView(receiverTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 0));
         TextView descView = new TextView(context);
         descView.setTextSize(19);
         descView.setTextColor(0xff000000);
         descView.setText("的代理商");
-        linearLayout.addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 0));
+        linearLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 0));
         linearLayout.addView(new DivLinView(context)
-                , LayoutHelper.createLinear(-1, -2, 0.0F, 15.0F, 0.0F, 15.0F));
+                , LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 15.0F, 0.0F, 15.0F));
         TextView confirmTv = new TextView(context);
         confirmTv.setTextSize(17);
         confirmTv.setTextColor(0xffff0000);
@@ -62,7 +62,7 @@ public class EntityCardTransferSuccessDialog extends BaseDialog {
                 }
             }
         });
-        linearLayout.addView(confirmTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 15));
+        linearLayout.addView(confirmTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 15));
         return linearLayout;
     }
 

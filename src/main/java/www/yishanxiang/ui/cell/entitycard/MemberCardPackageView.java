@@ -33,12 +33,12 @@ public class MemberCardPackageView extends BaseEntityCardView {
         titleView.setTextColor(0xff986858);
         titleView.setText("VIP会员卡包");
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        linearLayout.addView(titleView, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         TextView descView = new TextView(mContext);
         descView.setTextSize(12);
         descView.setTextColor(0xff986858);
         descView.setText("仅限批发代理使用");
-        linearLayout.addView(descView, LayoutHelper.createLinear(-2, -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         TextView exchangeView = new TextView(mContext);
         exchangeView.setTextSize(12);
         exchangeView.setTextColor(0xffffffff);
@@ -55,7 +55,7 @@ public class MemberCardPackageView extends BaseEntityCardView {
         });
         AndroidUtilities.setCornerBackground(exchangeView, 12, 12, 12, 12, 0xffa77969);
         exchangeView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(2), AndroidUtilities.dp(10), AndroidUtilities.dp(2));
-        linearLayout.addView(exchangeView, LayoutHelper.createLinear(-2, -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(exchangeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
     }
 
     @Override
@@ -76,12 +76,12 @@ public class MemberCardPackageView extends BaseEntityCardView {
         countTv = new TextView(mContext);
         countTv.setTextSize(40);
         countTv.setTextColor(0xffffffff);
-        linearLayout.addView(countTv, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM));
+        linearLayout.addView(countTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         TextView unitView = new TextView(mContext);
         unitView.setTextSize(16);
         unitView.setTextColor(0xffffffff);
         unitView.setText("张");
-        linearLayout.addView(unitView, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM, 5, 0, 0, 0));
+        linearLayout.addView(unitView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 5, 0, 0, 0));
     }
 
     @Override
@@ -91,6 +91,6 @@ public class MemberCardPackageView extends BaseEntityCardView {
         descView.setTextSize(14);
         descView.setTextColor(0xff4e4e4e);
         descView.setText("每次限转让200张");
-        linearLayout.addView(descView, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
     }
 }

@@ -29,19 +29,19 @@ public class EvaluationAnswerItem extends LinearLayout {
         AndroidUtilities.setCornerBackground(this, 25, 25, 25, 25, bgColor);
 
 
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         numView = new TextView(context);
         numView.setTextColor(Color.WHITE);
         numView.setTextSize(17);
-        addView(numView, LayoutHelper.createLinear(-2, -2, Gravity.TOP));
+        addView(numView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP));
 
         content = new TextView(context);
         content.setTextSize(17);
         content.setTextColor(Color.WHITE);
         content.setGravity(Gravity.LEFT);
-        addView(content, LayoutHelper.createLinear(-2, -2, Gravity.TOP, 5, 0, 0, 0));
+        addView(content, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 5, 0, 0, 0));
     }
 
 

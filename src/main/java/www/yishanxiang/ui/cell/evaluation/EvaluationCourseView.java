@@ -41,7 +41,7 @@ public class EvaluationCourseView extends LinearLayout {
         adapter = new RecommendCourseAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        addView(recyclerView, LayoutHelper.createLinear(-1, -2, 0f, 30f, 0f, 10f));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 30f, 0f, 10f));
     }
 
     /**

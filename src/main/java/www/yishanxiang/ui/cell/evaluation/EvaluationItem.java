@@ -37,30 +37,30 @@ public class EvaluationItem extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         // The question fills its parent in both directions, so the scroll view inside has a fixed
         // area to scroll in.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Title, description and answers share one scroll view, so a long question scrolls as one
         // piece.
         CusScrollView scrollView = new CusScrollView(context);
-        addView(scrollView, LayoutHelper.createLinear(-1, -1));
+        addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout cellLayout = new LinearLayout(context);
         cellLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(cellLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(cellLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         titleView = new TextView(context);
         titleView.setTextSize(20);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.BLACK);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        cellLayout.addView(titleView, LayoutHelper.createLinear(-2, -2, 1, 0, 30, 0, 0));
+        cellLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 30, 0, 0));
 
         descView = new TextView(context);
         descView.setTextSize(16);
         descView.setGravity(Gravity.CENTER);
         descView.setTextColor(0xFFB3B3B3);
         descView.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        cellLayout.addView(descView, LayoutHelper.createLinear(-2, -2, 1, 0, 20, 0, 0));
+        cellLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 20, 0, 0));
 
         MRecyclerView recyclerView = new MRecyclerView(context);
         recyclerView.setHasFixedSize(true);
@@ -74,7 +74,7 @@ public class EvaluationItem extends LinearLayout {
         recyclerView.addItemDecoration(new AnswerSpacingDecoration());
         answerAdapter = new EvaluationChoiceAdapter(context);
         recyclerView.setAdapter(answerAdapter);
-        cellLayout.addView(recyclerView, LayoutHelper.createLinear(-1, -1, 0f, 30f, 0f, 0f));
+        cellLayout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0f, 30f, 0f, 0f));
     }
 
     /**

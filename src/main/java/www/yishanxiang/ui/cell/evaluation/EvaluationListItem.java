@@ -40,16 +40,16 @@ public class EvaluationListItem extends LinearLayout {
         setBackground(AppFonts.createSelectorRectDrawable());
         // Rows have a fixed 140dp height. Title and description are limited to 2 and 3 lines with
         // an ellipsis so the text fits inside it.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(140)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(140)));
 
         coverImg = new RoundedImageView(context);
         coverImg.setCornerRadiiDP(6, 6, 6, 6);
         coverImg.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(coverImg, LayoutHelper.createLinear(110, -1));
+        addView(coverImg, LayoutHelper.createLinear(110, LayoutHelper.MATCH_PARENT));
 
         LinearLayout verticalLy = new LinearLayout(context);
         verticalLy.setOrientation(VERTICAL);
-        addView(verticalLy, LayoutHelper.createLinear(-2, -2, 10f, 0f, 0f, 0f));
+        addView(verticalLy, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10f, 0f, 0f, 0f));
 
         titleView = new TextView(context);
         titleView.setTextSize(18);
@@ -57,25 +57,25 @@ public class EvaluationListItem extends LinearLayout {
         titleView.setMaxLines(2);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        verticalLy.addView(titleView, LayoutHelper.createLinear(-2, -2, 0f, 3f, 0f, 0f));
+        verticalLy.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 3f, 0f, 0f));
 
         descView = new TextView(context);
         descView.setTextSize(14);
         descView.setTextColor(0xFFB3B3B3);
         descView.setMaxLines(3);
         descView.setEllipsize(TextUtils.TruncateAt.END);
-        verticalLy.addView(descView, LayoutHelper.createLinear(-2, -2, 0f, 5f, 0f, 0f));
+        verticalLy.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         View bottomSpace = new View(context);
         // This zero-height weighted spacer takes up the free height, which pushes the join count
         // to the bottom of the text column.
-        verticalLy.addView(bottomSpace, LayoutHelper.createLinear(-2, 0, 1f));
+        verticalLy.addView(bottomSpace, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 0, 1f));
 
         joinCountView = new TextView(context);
         joinCountView.setTextSize(12);
         joinCountView.setSingleLine(true);
         joinCountView.setEllipsize(TextUtils.TruncateAt.END);
-        verticalLy.addView(joinCountView, LayoutHelper.createLinear(-2, -2, 0f, 5f, 0f, 8f));
+        verticalLy.addView(joinCountView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 8f));
     }
 
 

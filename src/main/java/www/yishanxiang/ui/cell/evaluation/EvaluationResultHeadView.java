@@ -27,13 +27,13 @@ public class EvaluationResultHeadView extends LinearLayout {
         ImageView headImage = new ImageView(context);
         headImage.setImageResource(R.mipmap.evaluation_result_headbg);
         headImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(headImage, LayoutHelper.createLinear(-1, -2));
+        addView(headImage, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout descLayout = new FrameLayout(context);
         descLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15),
                 AndroidUtilities.dp(15), AndroidUtilities.dp(15));
         descLayout.setBackgroundResource(R.mipmap.evaluation_result_descbg);
-        addView(descLayout, LayoutHelper.createLinear(-1, -2));
+        addView(descLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         descView = new TextView(context);
         descView.setTextSize(16);
@@ -47,7 +47,7 @@ public class EvaluationResultHeadView extends LinearLayout {
         // The stroke width is 1 raw pixel, not dp, while the corner radius is scaled by dp.
         drawable.setStroke(1, 0xFF8E6C68);
         descView.setBackground(drawable);
-        descLayout.addView(descView, LayoutHelper.createFrame(-1, -2, Gravity.CENTER));
+        descLayout.addView(descView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         TextView tipsText = new TextView(context);
         tipsText.setTextSize(14);
@@ -58,7 +58,7 @@ public class EvaluationResultHeadView extends LinearLayout {
         // This label is added after descView, so it draws over that view's top border. Its solid
         // background hides the stroke behind it, which makes it look like a tab set into the
         // border.
-        descLayout.addView(tipsText, LayoutHelper.createFrame(-2, -2f, Gravity.TOP|Gravity.NO_GRAVITY, 20f, 0f, 0f, 0f));
+        descLayout.addView(tipsText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP|Gravity.NO_GRAVITY, 20f, 0f, 0f, 0f));
     }
 
 

@@ -51,7 +51,7 @@ public class FindListView extends FrameLayout {
  }
 });
 
-        addView(recyclerView,LayoutHelper.createLinear(-1, -2));
+        addView(recyclerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
     }
 

@@ -49,26 +49,26 @@ public class FindLiveItem extends BaseFindView {
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        contentView.addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM));
+        contentView.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         FrameLayout coverContainer = new FrameLayout(context);
         // Added to coverContainer after videoCover, so the play icon and footer draw on top of the
         // cover.
-        contentView.addView(coverContainer,LayoutHelper.createLinear(180, -2, 0f, 5f, 0f, 0f));
+        contentView.addView(coverContainer,LayoutHelper.createLinear(180, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
 
         videoCover = new ImageView(context);
         // Stays GONE until setData receives a non-empty cover URL.
         videoCover.setVisibility(GONE);
         videoCover.setScaleType(ImageView.ScaleType.FIT_XY);
-        coverContainer.addView(videoCover,LayoutHelper.createFrame(-1, -1f));
+        coverContainer.addView(videoCover,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         ImageView playIcon = new ImageView(context);
         playIcon.setImageResource(R.mipmap.play_personal_icon);
-        coverContainer.addView(playIcon,LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        coverContainer.addView(playIcon,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         FrameLayout footerView = new FrameLayout(context);
-        coverContainer.addView(footerView,LayoutHelper.createFrame(-1, -2f, Gravity.BOTTOM, 10f, 0f, 10f, 10f));
+        coverContainer.addView(footerView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 10f, 0f, 10f, 10f));
 
          watchNumTv = new TextView(context);
         watchNumTv.setTextSize(12);
@@ -76,14 +76,14 @@ public class FindLiveItem extends BaseFindView {
         watchNumTv.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(3), AndroidUtilities.dp(10), AndroidUtilities.dp(3));
         // -16777216 is 0xFF000000, opaque black, behind the white badge text.
         AndroidUtilities.setCornerBackground(watchNumTv,10,10,10,10,-16777216);
-        footerView.addView(watchNumTv, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        footerView.addView(watchNumTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         timeTv = new TextView(context);
         timeTv.setTextSize(12);
         timeTv.setTextColor(0xffffffff);
         timeTv.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(3), AndroidUtilities.dp(10), AndroidUtilities.dp(3));
         AndroidUtilities.setCornerBackground(timeTv,10,10,10,10,-16777216);
-        footerView.addView(timeTv, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        footerView.addView(timeTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER_VERTICAL));
         return contentView;
     }
 

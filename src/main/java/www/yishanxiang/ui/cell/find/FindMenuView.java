@@ -51,7 +51,7 @@ public class FindMenuView extends LinearLayout {
 
         shareLayout.setBackground(AppFonts.createSelectorNoLimitDrawable());
         // Width 0 with weight 1 splits the row equally among the three sections.
-        addView(shareLayout,LayoutHelper.createLinear(0, -2, 1f, Gravity.CENTER_VERTICAL));
+        addView(shareLayout,LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER_VERTICAL));
 
         TextView shareText = new TextView(context);
         shareText.setText("分享");
@@ -60,7 +60,7 @@ public class FindMenuView extends LinearLayout {
         shareText.setGravity(Gravity.CENTER_VERTICAL);
         shareText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.share_middle, 0, 0, 0);
         shareText.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        shareLayout.addView(shareText, LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+        shareLayout.addView(shareText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         View view1 = new View(context);
         view1.setBackgroundColor(0xffE9E9E9);
@@ -78,7 +78,7 @@ public class FindMenuView extends LinearLayout {
             }
         });
         answerLayout.setBackground(AppFonts.createSelectorNoLimitDrawable());
-        addView(answerLayout,LayoutHelper.createLinear(0, -2, 1f, Gravity.CENTER_VERTICAL));
+        addView(answerLayout,LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER_VERTICAL));
 
         tvcomm = new TextView(context);
         tvcomm.setText("回答");
@@ -87,7 +87,7 @@ public class FindMenuView extends LinearLayout {
         tvcomm.setGravity(Gravity.CENTER_VERTICAL);
         tvcomm.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.comment, 0, 0, 0);
         tvcomm.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        answerLayout.addView(tvcomm,LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+        answerLayout.addView(tvcomm,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         View view2 = new View(context);
         view2.setBackgroundColor(0xffE9E9E9);
@@ -100,7 +100,7 @@ public class FindMenuView extends LinearLayout {
         // wherever the user taps.
         likeLayout.setOnClickListener(v -> FindMenuView.this.shineLike.performClick());
         likeLayout.setBackground(AppFonts.createSelectorNoLimitDrawable());
-        addView(likeLayout,LayoutHelper.createLinear(0, -2, 1f, Gravity.CENTER_VERTICAL));
+        addView(likeLayout,LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER_VERTICAL));
 
         shineLike = new ShineButton(context);
         //点赞设置
@@ -124,7 +124,7 @@ public class FindMenuView extends LinearLayout {
         tvstar.setTextSize(12);
         tvstar.setTextColor(0xff8d8d8d);
         tvstar.setGravity(Gravity.CENTER_VERTICAL);
-        likeLayout.addView(tvstar,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        likeLayout.addView(tvstar,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
     }
 
     /**

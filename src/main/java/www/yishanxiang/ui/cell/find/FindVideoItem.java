@@ -50,10 +50,10 @@ public class FindVideoItem extends BaseFindView {
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        contentView.addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM));
+        contentView.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         FrameLayout coverContainer = new FrameLayout(context);
-        contentView.addView(coverContainer,LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        contentView.addView(coverContainer,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         videoCover = new ImageView(context);
         videoCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -68,7 +68,7 @@ public class FindVideoItem extends BaseFindView {
 
         playIcon = new ImageView(context);
         playIcon.setImageResource(R.mipmap.play_personal_icon);
-        coverContainer.addView(playIcon,LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        coverContainer.addView(playIcon,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         return contentView;
     }

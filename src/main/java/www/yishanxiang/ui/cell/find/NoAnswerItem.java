@@ -32,7 +32,7 @@ public class NoAnswerItem extends BaseFindView {
         answerLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout tagLayout = new LinearLayout(context);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
-        answerLayout.addView(tagLayout,LayoutHelper.createLinear(-1, -2));
+        answerLayout.addView(tagLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView tag = new TextView(context);
         tag.setText("问答");
@@ -45,7 +45,7 @@ public class NoAnswerItem extends BaseFindView {
         // the corner radius is scaled with dp.
         fgBorderDrawable.setStroke(1, 0xffff8700);
         tag.setBackground(fgBorderDrawable);
-        tagLayout.addView(tag, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_VERTICAL));
+        tagLayout.addView(tag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
         TextView hintView = new TextView(context);
         hintView.setTextSize(16);
@@ -53,7 +53,7 @@ public class NoAnswerItem extends BaseFindView {
         hintView.setTextColor(0xff4e4e4e);
         hintView.setSingleLine(true);
         hintView.setEllipsize(TextUtils.TruncateAt.END);
-        tagLayout.addView(hintView, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_VERTICAL,10,0,0,0));
+        tagLayout.addView(hintView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,10,0,0,0));
 
 
         contentView = new TextView(context);
@@ -65,7 +65,7 @@ public class NoAnswerItem extends BaseFindView {
         contentView.setMaxLines(2);
         contentView.setEllipsize(TextUtils.TruncateAt.END);
 
-        answerLayout.addView(contentView, LayoutHelper.createLinear(-2, -2,0f,15f,0f,0f));
+        answerLayout.addView(contentView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,0f,15f,0f,0f));
 
         return answerLayout;
     }

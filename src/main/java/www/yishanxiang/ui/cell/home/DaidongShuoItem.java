@@ -50,7 +50,7 @@ public class DaidongShuoItem extends LinearLayout {
         titleView.setTextColor(Color.BLACK);
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(titleView,LayoutHelper.createLinear(-2,-2));
+        addView(titleView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
     }
 
     public void setData(TodayKnowledge item){

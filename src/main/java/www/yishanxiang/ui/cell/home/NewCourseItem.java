@@ -43,7 +43,7 @@ public class NewCourseItem extends LinearLayout {
         // image meets it. The body below keeps the background's other corners.
         imageView.setCornerRadiiDP(3, 3, 0, 0);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, -1.0F));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         ImageView playImage = new ImageView(context);
         playImage.setVisibility(GONE);

@@ -41,14 +41,14 @@ public class KnowlegeView extends LinearLayout {
         titleView.setTextColor(Color.BLACK);
         titleView.setText("本知识点来源于此课程");
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        addView(titleView, LayoutHelper.createLinear(-2, -2));
+        addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         courseRectView = new CourseRectView(context);
         addView(courseRectView,
-                LayoutHelper.createLinear(-1, -2, 0.0F, 10.0F, 0.0F, 0.0F));
+                LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
 
         webView = new ShowMoreTextView(context);
-        addView(webView, LayoutHelper.createLinear(-1, -2));
+        addView(webView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         ContentMoreView contentMoreView = new ContentMoreView(context);
         // The handle is registered with the content view before both are placed, and clicking it
@@ -60,7 +60,7 @@ public class KnowlegeView extends LinearLayout {
                 webView.reset();
             }
         });
-        addView(contentMoreView, LayoutHelper.createLinear(-2, -2,
+        addView(contentMoreView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
     }
 

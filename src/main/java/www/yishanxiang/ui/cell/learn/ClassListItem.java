@@ -45,7 +45,7 @@ public class ClassListItem extends LinearLayout {
         content.setOrientation(HORIZONTAL);
         content.setPadding(AndroidUtilities.dp(15.0F), AndroidUtilities.dp(10.0F), AndroidUtilities.dp(15.0F),
                 AndroidUtilities.dp(10.0F));
-        addView(content, LayoutHelper.createLinear(-1, -2));
+        addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout coverCon = new FrameLayout(context);
         // The 60x60 container holds a 57x57 cover pinned bottom-left. The spare 3 units at the top
@@ -68,7 +68,7 @@ public class ClassListItem extends LinearLayout {
         leftCon.setOrientation(VERTICAL);
         // Zero width with weight 1 gives the text column whatever the time column leaves. Long
         // titles then ellipsize instead of pushing the time off the row.
-        content.addView(leftCon, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER_VERTICAL,
+        content.addView(leftCon, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER_VERTICAL,
                 10, 0, 0, 0));
 
         titleView = new TextView(context);
@@ -76,34 +76,34 @@ public class ClassListItem extends LinearLayout {
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        leftCon.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        leftCon.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         subTitleView = new TextView(context);
         subTitleView.setTextSize(13);
         subTitleView.setTextColor(0xffb3b3b3);
         subTitleView.setSingleLine(true);
         subTitleView.setEllipsize(TextUtils.TruncateAt.END);
-        leftCon.addView(subTitleView, LayoutHelper.createLinear(-1, -2, 0.0F, 8.0F, 0.0F, 0.0F));
+        leftCon.addView(subTitleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 8.0F, 0.0F, 0.0F));
 
         LinearLayout rightCon = new LinearLayout(context);
         rightCon.setOrientation(VERTICAL);
-        content.addView(rightCon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
+        content.addView(rightCon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
 
         timeView = new TextView(context);
         timeView.setTextSize(12);
         timeView.setTextColor(0xffb3b3b3);
         timeView.setSingleLine(true);
         timeView.setEllipsize(TextUtils.TruncateAt.END);
-        rightCon.addView(timeView, LayoutHelper.createLinear(-2, -2));
+        rightCon.addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         stopMessageImg = new ImageView(context);
         stopMessageImg.setImageResource(R.mipmap.forb_word_ic);
-        rightCon.addView(stopMessageImg, LayoutHelper.createLinear(-2,
-                -2, 0.0F, 8.0F, 0.0F, 0.0F));
+        rightCon.addView(stopMessageImg, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, 0.0F, 8.0F, 0.0F, 0.0F));
 
         //添加底部线条
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1,
-                -2, 75.0F, 0.0F, 0.0F, 0.0F));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, 75.0F, 0.0F, 0.0F, 0.0F));
     }
 
     /**

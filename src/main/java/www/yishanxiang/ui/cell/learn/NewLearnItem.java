@@ -37,17 +37,17 @@ public class NewLearnItem extends FrameLayout {
         super(context);
         // The row sets its own 90dp height. A parent that adds it with other layout params
         // replaces this.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(90.0F)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(90.0F)));
 
         setBackgroundDrawable(AppFonts.createSelectorRectFDrawable(3, 3, 3, 3, 0xfff5f5f5));
 
         FrameLayout textCon = new FrameLayout(context);
         textCon.setPadding(AndroidUtilities.dp(20.0F), 0, AndroidUtilities.dp(5.0F), 0);
-        addView(textCon, LayoutHelper.createFrame(-1, -1.0F, Gravity.CENTER_VERTICAL,
+        addView(textCon, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL,
                 150.0F, 0.0F, 0.0F, 0.0F));
         LinearLayout textChildCon = new LinearLayout(context);
         textChildCon.setOrientation(LinearLayout.VERTICAL);
-        textCon.addView(textChildCon, LayoutHelper.createFrame(-1, -2,
+        textCon.addView(textChildCon, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL));
 
         titleView = new TextView(context);
@@ -55,11 +55,11 @@ public class NewLearnItem extends FrameLayout {
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextColor(0xff4e4e4e);
-        textChildCon.addView(titleView, LayoutHelper.createLinear(-2, -2));
+        textChildCon.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         flagViewCon = new LinearLayout(context);
         flagViewCon.setOrientation(LinearLayout.HORIZONTAL);
-        textChildCon.addView(flagViewCon, LayoutHelper.createLinear(-2, -2,
+        textChildCon.addView(flagViewCon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 0.0F, 5.0F, 0.0F, 0.0F));
 
         teacherName = new TextView(context);
@@ -67,8 +67,8 @@ public class NewLearnItem extends FrameLayout {
         teacherName.setTextColor(0xff4e4e4e);
         teacherName.setSingleLine(true);
         teacherName.setEllipsize(TextUtils.TruncateAt.END);
-        flagViewCon.addView(teacherName, LayoutHelper.createLinear(-2,
-                -2));
+        flagViewCon.addView(teacherName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT));
 
         childFlag = new TextView(context);
         childFlag.setTextSize(12);
@@ -77,8 +77,8 @@ public class NewLearnItem extends FrameLayout {
         childFlag.setSingleLine(true);
         childFlag.setLines(1);
         childFlag.setEllipsize(TextUtils.TruncateAt.END);
-        flagViewCon.addView(childFlag, LayoutHelper.createLinear(-2,
-                -2, 6.0F, 0.0F, 0.0F, 0.0F));
+        flagViewCon.addView(childFlag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, 6.0F, 0.0F, 0.0F, 0.0F));
 
         courseCountTv = new TextView(context);
         courseCountTv.setTextSize(11);
@@ -86,19 +86,19 @@ public class NewLearnItem extends FrameLayout {
         courseCountTv.setSingleLine(true);
         courseCountTv.setGravity(Gravity.CENTER_VERTICAL);
         courseCountTv.setEllipsize(TextUtils.TruncateAt.END);
-        textChildCon.addView(courseCountTv, LayoutHelper.createLinear(-2,
-                -2, Gravity.CENTER_VERTICAL, 0, 5, 0, 0));
+        textChildCon.addView(courseCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 5, 0, 0));
 
         // The cover is added after the text container, so it draws on top where the two overlap by
         // 10.
         FrameLayout coverCon = new FrameLayout(context);
-        addView(coverCon, LayoutHelper.createFrame(160, -1.0F));
+        addView(coverCon, LayoutHelper.createFrame(160, LayoutHelper.MATCH_PARENT));
 
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3,3,3,3);
         coverImgView.setImageResource(R.mipmap.demo_home_course);
         coverImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-        coverCon.addView(coverImgView, LayoutHelper.createFrame(-1, -1.0F));
+        coverCon.addView(coverImgView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         flagTv = new TextView(context);
         flagTv.setTextSize(9);
@@ -110,13 +110,13 @@ public class NewLearnItem extends FrameLayout {
                 AndroidUtilities.dp(3.0F));
         // 0x4c alpha is 76 of 255, about 30 percent black, so the cover shows through the badge.
         AndroidUtilities.setCornerBackground(flagTv, 0, 0, 0, 3, 0x4c000000);
-        coverCon.addView(flagTv, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM));
+        coverCon.addView(flagTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         ImageView playImg = new ImageView(context);
         playImg.setScaleType(ImageView.ScaleType.CENTER);
         playImg.setImageResource(R.mipmap.learn_play_icon);
         // The play icon sits 5 in from the cover's bottom-right corner.
-        coverCon.addView(playImg, LayoutHelper.createFrame(-2, -2.0F,
+        coverCon.addView(playImg, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.RIGHT, 0.0F, 0.0F, 5.0F, 5.0F));
     }
 

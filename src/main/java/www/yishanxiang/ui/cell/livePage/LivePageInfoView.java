@@ -42,10 +42,10 @@ public class LivePageInfoView extends LinearLayout {
         tabLayout.setDefaultTabTextSize(14f);
         tabLayout.setDefaultTabTextColor(0xff7f7f7f);
         tabLayout.setTextAllCaps(false);
-        addView(tabLayout, LayoutHelper.createFrame(-1, 40f));
+        addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 40f));
         View view = new View(context);
         ShadowHelper.setShadowDrawable(view, Color.parseColor("#ffffff"), 0, Color.parseColor("#25000000"), 3, 0, 3);
-        addView(view, LayoutHelper.createLinear(-1, 3));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 3));
         viewPager = new ViewPager(context);
         // Keeps up to three pages on each side of the current one attached, so pages close by are
         // not rebuilt when swiping back.
@@ -68,7 +68,7 @@ public class LivePageInfoView extends LinearLayout {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         homePageAdapter = new NavPageAdapter();
         viewPager.setAdapter(homePageAdapter);
     }
