@@ -63,7 +63,7 @@ public class DaidongshuoView extends LinearLayout {
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(0xff000000);
         textView.setText("李明说");
-        addView(textView, LayoutHelper.createLinear(-2, -2));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         coverImg = new RoundedImageView(context);
         coverImg.setCornerRadiiDP(3, 3, 3, 3);
@@ -80,7 +80,7 @@ public class DaidongshuoView extends LinearLayout {
         // FIT_XY stretches the bitmap. setData() resizes the cover to the bitmap's aspect ratio,
         // so the image shows undistorted once loaded.
         coverImg.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(coverImg, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        addView(coverImg, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
@@ -94,14 +94,14 @@ public class DaidongshuoView extends LinearLayout {
                 }
             }
         });
-        addView(linearLayout, LayoutHelper.createLinear(-1, -2));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         courseName = new TextView(context);
         courseName.setTextSize(17f);
         courseName.setTypeface(Typeface.DEFAULT_BOLD);
         courseName.setTextColor(0xff000000);
         courseName.setSingleLine(true);
         courseName.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(courseName, LayoutHelper.createLinear(-2, -2, 0, 10, 0, 10));
+        linearLayout.addView(courseName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         contentView = new TextView(context);
         contentView.setTextSize(16f);
@@ -109,7 +109,7 @@ public class DaidongshuoView extends LinearLayout {
         contentView.setMaxLines(3);
         contentView.setEllipsize(TextUtils.TruncateAt.END);
         contentView.setLineSpacing(0, 1.4f);
-        linearLayout.addView(contentView, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(contentView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         MRecyclerView mRecyclerView = new MRecyclerView(context);
         mRecyclerView.setHasFixedSize(true);
@@ -119,7 +119,7 @@ public class DaidongshuoView extends LinearLayout {
         // rather than by itself.
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        addView(mRecyclerView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         newCourseAdapter = new CourseCardAdapter(context);
         mRecyclerView.setAdapter(newCourseAdapter);
 

@@ -40,7 +40,7 @@ public class HomeLiveItem extends LinearLayout {
         super(context);
         setBackgroundColor(0xffffffff);
         setOrientation(VERTICAL);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The image height is (screen width − 30dp) / 2.69. For example, a 1080 px screen at
         // density 3 gives (1080 − 90) / 2.69 ≈ 368 px.
         int w = (int) ((ScreenUtil.getScreenWidth(context) - AndroidUtilities.dp(30)) / 2.69);
@@ -49,19 +49,19 @@ public class HomeLiveItem extends LinearLayout {
             w = 110;
         }
         RelativeLayout layoutImg = new RelativeLayout(context);
-        addView(layoutImg, new LinearLayout.LayoutParams(-1, w));
+        addView(layoutImg, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, w));
 
         img = new RoundedImageView(context);
         // Only the top corners are rounded, because the subtitle strip closes the bottom.
         // setData() switches to four rounded corners when the strip is hidden.
         img.setCornerRadiiDP(5, 5, 0, 0);
-        layoutImg.addView(img, LayoutHelper.createRelative(-1, -1, RelativeLayout.ALIGN_PARENT_LEFT));
+        layoutImg.addView(img, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, RelativeLayout.ALIGN_PARENT_LEFT));
         layoutType = new LinearLayout(context);
         layoutType.setOrientation(HORIZONTAL);
         layoutType.setGravity(Gravity.CENTER_VERTICAL);
         layoutType.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(3), AndroidUtilities.dp(5), AndroidUtilities.dp(2));
         AndroidUtilities.setCornerBackground(layoutType, 5, 0, 5, 0, 0xfff1637c);
-        layoutImg.addView(layoutType, LayoutHelper.createRelative(-2, -2, RelativeLayout.ALIGN_PARENT_LEFT));
+        layoutImg.addView(layoutType, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_LEFT));
 
         tvType = new TextView(context);
         tvType.setText("预约中");
@@ -69,7 +69,7 @@ public class HomeLiveItem extends LinearLayout {
         tvType.setMaxLines(1);
         tvType.setEllipsize(TextUtils.TruncateAt.END);
         tvType.setTextColor(0xffffffff);
-        layoutType.addView(tvType, LayoutHelper.createLinear(-2, -2));
+        layoutType.addView(tvType, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         animVip = new LottieAnimationView(context);
         animVip.setRepeatCount(-1);
@@ -82,7 +82,7 @@ public class HomeLiveItem extends LinearLayout {
         layoutImgIntro.setOrientation(VERTICAL);
         layoutImgIntro.setGravity(Gravity.LEFT);
         layoutImgIntro.setPadding(AndroidUtilities.dp(11), 0, AndroidUtilities.dp(16), AndroidUtilities.dp(12));
-        layoutImg.addView(layoutImgIntro, LayoutHelper.createRelative(-1, -2, RelativeLayout.ALIGN_PARENT_BOTTOM));
+        layoutImg.addView(layoutImgIntro, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM));
         tvName = new TextView(context);
         tvName.setText("直播课程名称");
         tvName.setTextColor(0xffffffff);
@@ -90,11 +90,11 @@ public class HomeLiveItem extends LinearLayout {
         tvName.setMaxLines(1);
         tvName.setEllipsize(TextUtils.TruncateAt.END);
         tvName.setTypeface(AppFonts.titleTypeface);
-        layoutImgIntro.addView(tvName, LayoutHelper.createLinear(-1, -2));
+        layoutImgIntro.addView(tvName, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout layoutTacherTime = new LinearLayout(context);
         layoutTacherTime.setOrientation(HORIZONTAL);
         layoutTacherTime.setGravity(Gravity.CENTER_VERTICAL);
-        layoutImgIntro.addView(layoutTacherTime, LayoutHelper.createLinear(-1, -2, 0f, 2f, 0f, 0f));
+        layoutImgIntro.addView(layoutTacherTime, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 2f, 0f, 0f));
         tvTeacher = new TextView(context);
         tvTeacher.setText("王芳");
         tvTeacher.setTextColor(0xffffffff);
@@ -102,7 +102,7 @@ public class HomeLiveItem extends LinearLayout {
         tvTeacher.setTypeface(AppFonts.textTypeface);
         tvTeacher.setMaxLines(1);
         tvTeacher.setEllipsize(TextUtils.TruncateAt.END);
-        layoutTacherTime.addView(tvTeacher, LayoutHelper.createLinear(-2, -2));
+        layoutTacherTime.addView(tvTeacher, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         tvTime = new TextView(context);
         tvTime.setText("2020.20.20 16:00");
         tvTime.setTextColor(0xffffffff);
@@ -110,7 +110,7 @@ public class HomeLiveItem extends LinearLayout {
         tvTime.setTypeface(AppFonts.textTypeface);
         tvTime.setMaxLines(1);
         tvTime.setEllipsize(TextUtils.TruncateAt.END);
-        layoutTacherTime.addView(tvTime, LayoutHelper.createLinear(-2, -2, 9f, 0f, 0f, 0f));
+        layoutTacherTime.addView(tvTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 9f, 0f, 0f, 0f));
         tvNum = new TextView(context);
         tvNum.setText("2233人在线学习");
         tvNum.setTextColor(0xffffffff);
@@ -121,7 +121,7 @@ public class HomeLiveItem extends LinearLayout {
         tvNum.setEllipsize(TextUtils.TruncateAt.END);
         // Zero width with weight 1 lets the count take the rest of the row, so the right gravity
         // pins it to the card's right edge.
-        layoutTacherTime.addView(tvNum, LayoutHelper.createLinear(0, -2, 1f));
+        layoutTacherTime.addView(tvNum, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         subTitle = new TextView(context);
         subTitle.setText("第一节");
@@ -133,7 +133,7 @@ public class HomeLiveItem extends LinearLayout {
         subTitle.setEllipsize(TextUtils.TruncateAt.END);
         subTitle.setPadding(AndroidUtilities.dp(11), AndroidUtilities.dp(8), AndroidUtilities.dp(11), AndroidUtilities.dp(8));
         AndroidUtilities.setCornerBackground(subTitle, 0, 0, 5, 5, 0x80eeeeee);
-        addView(subTitle, LayoutHelper.createLinear(-1, -2));
+        addView(subTitle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
     }
 
     /**

@@ -38,7 +38,7 @@ public class HomeLiveView extends LinearLayout {
         textView.setTextColor(0xff000000);
         textView.setText("直播课");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        addView(textView, LayoutHelper.createLinear(-2, -2));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         MRecyclerView mRecyclerView = new MRecyclerView(context);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -50,7 +50,7 @@ public class HomeLiveView extends LinearLayout {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new LiveListAdapter(context);
         mRecyclerView.setAdapter(adapter);
-        addView(mRecyclerView, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
 
     }
 

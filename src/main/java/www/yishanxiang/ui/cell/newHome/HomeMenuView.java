@@ -56,7 +56,7 @@ public class HomeMenuView extends LinearLayout {
         });
          // Every entry is added with these same layout arguments, so the five share the row alike.
          // Keep the arguments matching when adding or removing an entry.
-         addView(item, LayoutHelper.createLinear(0,-2,1,Gravity.CENTER_VERTICAL));
+         addView(item, LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1,Gravity.CENTER_VERTICAL));
 
         MenuItem item2 = new MenuItem(context,  R.mipmap.nav_freecourse_icon, "李明说");
         item2.setOnClickListener(new OnClickListener() {
@@ -68,7 +68,7 @@ public class HomeMenuView extends LinearLayout {
                 }
             }
         });
-        addView(item2, LayoutHelper.createLinear(0, -2, 1, Gravity.CENTER_VERTICAL));
+        addView(item2, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1, Gravity.CENTER_VERTICAL));
 
 
         MenuItem item3 = new MenuItem(context,  R.mipmap.nav_envaluation_icon, "测评");
@@ -81,7 +81,7 @@ public class HomeMenuView extends LinearLayout {
                 }
             }
         });
-        addView(item3, LayoutHelper.createLinear(0, -2,1, Gravity.CENTER_VERTICAL));
+        addView(item3, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT,1, Gravity.CENTER_VERTICAL));
 
 
         MenuItem item4 = new MenuItem(context,  R.mipmap.nav_offlinecourse_icon, "线下课");
@@ -94,7 +94,7 @@ public class HomeMenuView extends LinearLayout {
                 }
             }
         });
-        addView(item4, LayoutHelper.createLinear(0, -2,1, Gravity.CENTER_VERTICAL));
+        addView(item4, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT,1, Gravity.CENTER_VERTICAL));
 
         MenuItem item5 = new MenuItem(context,  R.mipmap.nav_live_icon, "直播课");
         item5.setOnClickListener(new OnClickListener() {
@@ -106,7 +106,7 @@ public class HomeMenuView extends LinearLayout {
                 }
             }
         });
-        addView(item5, LayoutHelper.createLinear(0, -2,1, Gravity.CENTER_VERTICAL));
+        addView(item5, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT,1, Gravity.CENTER_VERTICAL));
     }
 
     /**

@@ -55,31 +55,31 @@ public class HomeRecommendItem extends FrameLayout {
         contentLayout.setPadding(dp(20), 0, dp(5), 0);
         // The text column is offset to the right so it sits beside the cover. The cover is added
         // after it, so where the two meet the cover draws on top.
-        addView(contentLayout, LayoutHelper.createFrame(-1, -1.0f, Gravity.CENTER_VERTICAL, 150, 0, 0, 0));
+        addView(contentLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 150, 0, 0, 0));
 
         LinearLayout firstLayout = new LinearLayout(context);
         firstLayout.setPadding(0,12,0,12);
         firstLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.addView(firstLayout, LayoutHelper.createFrame(-1, -1, Gravity.CENTER_VERTICAL));
+        contentLayout.addView(firstLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL));
 
         titleView = new TextView(context);
         titleView.setTextSize(15);
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextColor(0xff4e4e4e);
-        firstLayout.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        firstLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout twoLayout = new LinearLayout(context);
         twoLayout.setOrientation(LinearLayout.HORIZONTAL);
         twoLayout.setGravity(Gravity.CENTER_VERTICAL);
-        firstLayout.addView(twoLayout, LayoutHelper.createLinear(-2, 0,1f,0,3,0,0));
+        firstLayout.addView(twoLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 0,1f,0,3,0,0));
 
         teacherName = new TextView(context);
         teacherName.setTextSize(12);
         teacherName.setTextColor(0xff4e4e4e);
         teacherName.setSingleLine(true);
         teacherName.setEllipsize(TextUtils.TruncateAt.END);
-        twoLayout.addView(teacherName, LayoutHelper.createLinear(-2, -2));
+        twoLayout.addView(teacherName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         childFlag = new TextView(context);
         childFlag.setTextSize(10);
@@ -91,7 +91,7 @@ public class HomeRecommendItem extends FrameLayout {
         // Tag chips are grey rounded labels. Both are hidden at the start of each setData call,
         // and only the tag split turns them back on.
         AndroidUtilities.setCornerBackground(childFlag, 2, 2, 2, 2, 0xffb3b3b3);
-        twoLayout.addView(childFlag, createLinear(-2, -2, 6f, 0f, 0f, 0f));
+        twoLayout.addView(childFlag, createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 6f, 0f, 0f, 0f));
 
 
         spouseFlag = new TextView(context);
@@ -102,15 +102,15 @@ public class HomeRecommendItem extends FrameLayout {
         spouseFlag.setPadding(dp(5), dp(1), dp(5), dp(1));
         spouseFlag.setEllipsize(TextUtils.TruncateAt.END);
         AndroidUtilities.setCornerBackground(spouseFlag, 2, 2, 2, 2, 0xffb3b3b3);
-        twoLayout.addView(spouseFlag, createLinear(-2, -2, 6f, 0f, 0f, 0f));
+        twoLayout.addView(spouseFlag, createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 6f, 0f, 0f, 0f));
 
 
         FrameLayout threeLayout = new FrameLayout(context);
-        firstLayout.addView(threeLayout,createLinear(-1,-2,0,3,0,0));
+        firstLayout.addView(threeLayout,createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,3,0,0));
 
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        threeLayout.addView(linearLayout2, LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
+        threeLayout.addView(linearLayout2, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
         courseCountTv = new TextView(context);
         courseCountTv.setTextSize(11);
@@ -119,7 +119,7 @@ public class HomeRecommendItem extends FrameLayout {
         courseCountTv.setGravity(Gravity.CENTER_VERTICAL);
         courseCountTv.setEllipsize(TextUtils.TruncateAt.END);
         courseCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.course_count_icon, 0, 0, 0);
-        linearLayout2.addView(courseCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        linearLayout2.addView(courseCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11);
@@ -128,7 +128,7 @@ public class HomeRecommendItem extends FrameLayout {
         learnCountTv.setGravity(Gravity.CENTER_VERTICAL);
         learnCountTv.setEllipsize(TextUtils.TruncateAt.END);
         learnCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_count_icon, 0, 0, 0);
-        linearLayout2.addView(learnCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL ,10,0,0,0));
+        linearLayout2.addView(learnCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL ,10,0,0,0));
 
         typeView = new TextView(context);
         typeView.setTextSize(12);
@@ -137,17 +137,17 @@ public class HomeRecommendItem extends FrameLayout {
         typeView.setEllipsize(TextUtils.TruncateAt.END);
         // 21 is Gravity.RIGHT (5) | Gravity.CENTER_VERTICAL (16), which puts the price at the
         // right end of the counts row.
-        threeLayout.addView(typeView, LayoutHelper.createFrame(-2, -2, 21));
+        threeLayout.addView(typeView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 21));
 
 
         FrameLayout coverLayout = new FrameLayout(context);
-        addView(coverLayout, LayoutHelper.createFrame(160, -1f));
+        addView(coverLayout, LayoutHelper.createFrame(160, LayoutHelper.MATCH_PARENT));
 
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3f, 3f, 3f, 3f);
         coverImgView.setImageResource(R.mipmap.demo_home_course);
         coverImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-        coverLayout.addView(coverImgView, LayoutHelper.createFrame(-1, -1f));
+        coverLayout.addView(coverImgView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         flagTv = new TextView(context);
         flagTv.setTextSize(9);
@@ -157,7 +157,7 @@ public class HomeRecommendItem extends FrameLayout {
         flagTv.setVisibility(GONE);
         flagTv.setPadding(dp(3), dp(3), dp(3), dp(3));
         AndroidUtilities.setCornerBackground(flagTv, 0,0,0,3, 0x4c000000);
-        coverLayout.addView(flagTv, LayoutHelper.createFrame(-2, -2,Gravity.BOTTOM));
+        coverLayout.addView(flagTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM));
 
         selectImg = new ImageView(context);
         // Shown only by setData(course, true) when the course is selected.
@@ -165,7 +165,7 @@ public class HomeRecommendItem extends FrameLayout {
         selectImg.setImageResource(R.mipmap.im_course_select);
         selectImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Added last so that the selection mark draws above both the cover and the text column.
-        addView(selectImg, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.TOP));
+        addView(selectImg, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
 
     }
 

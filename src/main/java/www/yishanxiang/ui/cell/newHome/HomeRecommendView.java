@@ -41,14 +41,14 @@ public class HomeRecommendView extends LinearLayout {
         setPadding(dp(15),dp(20),dp(15),dp(20));
 
         FrameLayout titleLayout = new FrameLayout(context);
-        addView(titleLayout,createLinear(-1,-2));
+        addView(titleLayout,createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         TextView titleView = new TextView(context);
         titleView.setTextSize(20);
         titleView.setTextColor(Color.BLACK);
         titleView.setText("您的专属推荐");
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleLayout.addView(titleView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        titleLayout.addView(titleView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         moreTv = new TextView(context);
         moreTv.setTextSize(12);
@@ -56,7 +56,7 @@ public class HomeRecommendView extends LinearLayout {
         moreTv.setTextColor(0xffb3b3b3);
         moreTv.setText("全部");
 
-        titleLayout.addView(moreTv, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL|Gravity.RIGHT));
+        titleLayout.addView(moreTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT));
 
         // Nested scrolling is off, so drags and flings go to the outer scrolling container rather
         // than this list.
@@ -72,7 +72,7 @@ public class HomeRecommendView extends LinearLayout {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new RecommendCourseAdapter(context);
         recyclerView.setAdapter(adapter);
-        addView(recyclerView ,createLinear(-1, -2,0,15,0,10));
+        addView(recyclerView ,createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,0,15,0,10));
 
 
     }

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.R;
 import www.yishanxiang.core.base.BaseRecycleAdapter;
+import www.yishanxiang.core.base.LayoutHelper;
 import www.yishanxiang.core.base.ViewClickListener;
 import www.yishanxiang.model.AskAdviserInfo;
 import www.yishanxiang.ui.adapters.ConsultantAdapter;
@@ -47,7 +48,7 @@ public class QuestAndAnswerView extends LinearLayout {
         headImg.setScaleType(ImageView.ScaleType.FIT_XY);
         // The header wraps its content until the image arrives. After that, onResourceReady gives
         // it an explicit width and height.
-        addView(headImg,createLinear(-1, -2));
+        addView(headImg,createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         MRecyclerView recyclerView = new MRecyclerView(context);
@@ -60,7 +61,7 @@ public class QuestAndAnswerView extends LinearLayout {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        addView(recyclerView ,createLinear(-1, -2));
+        addView(recyclerView ,createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         consultantAdapter = new ConsultantAdapter(context);
         consultantAdapter.setClickColor(0xfff9f9f9);

@@ -44,7 +44,7 @@ public class TodayKnowLedgeView extends LinearLayout {
         textView.setTextColor(0xff000000);
         textView.setText("今日知识点");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        addView(textView, LayoutHelper.createLinear(-2, -2));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         MRecyclerView newCourseRecyclerView = new MRecyclerView(context);
@@ -57,7 +57,7 @@ public class TodayKnowLedgeView extends LinearLayout {
         newCourseRecyclerView.setLayoutManager(gridLayoutManager);
 
         addView(newCourseRecyclerView,
-                LayoutHelper.createLinear(-1, -2, 0.0F, 15.0F,
+                LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 15.0F,
                         0.0F, 0.0F));
 
         newCourseAdapter = new CourseListAdapter2(context);

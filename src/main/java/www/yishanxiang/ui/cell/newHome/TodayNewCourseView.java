@@ -38,7 +38,7 @@ public class TodayNewCourseView extends LinearLayout {
         recommendTextView.setTextColor(0xff000000);
         recommendTextView.setText("每日上新");
         recommendTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        addView(recommendTextView, LayoutHelper.createLinear(-2, -2));
+        addView(recommendTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         MRecyclerView recommendCourseRecyclerView = new MRecyclerView(context);
@@ -53,7 +53,7 @@ public class TodayNewCourseView extends LinearLayout {
         recommendCourseRecyclerView.setAdapter(adapter);
         // 15dp gap under the title and 10dp below the list, on top of the 20dp view padding.
         addView(recommendCourseRecyclerView,
-                LayoutHelper.createLinear(-1, -2, 0.0F, 15.0F,
+                LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 15.0F,
                         0.0F, 10.0F));
     }
 

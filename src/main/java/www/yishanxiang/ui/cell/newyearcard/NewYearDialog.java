@@ -51,8 +51,8 @@ public class NewYearDialog extends BaseDialog {
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.new_year_dialogbg);
-        linearLayout.addView(imageView, LayoutHelper.createLinear(-2,
-                -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         ImageView shareImg = new ImageView(context);
         shareImg.setOnClickListener(new View.OnClickListener() {
@@ -64,8 +64,8 @@ public class NewYearDialog extends BaseDialog {
             }
         });
         shareImg.setImageResource(R.mipmap.new_year_dialogshare);
-        linearLayout.addView(shareImg, LayoutHelper.createLinear(-2,
-                -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+        linearLayout.addView(shareImg, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
         return linearLayout;
     }
 

@@ -26,8 +26,8 @@ public class NewYearInputItem extends FrameLayout {
         titleView.setTextSize(16);
         titleView.setText(title);
         titleView.setTextColor(0xff4e4e4e);
-        addView(titleView, LayoutHelper.createFrame(-2,
-                -2, Gravity.CENTER_VERTICAL));
+        addView(titleView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         valueView = new EditText(context);
         valueView.setTextSize(18);
@@ -38,8 +38,8 @@ public class NewYearInputItem extends FrameLayout {
         valueView.setBackgroundColor(0);
         // Fills the width with end gravity and a 15dp top margin, so typed text lines up at the
         // side opposite the title.
-        addView(valueView, LayoutHelper.createFrame(-1,
-                -2.0F, Gravity.TOP, 15.0F, 0.0F, 0.0F, 0.0F));
+        addView(valueView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.TOP, 15.0F, 0.0F, 0.0F, 0.0F));
     }
 
     public void setMaxLength(int maxLength) {

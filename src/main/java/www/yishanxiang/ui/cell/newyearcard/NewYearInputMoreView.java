@@ -33,8 +33,8 @@ public class NewYearInputMoreView extends LinearLayout {
         titleView.setTextSize(16);
         titleView.setVisibility(GONE);
         titleView.setTextColor(0xff4e4e4e);
-        addView(titleView, LayoutHelper.createLinear(-2,
-                -2));
+        addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT));
 
         contentEdt = new EditText(context);
         contentEdt.setGravity(Gravity.TOP | Gravity.LEFT);
@@ -74,14 +74,14 @@ public class NewYearInputMoreView extends LinearLayout {
         contentEdt.setTextSize(18);
         // Height 0 with weight 1 gives the editor whatever height is left after the title and the
         // counter.
-        addView(contentEdt, LayoutHelper.createLinear(-1, 0, 1.0F));
+        addView(contentEdt, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0F));
         txtSizeTv = new TextView(context);
         txtSizeTv.setTextSize(12);
         txtSizeTv.setSingleLine(true);
         // Sets the initial "0/500" because the watcher only fires on later changes.
         txtSizeTv.setText(SpanTextBuilder.getBuilder(context, "0").setForegroundColor(0xffbbbbbb).append("/500").setForegroundColor(0xff4e4e4e).create());
         txtSizeTv.setGravity(Gravity.RIGHT);
-        addView(txtSizeTv, LayoutHelper.createLinear(-1, -2, 10.0F, 5.0F, 5.0F, 0.0F));
+        addView(txtSizeTv, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10.0F, 5.0F, 5.0F, 0.0F));
     }
 
     public void setMinHeight(int minHeight) {

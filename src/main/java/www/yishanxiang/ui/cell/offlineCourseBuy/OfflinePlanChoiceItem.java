@@ -35,7 +35,7 @@ public class OfflinePlanChoiceItem extends FrameLayout {
         roundedImageView = new RoundedImageView(context);
         roundedImageView.setCornerRadiiDP(7,7,7,7);
         roundedImageView.setScaleType(ImageView.ScaleType.CENTER);
-        addView(roundedImageView, LayoutHelper.createFrame(-1,-1));
+        addView(roundedImageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         viewCover= new View(context);
         GradientDrawable gradientDrawable=new GradientDrawable();
@@ -44,7 +44,7 @@ public class OfflinePlanChoiceItem extends FrameLayout {
         // radii so the cover never spills past the rounded image.
         gradientDrawable.setCornerRadii(new float[]{AndroidUtilities.dp(7), AndroidUtilities.dp(7), AndroidUtilities.dp(7), AndroidUtilities.dp(7), AndroidUtilities.dp(7), AndroidUtilities.dp(7), AndroidUtilities.dp(7), AndroidUtilities.dp(7)});
         viewCover.setBackground(gradientDrawable);
-        addView(viewCover, LayoutHelper.createFrame(-1,-1));
+        addView(viewCover, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         titleView = new TextView(context);
         titleView.setTextSize(13);
@@ -52,12 +52,12 @@ public class OfflinePlanChoiceItem extends FrameLayout {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextColor(Color.WHITE);
         // The title is added after the cover, so it stays white above it rather than being dimmed.
-        addView(titleView, LayoutHelper.createFrame(-2,-2, Gravity.TOP,5,5,5,0));
+        addView(titleView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.TOP,5,5,5,0));
 
         choiceIcon=new ImageView(context);
         choiceIcon.setScaleType(ImageView.ScaleType.CENTER);
         choiceIcon.setImageResource(R.mipmap.course_plan_choice);
-        addView(choiceIcon, LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.BOTTOM));
+        addView(choiceIcon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.BOTTOM));
 
     }
 

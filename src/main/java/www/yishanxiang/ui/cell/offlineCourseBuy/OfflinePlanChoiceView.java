@@ -68,7 +68,7 @@ public class OfflinePlanChoiceView extends LinearLayout {
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(titleView, LayoutHelper.createLinear(-2,-2));
+        addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         RecyclerView recyclerView=new MRecyclerView(context);
         recyclerView.setHasFixedSize(true);
@@ -81,41 +81,41 @@ public class OfflinePlanChoiceView extends LinearLayout {
 
         adapter.setOnItemClickListener(onItemClickListener);
 
-        addView(recyclerView, LayoutHelper.createLinear(-1,-2,0,15,0,0));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,0,0));
 
         signtimeView= new TextView(context);
         signtimeView.setTextSize(14);
         signtimeView.setTextColor(0xff979797);
         signtimeView.setSingleLine(true);
         signtimeView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(signtimeView , LayoutHelper.createLinear(-2,-2,0,10,0,0));
+        addView(signtimeView , LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
         begintimeView=new TextView(context);
         begintimeView.setTextSize(14);
         begintimeView.setTextColor(0xff979797);
         begintimeView.setSingleLine(true);
         begintimeView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(begintimeView ,  LayoutHelper.createLinear(-2,-2,0,10,0,0));
+        addView(begintimeView ,  LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
         endtimeView=new TextView(context);
         endtimeView.setTextSize(14);
         endtimeView.setTextColor(0xff979797);
         endtimeView.setSingleLine(true);
         endtimeView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(endtimeView ,  LayoutHelper.createLinear(-2,-2,0,10,0,0));
+        addView(endtimeView ,  LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
         addressView=new TextView(context);
         addressView.setTextSize(14);
         addressView.setTextColor(0xff979797);
         addressView.setSingleLine(true);
         addressView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(addressView,  LayoutHelper.createLinear(-2,-2,0,10,0,0));
+        addView(addressView,  LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
-        addView(new DivLinView(context),LayoutHelper.createLinear(-1,-2, 0,10,0,0));
+        addView(new DivLinView(context),LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT, 0,10,0,0));
 
         LinearLayout buyPrivilegeView=new LinearLayout(context);
         buyPrivilegeView.setOrientation(LinearLayout.HORIZONTAL);
-        addView(buyPrivilegeView, LayoutHelper.createLinear(-1,50));
+        addView(buyPrivilegeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,50));
 
         firstTrainTv=new TextView(context);
         firstTrainTv.setSingleLine(true);
@@ -123,11 +123,11 @@ public class OfflinePlanChoiceView extends LinearLayout {
         firstTrainTv.setTextSize(18);
         firstTrainTv.setTextColor(Color.RED);
         firstTrainTv.setGravity(Gravity.CENTER);
-        buyPrivilegeView.addView(firstTrainTv,LayoutHelper.createLinear(0,-2,1,Gravity.CENTER_VERTICAL));
+        buyPrivilegeView.addView(firstTrainTv,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1,Gravity.CENTER_VERTICAL));
 
         View div=new View(context);
         div.setBackgroundColor(0xffe3e3e5);
-        buyPrivilegeView.addView(div, new ViewGroup.LayoutParams(1,-1));
+        buyPrivilegeView.addView(div, new ViewGroup.LayoutParams(1,ViewGroup.LayoutParams.MATCH_PARENT));
 
         retrainView=new TextView(context);
         retrainView.setSingleLine(true);
@@ -135,7 +135,7 @@ public class OfflinePlanChoiceView extends LinearLayout {
         retrainView.setTextSize(18);
         retrainView.setTextColor(Color.RED);
         retrainView.setGravity(Gravity.CENTER);
-        buyPrivilegeView.addView(retrainView,LayoutHelper.createLinear(0,-2,1,Gravity.CENTER_VERTICAL));
+        buyPrivilegeView.addView(retrainView,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1,Gravity.CENTER_VERTICAL));
 
     }
 

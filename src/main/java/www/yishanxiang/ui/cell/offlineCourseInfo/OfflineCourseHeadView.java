@@ -27,16 +27,16 @@ public class OfflineCourseHeadView extends LinearLayout {
         titleView.setTextSize(20);
         titleView.setTextColor(0xFF000000);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        addView(titleView,LayoutHelper.createLinear(-1,-2,Gravity.CENTER_VERTICAL,15,10,15,0));
+        addView(titleView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,10,15,0));
 
         LinearLayout ll=new LinearLayout(context);
         ll.setOrientation(HORIZONTAL);
-        addView(ll,LayoutHelper.createLinear(-1,-2,15,10,0,10));
+        addView(ll,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15,10,0,10));
 
         LinearLayout courseCountLl=new LinearLayout(context);
         courseCountLl.setOrientation(HORIZONTAL);
         AndroidUtilities.setCornerBackground(courseCountLl,3,3,3,3,0xffeeeeee);
-        ll.addView(courseCountLl,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,0,0,0,0));
+        ll.addView(courseCountLl,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,0,0,0,0));
 
         courseCountTv=new TextView(context);
         courseCountTv.setTextSize(12);
@@ -44,14 +44,14 @@ public class OfflineCourseHeadView extends LinearLayout {
         courseCountTv.setPadding(AndroidUtilities.dp(10),AndroidUtilities.dp(2),AndroidUtilities.dp(10),AndroidUtilities.dp(2));
         courseCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.courseinfo_count,0,0,0);
         courseCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        courseCountLl.addView(courseCountTv,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL));
+        courseCountLl.addView(courseCountTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
         LinearLayout peopleCountLl=new LinearLayout(context);
         peopleCountLl.setOrientation(HORIZONTAL);
         AndroidUtilities.setCornerBackground(peopleCountLl,3,3,3,3,0xffeeeeee);
         // The 8 left margin separates the people badge from the course badge. The first badge has
         // no margin, so the row starts at its own 15 inset.
-        ll.addView(peopleCountLl,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,8,0,0,0));
+        ll.addView(peopleCountLl,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,8,0,0,0));
 
         peopleCountTv=new TextView(context);
         peopleCountTv.setTextSize(12);
@@ -59,7 +59,7 @@ public class OfflineCourseHeadView extends LinearLayout {
         peopleCountTv.setPadding(AndroidUtilities.dp(10),AndroidUtilities.dp(2),AndroidUtilities.dp(10),AndroidUtilities.dp(2));
         peopleCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.courseinfo_peoplecount,0,0,0);
         peopleCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        peopleCountLl.addView(peopleCountTv,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL));
+        peopleCountLl.addView(peopleCountTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
         View view=new View(context);
         // This zero-width view with weight 1 takes the row's leftover width, which keeps both

@@ -23,7 +23,7 @@ public class OfflineCourseIntroductionPage extends NavBasePage {
 
         webView=new WebView(context);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        addView(webView,LayoutHelper.createLinear(-1,-2));
+        addView(webView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
     }
 
     @Override

@@ -43,10 +43,10 @@ public class OfflineCoursePageView extends LinearLayout {
         tabLayout.setDefaultTabTextSize(14);
         tabLayout.setTabViewSelectTextSize(16);
         tabLayout.setTextAllCaps(false);
-        addView(tabLayout, LayoutHelper.createLinear(-1,40));
+        addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,40));
 
         DivLinView divLinView=new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1,-2));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
 
         viewPager =new ViewPager(context);
@@ -72,7 +72,7 @@ public class OfflineCoursePageView extends LinearLayout {
 
             }
         });
-        addView(viewPager,LayoutHelper.createLinear(-1,-1));
+        addView(viewPager,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         homePageAdapter=new NavPageAdapter();
         viewPager.setAdapter(homePageAdapter);

@@ -38,20 +38,20 @@ public class OfflineCoursePastreviewItem extends FrameLayout {
         iv_left.setScaleType(ImageView.ScaleType.CENTER);
         // The negative left and top margins push this circle past the top-left corner. The frame
         // clips its children, so only part of the circle shows.
-        addView(iv_left,LayoutHelper.createFrame(-2,-2,Gravity.TOP,-15,-20,0,0));
+        addView(iv_left,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.TOP,-15,-20,0,0));
 
         ImageView iv_right=new ImageView(context);
         iv_right.setImageResource(R.mipmap.yellow_circle);
         iv_right.setScaleType(ImageView.ScaleType.CENTER);
         // The -45 right margin pushes the second circle past the right edge, so only part of it
         // shows.
-        addView(iv_right,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT,0,0,-45,0));
+        addView(iv_right,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT,0,0,-45,0));
 
 
         LinearLayout ll=new LinearLayout(context);
         ll.setPadding(AndroidUtilities.dp(10),AndroidUtilities.dp(10),AndroidUtilities.dp(10),AndroidUtilities.dp(10));
         ll.setOrientation(LinearLayout.VERTICAL);
-        addView(ll,LayoutHelper.createFrame(-1,-2));
+        addView(ll,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         titleView=new TextView(context);
         titleView.setTextSize(16);
@@ -59,48 +59,48 @@ public class OfflineCoursePastreviewItem extends FrameLayout {
         titleView.setSingleLine(true);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        ll.addView(titleView,LayoutHelper.createLinear(-2,-2));
+        ll.addView(titleView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
 
         LinearLayout ll1=new LinearLayout(context);
         ll1.setOrientation(LinearLayout.HORIZONTAL);
-        ll.addView(ll1,LayoutHelper.createLinear(-1,-2));
+        ll.addView(ll1,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         LinearLayout ll2=new LinearLayout(context);
         ll2.setOrientation(LinearLayout.VERTICAL);
-        ll1.addView(ll2,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL));
+        ll1.addView(ll2,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
         timeTv=new TextView(context);
         timeTv.setTextSize(12);
         timeTv.setTextColor(0xffb3b3b3);
         timeTv.setSingleLine(true);
         timeTv.setEllipsize(TextUtils.TruncateAt.END);
-        ll2.addView(timeTv,LayoutHelper.createLinear(-2,-2,0,10,0,0));
+        ll2.addView(timeTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
         addressTv=new TextView(context);
         addressTv.setTextSize(12);
         addressTv.setTextColor(0xffb3b3b3);
         addressTv.setSingleLine(true);
         addressTv.setEllipsize(TextUtils.TruncateAt.END);
-        ll2.addView(addressTv,LayoutHelper.createLinear(-2,-2,0,10,0,0));
+        ll2.addView(addressTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
 
         View view=new View(context);
         // This weight-1 spacer takes the leftover width, pushing the sign-up count to the right
         // end of the row.
-        ll1.addView(view,LayoutHelper.createLinear(0,-2,1.0f));
+        ll1.addView(view,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1.0f));
 
         LinearLayout peopleCountLl=new LinearLayout(context);
         peopleCountLl.setPadding(0,0,0,AndroidUtilities.dp(10));
         peopleCountLl.setOrientation(LinearLayout.HORIZONTAL);
-        ll1.addView(peopleCountLl,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,15,0,15,0));
+        ll1.addView(peopleCountLl,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,15,0));
 
         peopleCountTv=new TextView(context);
         peopleCountTv.setTextSize(24);
         peopleCountTv.setTextColor(0xffff8700);
         peopleCountTv.setSingleLine(true);
         peopleCountTv.setEllipsize(TextUtils.TruncateAt.END);
-        peopleCountLl.addView(peopleCountTv,LayoutHelper.createLinear(-2,-2));
+        peopleCountLl.addView(peopleCountTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         TextView tvTv=new TextView(context);
         tvTv.setTextSize(12);
@@ -110,7 +110,7 @@ public class OfflineCoursePastreviewItem extends FrameLayout {
         tvTv.setEllipsize(TextUtils.TruncateAt.END);
         // The small label sits at the bottom of the 24-size count, 2 above the bottom, so the two
         // texts share a rough baseline.
-        peopleCountLl.addView(tvTv,LayoutHelper.createLinear(-2,-2,Gravity.BOTTOM,0,0,0,2));
+        peopleCountLl.addView(tvTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM,0,0,0,2));
     }
 
     public void setData(OfflineHistoryCourse course)

@@ -55,7 +55,7 @@ public class OfflineCoursePastreviewPage extends NavBasePage implements OnLoadMo
     public OfflineCoursePastreviewPage(Context context) {
         super(context);
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -66,7 +66,7 @@ public class OfflineCoursePastreviewPage extends NavBasePage implements OnLoadMo
         defaultView.showBtn(false);
         defaultView.setVisibility(GONE);
         defaultView.setNoDataDesc("暂无数据");
-        addView(defaultView, LayoutHelper.createFrame(-1,-1,Gravity.CENTER,0,15,0,0));
+        addView(defaultView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,Gravity.CENTER,0,15,0,0));
 
         MRecyclerView pageRecycler =(MRecyclerView) frameLayout.findViewById(R.id.swipe_target);
         pageRecycler.setHasFixedSize(true);

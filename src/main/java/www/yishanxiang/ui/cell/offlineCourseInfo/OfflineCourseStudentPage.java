@@ -54,7 +54,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
         setOrientation(LinearLayout.VERTICAL);
 
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -74,7 +74,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
         defaultView = new DefaultView(context);
         defaultView.showBtn(false);
         defaultView.setNoDataDesc("暂无数据");
-        addView(defaultView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 15, 0, 0));
+        addView(defaultView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 15, 0, 0));
     }
 
 
@@ -184,7 +184,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
             // FIT_XY does not distort here because onResourceReady sizes the view to the bitmap's
             // own aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return imageView;
         }
 

@@ -31,7 +31,7 @@ public class OfflineWonderfulmomentItem extends FrameLayout {
         super(context);
         // Every row has a fixed height of 93dp. The image and the text box both fill it
         // vertically.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(93)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(93)));
 
         LinearLayout linearLayout = new LinearLayout(context);
         AndroidUtilities.setCornerBackground(linearLayout, 3, 3, 3, 3, 0xfff5f5f5);
@@ -40,27 +40,27 @@ public class OfflineWonderfulmomentItem extends FrameLayout {
         // The text box starts 150dp from the left and the 160dp image frame is added later. The
         // image is therefore drawn over the box's first 10dp. The 18dp left padding puts the text
         // 150 + 18 - 160 = 8dp right of the image.
-        addView(linearLayout, LayoutHelper.createFrame(-1, -1f, Gravity.CENTER_VERTICAL, 150f, 0f, 0f, 0f));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 150f, 0f, 0f, 0f));
 
         titleView = new TextView(context);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextSize(15);
         titleView.setTextColor(Color.BLACK);
-        linearLayout.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // This weighted spacer takes the free height. The title stays at the top while the
         // subtitle and the address/people row sit at the bottom.
-        linearLayout.addView(new View(context), LayoutHelper.createLinear(-1, 0, 1f));
+        linearLayout.addView(new View(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
         subTitleView = new TextView(context);
         subTitleView.setSingleLine(true);
         subTitleView.setTextSize(12);
         subTitleView.setTextColor(0xffb3b3b3);
         subTitleView.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(subTitleView, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        linearLayout.addView(subTitleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(linearLayout2, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        linearLayout.addView(linearLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         addressTv = new TextView(context);
         addressTv.setTextSize(12);
@@ -72,7 +72,7 @@ public class OfflineWonderfulmomentItem extends FrameLayout {
         addressTv.setEllipsize(TextUtils.TruncateAt.END);
         // The 15dp right margin separates the address from the people count. When the address is
         // GONE, the count moves to the start of the row.
-        linearLayout2.addView(addressTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        linearLayout2.addView(addressTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
 
         peopleTv = new TextView(context);
         peopleTv.setTextSize(12);
@@ -82,20 +82,20 @@ public class OfflineWonderfulmomentItem extends FrameLayout {
         peopleTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.people_gray_icon, 0, 0, 0);
         peopleTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
         peopleTv.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout2.addView(peopleTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        linearLayout2.addView(peopleTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         FrameLayout layout = new FrameLayout(context);
-        addView(layout, LayoutHelper.createFrame(160, -1f));
+        addView(layout, LayoutHelper.createFrame(160, LayoutHelper.MATCH_PARENT));
 
         imageView = new RoundedImageView(context);
         imageView.setCornerRadiiDP(3, 3, 3, 3);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        layout.addView(imageView, LayoutHelper.createFrame(-1, -1f));
+        layout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         playIcon = new ImageView(context);
         playIcon.setScaleType(ImageView.ScaleType.CENTER);
         playIcon.setImageResource(R.mipmap.live_play);
-        layout.addView(playIcon, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        layout.addView(playIcon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /**

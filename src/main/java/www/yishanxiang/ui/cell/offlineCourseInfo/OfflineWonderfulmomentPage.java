@@ -45,7 +45,7 @@ public class OfflineWonderfulmomentPage extends NavBasePage implements OnLoadMor
         setOrientation(LinearLayout.VERTICAL);
 
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -68,7 +68,7 @@ public class OfflineWonderfulmomentPage extends NavBasePage implements OnLoadMor
         defaultView = new DefaultView(context);
         defaultView.showBtn(false);
         defaultView.setNoDataDesc("暂无数据");
-        addView(defaultView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 15, 0, 0));
+        addView(defaultView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 15, 0, 0));
     }
 
     @Override

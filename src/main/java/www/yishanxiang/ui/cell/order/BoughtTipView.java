@@ -29,16 +29,16 @@ public class BoughtTipView extends LinearLayout {
         title.setText("购课须知");
         title.setSingleLine(true);
         title.setEllipsize(TextUtils.TruncateAt.END);
-        addView(title, LayoutHelper.createLinear(-1,
-                -2, 10, 15, 10, 15));
-        addView(new DivLinView(mContext), LayoutHelper.createLinear(-1,
-                -2));
+        addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, 10, 15, 10, 15));
+        addView(new DivLinView(mContext), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT));
         content = new TextView(mContext);
         content.setTextSize(13);
         content.setTextColor(0xff979797);
         content.setLineSpacing(0, 1.2f);
-        addView(content, LayoutHelper.createLinear(-1,
-                -2, 10, 15, 10, 15));
+        addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, 10, 15, 10, 15));
     }
 
     /**

@@ -41,7 +41,7 @@ public class OfflineOrderHeadView extends LinearLayout {
         money.setTextColor(Color.BLACK);
         money.setTextSize(50);
         money.setTypeface(AppFonts.numberTypeface);
-        addView(money, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 30,
+        addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30,
                 0, 0));
         course = new LeftRightTextView(mContext);
         course.setLeftView("本次课程总额", 0xff979797, Gravity.CENTER_VERTICAL);

@@ -45,7 +45,7 @@ public class OnlineOrderInfoHeadView extends LinearLayout {
 
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(VERTICAL);
-        addView(content, LayoutHelper.createLinear(-1, 96, 10, 0,
+        addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 96, 10, 0,
                 0, 0));
         titleView = new TextView(context);
         titleView.setTextSize(16);
@@ -62,7 +62,7 @@ public class OnlineOrderInfoHeadView extends LinearLayout {
         content.addView(weight, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, 0, 1f));
         LinearLayout titlBar = new LinearLayout(context);
         titlBar.setOrientation(HORIZONTAL);
-        content.addView(titlBar, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, -2,
+        content.addView(titlBar, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL));
         teacherNameTv = new TextView(context);
         teacherNameTv.setTextSize(12);

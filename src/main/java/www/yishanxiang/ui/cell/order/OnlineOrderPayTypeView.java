@@ -51,9 +51,9 @@ public class OnlineOrderPayTypeView extends LinearLayout {
         titleView.setText("支付方式");
         titleView.setTextColor(Color.BLACK);
         titleView.setTextSize(17);
-        addView(titleView, LayoutHelper.createLinear(-2, -2, 10, 15, 10, 15));
+        addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10, 15, 10, 15));
 
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         couponView = new PayTypeItem(context, "优惠券", R.mipmap.coupon_icon);
         // Makes the amount visible at once, reading "-¥0.0元" until setCouponMoney is called.
@@ -66,7 +66,7 @@ public class OnlineOrderPayTypeView extends LinearLayout {
                 if (null != onPayTypeListener) onPayTypeListener.onCoupon();
             }
         });
-        addView(couponView, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 0));
+        addView(couponView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 0));
 
 
         jifenView = new PayTypeItem(context, "积分支付", R.mipmap.jifen_icon);
@@ -89,7 +89,7 @@ public class OnlineOrderPayTypeView extends LinearLayout {
                 if (null != onPayTypeListener) onPayTypeListener.onPay(jifenView.getPayType());
             }
         });
-        addView(jifenView, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 0));
+        addView(jifenView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 0));
 
 
         diyongjinView = new PayTypeItem(context, "课程券支付", R.mipmap.diyongjin_icon);
@@ -107,7 +107,7 @@ public class OnlineOrderPayTypeView extends LinearLayout {
                 if (null != onPayTypeListener) onPayTypeListener.onPay(diyongjinView.getPayType());
             }
         });
-        addView(diyongjinView, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 0));
+        addView(diyongjinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 0));
 
         balanceView = new PayTypeItem(context, "余额支付", R.mipmap.yue_icon);
         balanceView.setVisibility(GONE);
@@ -124,7 +124,7 @@ public class OnlineOrderPayTypeView extends LinearLayout {
                 if (null != onPayTypeListener) onPayTypeListener.onPay(balanceView.getPayType());
             }
         });
-        addView(balanceView, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 0));
+        addView(balanceView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 0));
 
         wxView = new PayTypeItem(context, "微信支付", R.mipmap.wx_pay_icon);
         wxView.showChoiceView(true);
@@ -141,7 +141,7 @@ public class OnlineOrderPayTypeView extends LinearLayout {
                 if (null != onPayTypeListener) onPayTypeListener.onPay(wxView.getPayType());
             }
         });
-        addView(wxView, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 0));
+        addView(wxView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 0));
 
         aliPayView = new PayTypeItem(context, "支付宝支付", R.mipmap.ali_pay_icon);
         aliPayView.showChoiceView(true);
@@ -160,7 +160,7 @@ public class OnlineOrderPayTypeView extends LinearLayout {
                 if (null != onPayTypeListener) onPayTypeListener.onPay(aliPayView.getPayType());
             }
         });
-        addView(aliPayView, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 10));
+        addView(aliPayView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 10));
 
 
     }

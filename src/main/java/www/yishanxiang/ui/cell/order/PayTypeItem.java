@@ -41,7 +41,7 @@ public class PayTypeItem extends LinearLayout {
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setPadding(0, AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15));
-        addView(relativeLayout, LayoutHelper.createLinear(-1, -2));
+        addView(relativeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView nameView = new TextView(context);
         // A generated id is needed so the label can be placed RIGHT_OF the name.
@@ -54,7 +54,7 @@ public class PayTypeItem extends LinearLayout {
         nameView.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0);
         nameView.setCompoundDrawablePadding(AndroidUtilities.dp(12));
         nameView.setTextColor(Color.BLACK);
-        relativeLayout.addView(nameView, LayoutHelper.createRelative(-2, -2,RelativeLayout.CENTER_VERTICAL));
+        relativeLayout.addView(nameView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,RelativeLayout.CENTER_VERTICAL));
 
         overMoney = new TextView(context);
         overMoney.setTextSize(13);
@@ -64,7 +64,7 @@ public class PayTypeItem extends LinearLayout {
         overMoney.setSingleLine();
         overMoney.setEllipsize(TextUtils.TruncateAt.END);
         overMoney.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams  overmoneyParams = LayoutHelper.createRelative(-2, -2, 10,0, 0, 0);
+        RelativeLayout.LayoutParams  overmoneyParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10,0, 0, 0);
         overmoneyParams.addRule(RelativeLayout.CENTER_VERTICAL);
         overmoneyParams.addRule(RelativeLayout.RIGHT_OF,nameView.getId());
         relativeLayout.addView(overMoney, overmoneyParams);
@@ -73,7 +73,7 @@ public class PayTypeItem extends LinearLayout {
         choiceView.setVisibility(GONE);
         choiceView.setScaleType(ImageView.ScaleType.CENTER);
         choiceView.setImageResource(R.mipmap.pay_type_choice);
-        RelativeLayout.LayoutParams params =LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams params =LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         // The check mark and moneyTv share the right edge; showChoiceView keeps only one of them
         // visible.
@@ -89,7 +89,7 @@ public class PayTypeItem extends LinearLayout {
         moneyTv.setGravity(Gravity.CENTER_VERTICAL);
         moneyTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrows, 0);
         moneyTv.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        RelativeLayout.LayoutParams params1 = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams params1 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         params1.addRule(RelativeLayout.CENTER_VERTICAL);
         params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.addView(moneyTv, params1);
@@ -97,7 +97,7 @@ public class PayTypeItem extends LinearLayout {
 
 
         linView = new DivLinView(context);
-        addView(linView, LayoutHelper.createLinear(-1, -2));
+        addView(linView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
     }
 

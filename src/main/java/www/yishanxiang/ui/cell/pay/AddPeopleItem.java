@@ -53,7 +53,7 @@ public class AddPeopleItem extends LinearLayout {
         borderTextView.setEllipsize(TextUtils.TruncateAt.END);
         borderTextView.setText("无花果");
         borderTextView.setPadding(AndroidUtilities.dp(15),AndroidUtilities.dp(6),AndroidUtilities.dp(15),AndroidUtilities.dp(6));
-        addView(borderTextView,LayoutHelper.createLinear(-2,-2));
+        addView(borderTextView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
     }
 
     @Override

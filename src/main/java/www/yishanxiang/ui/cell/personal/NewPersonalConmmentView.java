@@ -57,13 +57,13 @@ public class NewPersonalConmmentView extends LinearLayout {
 
         //分割线
         DivLinView DivLinView = new DivLinView(context);
-        addView(DivLinView, LayoutHelper.createLinear(-1, -2));
+        addView(DivLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         //横向布局
         LinearLayout rowLayout = new LinearLayout(context);
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         rowLayout.setGravity(Gravity.CENTER_VERTICAL);
-        addView(rowLayout, LayoutHelper.createLinear(-1, 40, 15, 10, 15, 10));
+        addView(rowLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 40, 15, 10, 15, 10));
 
         //输入区--负责打开编辑框
         LinearLayout inputLayout = new LinearLayout(context);
@@ -78,18 +78,18 @@ public class NewPersonalConmmentView extends LinearLayout {
             }
         });
         // Zero width with weight 1 makes the input pill take whatever width the icons leave.
-        rowLayout.addView(inputLayout, LayoutHelper.createLinear(0, -1, 1f, 0, 3, 0, 3));
+        rowLayout.addView(inputLayout, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f, 0, 3, 0, 3));
 
         ImageView view = new ImageView(context);
         view.setImageResource(R.mipmap.consultant_write);
-        inputLayout.addView(view, LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,15,0,0,0));
+        inputLayout.addView(view, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,0,0));
 
         inutTipsTv = new TextView(context);
         inutTipsTv.setTypeface(AppFonts.defaultTypeface);
         inutTipsTv.setText("我来解答");
         inutTipsTv.setTextColor(0xFF4E4E4E);
         inutTipsTv.setTextSize(14);
-        inputLayout.addView(inutTipsTv,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,5,0,0,0));
+        inputLayout.addView(inutTipsTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,5,0,0,0));
 
         //评论图标
         ImageView v1 = new ImageView(context);
@@ -103,7 +103,7 @@ public class NewPersonalConmmentView extends LinearLayout {
                 onInputDetailListener.onComment();
             }
         });
-        rowLayout.addView(flagMess, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        rowLayout.addView(flagMess, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         //收藏
         shineCollect = new ShineButton(context);
@@ -132,7 +132,7 @@ public class NewPersonalConmmentView extends LinearLayout {
         // shineLike is added to the row only through this wrapper, so its count label sits beside
         // it.
         like = new MyFlag(context, shineLike);
-        rowLayout.addView(like, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        rowLayout.addView(like, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         //分享
         share = new ImageView(context);
@@ -222,7 +222,7 @@ public class NewPersonalConmmentView extends LinearLayout {
             num.setTextColor(Color.BLACK);
             num.setTextSize(11);
             num.setGravity(Gravity.CENTER);
-            addView(num, LayoutHelper.createConstraint(-2, -2, 0,
+            addView(num, LayoutHelper.createConstraint(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0,
                     0, 0, 0,myView.getId(), AndroidUtilities.dp(17),48));
 
         }

@@ -40,11 +40,11 @@ public class PersonalArticleItem extends NewPersonalBaseView {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         mContext = context;
-        setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         setBackgroundColor(Color.WHITE);
 
         titleInfoView = new PersonalTitleInfoView(context);
-        addView(titleInfoView, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        addView(titleInfoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
         titleInfoView.setOnDeleteClickListener(new PersonalTitleInfoView.DeleteClickListener() {
             @Override
             public void delete() {
@@ -59,7 +59,7 @@ public class PersonalArticleItem extends NewPersonalBaseView {
         title.setTextSize(17);
         title.setLineSpacing(0, 1.2f);
         title.setTextColor(Color.BLACK);
-        addView(title, LayoutHelper.createLinear(-1, -2, 12, 15, 12, 0));
+        addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12, 15, 12, 0));
 
         descView = new TextView(context);
         descView.setTextSize(15);
@@ -67,7 +67,7 @@ public class PersonalArticleItem extends NewPersonalBaseView {
         descView.setTextColor(0xFF4E4E4E);
         descView.setMaxLines(5);
         descView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(descView, LayoutHelper.createLinear(-1, -2, 12, 10, 12, 0));
+        addView(descView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12, 10, 12, 0));
         // Tapping the body text calls commentListener.detial().
         descView.setOnClickListener(new OnClickListener() {
             @Override
@@ -97,10 +97,10 @@ public class PersonalArticleItem extends NewPersonalBaseView {
                 return false;
             }
         });
-        addView(articleImageView, LayoutHelper.createLinear(-1, -2, 12, 10, 12, 0));
+        addView(articleImageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12, 10, 12, 0));
 
         shareCommentStarView = new ShareCommentStarView(context);
-        addView(shareCommentStarView, LayoutHelper.createLinear(-1, -2, 0, 8,0,8));
+        addView(shareCommentStarView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 8,0,8));
         shareCommentStarView.setOnCommentListener(new ShareCommentStarView.OnCommentListener() {
             @Override
             public void onComment() {
@@ -125,7 +125,7 @@ public class PersonalArticleItem extends NewPersonalBaseView {
         });
 
         DivLinView divLinView = new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
     }

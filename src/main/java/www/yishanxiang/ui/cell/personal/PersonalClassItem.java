@@ -54,7 +54,7 @@ public class PersonalClassItem extends NewPersonalBaseView {
 
         //班级布局
         FrameLayout classLayout = new FrameLayout(context);
-        addView(classLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 13, 10, 13, 0));
+        addView(classLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 13, 10, 13, 0));
 
         avatar = new RoundedImageView(context);
         avatar.setCornerRadiiDP(AndroidUtilities.dp(3), AndroidUtilities.dp(3),
@@ -63,18 +63,18 @@ public class PersonalClassItem extends NewPersonalBaseView {
 
         FrameLayout infoLayout = new FrameLayout(context);
         // Starts 60dp in: the 50dp avatar plus a 10dp gap.
-        classLayout.addView(infoLayout, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL, 60, 0, 13, 0));
+        classLayout.addView(infoLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 60, 0, 13, 0));
 
         LinearLayout classTitleLayout = new LinearLayout(context);
         classTitleLayout.setOrientation(LinearLayout.VERTICAL);
-        infoLayout.addView(classTitleLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        infoLayout.addView(classTitleLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         title = new TextView(context);
         title.setTypeface(AppFonts.defaultTypeface);
         title.setTextColor(0xFF000000);
         title.setTextSize(16);
         title.setText("能量智慧二十九期班级群");
-        classTitleLayout.addView(title, LayoutHelper.createLinear(-2, -2));
+        classTitleLayout.addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         desc = new TextView(context);
         desc.setTypeface(AppFonts.defaultTypeface);
@@ -84,22 +84,22 @@ public class PersonalClassItem extends NewPersonalBaseView {
                 .append("有最新课程内容")
                 .setForegroundColor(0xFFB3B3B3).create());
 
-        classTitleLayout.addView(desc, LayoutHelper.createLinear(-2, -2, 0, 3, 0, 0));
+        classTitleLayout.addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 3, 0, 0));
 
         time = new TextView(context);
         time.setTypeface(AppFonts.defaultTypeface);
         time.setTextColor(0xFFB3B3B3);
         time.setTextSize(12);
         time.setText("09:14");
-        infoLayout.addView(time, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT, 0, 3, 0, 0));
+        infoLayout.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 3, 0, 0));
 
         //底部操作栏
         bottom = new FrameLayout(c);
         // 73 = 13 + 60, which lines the bar up under the title text.
-        addView(bottom, LayoutHelper.createLinear(-1, 18, 73, 15, 13, 0));
+        addView(bottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 18, 73, 15, 13, 0));
 
         IconLabelButton mineWork = new IconLabelButton(context, R.mipmap.personal_work, "我的作业", 0xFF23667B);
-        bottom.addView(mineWork, LayoutHelper.createFrame(-2, -2, Gravity.LEFT));
+        bottom.addView(mineWork, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT));
         mineWork.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class PersonalClassItem extends NewPersonalBaseView {
         });
 
         IconLabelButton workStatics = new IconLabelButton(context, R.mipmap.personal_statics, "作业统计", 0xFFA47802);
-        bottom.addView(workStatics, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        bottom.addView(workStatics, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         workStatics.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class PersonalClassItem extends NewPersonalBaseView {
         });
 
         IconLabelButton shareClass = new IconLabelButton(context, R.mipmap.personal_share, "分享班级", 0xFFAD2E60);
-        bottom.addView(shareClass, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT));
+        bottom.addView(shareClass, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT));
         shareClass.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class PersonalClassItem extends NewPersonalBaseView {
         });
 
         DivLinView divLinView = new DivLinView(c);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2, 73, 15, 0, 15));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 73, 15, 0, 15));
 
     }
 
@@ -214,7 +214,7 @@ public class PersonalClassItem extends NewPersonalBaseView {
         public IconLabelButton(Context context, int iconRes, String s, int color) {
             super(context);
 
-            setLayoutParams(LayoutHelper.createLinear(80, -2));
+            setLayoutParams(LayoutHelper.createLinear(80, LayoutHelper.WRAP_CONTENT));
 
             AndroidUtilities.setCornerBackground(this,
                     AndroidUtilities.dp(6), AndroidUtilities.dp(6), AndroidUtilities.dp(6), AndroidUtilities.dp(6)
@@ -232,7 +232,7 @@ public class PersonalClassItem extends NewPersonalBaseView {
 
             workListTv.setGravity(Gravity.CENTER_VERTICAL);
             // 23dp = the 18dp icon plus a 5dp gap, which keeps the label clear of the icon.
-            addView(workListTv, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 23, 0, 10, 0));
+            addView(workListTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 23, 0, 10, 0));
         }
     }
 

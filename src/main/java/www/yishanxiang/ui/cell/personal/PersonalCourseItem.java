@@ -24,10 +24,10 @@ public class PersonalCourseItem extends NewPersonalBaseView {
         super(context);
         this.setOrientation(LinearLayout.VERTICAL);
         mContext = context;
-        this.setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        this.setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         setBackgroundColor(Color.WHITE);
         titleInfoView = new PersonalTitleInfoView(context);
-        this.addView(titleInfoView, LayoutHelper.createLinear(-1, -2, 0, 18, 0, 0));
+        this.addView(titleInfoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 18, 0, 0));
         titleInfoView.setOnDeleteClickListener(new PersonalTitleInfoView.DeleteClickListener() {
             @Override
             public void delete() {
@@ -37,9 +37,9 @@ public class PersonalCourseItem extends NewPersonalBaseView {
             }
         });
         courseView = new PersonalCourseView(mContext);
-        this.addView(courseView, LayoutHelper.createLinear(-1, -2, 10, 12, 10, 0));
+        this.addView(courseView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 12, 10, 0));
         shareCommentStarView = new ShareCommentStarView(context);
-        this.addView(shareCommentStarView, LayoutHelper.createLinear(-1, -2, 0, 8, 0, 8));
+        this.addView(shareCommentStarView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 8, 0, 8));
         // Bar taps are forwarded to commentListener, which may not be set yet; the null checks
         // make a tap do nothing until a listener is attached.
         shareCommentStarView.setOnCommentListener(new ShareCommentStarView.OnCommentListener() {
@@ -65,7 +65,7 @@ public class PersonalCourseItem extends NewPersonalBaseView {
             }
         });
         DivLinView divLinView = new DivLinView(context);
-        this.addView(divLinView, LayoutHelper.createLinear(-1, -2));
+        this.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
     }
 
     @Override

@@ -44,33 +44,33 @@ public class PersonalCourseView extends FrameLayout {
     public PersonalCourseView(Context context) {
         super(context);
         // Height is fixed at 80dp to match the 140x80 cover; -1 here is MATCH_PARENT.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(80)));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(80)));
         FrameLayout descFrame = new FrameLayout(context);
         descFrame.setPadding(AndroidUtilities.dp(20), 0, 0, 0);
         // The 130dp left margin plus 20dp padding starts the text at 150dp, which is 10dp clear of
         // the 140dp cover.
-        this.addView(descFrame, LayoutHelper.createFrame(-1, -1, Gravity.CENTER_VERTICAL, 130, 0, 0, 0));
+        this.addView(descFrame, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 130, 0, 0, 0));
         LinearLayout descContentLin = new LinearLayout(context);
         descContentLin.setOrientation(LinearLayout.VERTICAL);
-        descFrame.addView(descContentLin, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        descFrame.addView(descContentLin, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);
         titleView.setSingleLine(true);
         titleView.setTextSize(16);
         titleView.setText("高效能学习系统");
         titleView.setTextColor(Color.BLACK);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        descContentLin.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        descContentLin.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout detailContainer = new LinearLayout(context);
         detailContainer.setOrientation(LinearLayout.HORIZONTAL);
-        descContentLin.addView(detailContainer, LayoutHelper.createLinear(-1, -2, 0, 5, 0, 0));
+        descContentLin.addView(detailContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
         teacherName = new TextView(context);
         teacherName.setTextSize(12);
         teacherName.setTextColor(-11645362);
         teacherName.setSingleLine(true);
         teacherName.setText("戴东");
         teacherName.setEllipsize(TextUtils.TruncateAt.END);
-        detailContainer.addView(teacherName, LayoutHelper.createLinear(-2, -2));
+        detailContainer.addView(teacherName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         // The two tag labels are shown or hidden only by setdata, which hides both before it
         // parses any tags.
@@ -83,7 +83,7 @@ public class PersonalCourseView extends FrameLayout {
         childFlag.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(1), AndroidUtilities.dp(5), AndroidUtilities.dp(1));
         childFlag.setEllipsize(TextUtils.TruncateAt.END);
         AndroidUtilities.setCornerBackground(childFlag, 2, 2, 2, 2, 0xffb3b3b3);
-        detailContainer.addView(childFlag, LayoutHelper.createLinear(-2, -2, 6, 0, 0, 0));
+        detailContainer.addView(childFlag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 6, 0, 0, 0));
 
         spouseFlag = new TextView(context);
         spouseFlag.setTextSize(10);
@@ -94,14 +94,14 @@ public class PersonalCourseView extends FrameLayout {
         spouseFlag.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(1), AndroidUtilities.dp(5), AndroidUtilities.dp(1));
         spouseFlag.setEllipsize(TextUtils.TruncateAt.END);
         AndroidUtilities.setCornerBackground(spouseFlag, 2, 2, 2, 2, 0xffb3b3b3);
-        detailContainer.addView(spouseFlag, LayoutHelper.createLinear(-2, -2, 6, 0, 0, 0));
+        detailContainer.addView(spouseFlag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 6, 0, 0, 0));
 
         FrameLayout bottomFrame = new FrameLayout(context);
-        descContentLin.addView(bottomFrame, LayoutHelper.createLinear(-1, -2, 0, 5, 0, 0));
+        descContentLin.addView(bottomFrame, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
 
         LinearLayout descBottomLin = new LinearLayout(context);
         descBottomLin.setOrientation(LinearLayout.HORIZONTAL);
-        bottomFrame.addView(descBottomLin, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        bottomFrame.addView(descBottomLin, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         courseCountTv = new TextView(context);
         courseCountTv.setTextSize(11);
@@ -112,7 +112,7 @@ public class PersonalCourseView extends FrameLayout {
         courseCountTv.setText("12讲");
         courseCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.course_count_icon, 0, 0, 0);
         courseCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        descBottomLin.addView(courseCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        descBottomLin.addView(courseCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11);
         learnCountTv.setTextColor(-5000269);
@@ -122,10 +122,10 @@ public class PersonalCourseView extends FrameLayout {
         learnCountTv.setText("123,456人学过");
         learnCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_count_icon, 0, 0, 0);
         learnCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        descBottomLin.addView(learnCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        descBottomLin.addView(learnCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         FrameLayout coverFrame = new FrameLayout(context);
-        this.addView(coverFrame, LayoutHelper.createFrame(140, -2));
+        this.addView(coverFrame, LayoutHelper.createFrame(140, LayoutHelper.WRAP_CONTENT));
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3, 3, 3, 3);
         coverImgView.setImageResource(R.mipmap.demo_home_course);

@@ -46,7 +46,7 @@ public class PersonalLiveItem extends NewPersonalBaseView {
         super(context);
         this.setOrientation(LinearLayout.VERTICAL);
         mContext = context;
-        this.setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        this.setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         setBackgroundColor(Color.WHITE);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -54,28 +54,28 @@ public class PersonalLiveItem extends NewPersonalBaseView {
         // screenWidth is in dp, not pixels: for example 1080px at density 3.0 gives 360.
         screenWidth = (int) (metrics.widthPixels / metrics.density);
         PersonalTitleInfoView titleInfoView = new PersonalTitleInfoView(context);
-        this.addView(titleInfoView, LayoutHelper.createLinear(-1, -2, 0, 18, 0, 0));
+        this.addView(titleInfoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 18, 0, 0));
         title = new TextView(context);
         title.setTypeface(AppFonts.titleTypeface);
         title.setText("孩子不喜欢上网课怎么办？");
         title.setTextSize(17);
         title.setTextColor(Color.BLACK);
-        this.addView(title, LayoutHelper.createLinear(-1, -2, 12, 17, 12, 0));
+        this.addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12, 17, 12, 0));
         FrameLayout videoShowFrame = new FrameLayout(context);
         this.addView(videoShowFrame, LayoutHelper.createLinear(158, 212, 12, 12, 12, 0));
 
         flag = new RoundedImageView(context);
-        videoShowFrame.addView(flag, LayoutHelper.createLinear(-1, (int) ((screenWidth - AndroidUtilities.dp(30)) * 0.56)));
+        videoShowFrame.addView(flag, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, (int) ((screenWidth - AndroidUtilities.dp(30)) * 0.56)));
         flag.setScaleType(ImageView.ScaleType.FIT_XY);
 
         end = new ImageView(context);
         end.setImageResource(R.mipmap.live_end);
         // The end badge, play icon and chips are added after the preview image, so they draw on
         // top of it.
-        videoShowFrame.addView(end, LayoutHelper.createLinear(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        videoShowFrame.addView(end, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         ImageView playIcon = new ImageView(mContext);
         playIcon.setImageResource(R.mipmap.live_play);
-        videoShowFrame.addView(playIcon, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        videoShowFrame.addView(playIcon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         num = new TextView(mContext);
         num.setTextSize(11);
         num.setText("3.7万人观看");
@@ -83,7 +83,7 @@ public class PersonalLiveItem extends NewPersonalBaseView {
         num.setTypeface(AppFonts.labelTypeface);
         num.setGravity(Gravity.CENTER_VERTICAL);
         AndroidUtilities.setCornerBackground(num, AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0x99000000);
-        videoShowFrame.addView(num, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM, 10, 0, 0, 10));
+        videoShowFrame.addView(num, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 10, 0, 0, 10));
         num.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(10), AndroidUtilities.dp(5));
 
         length = new TextView(context);
@@ -93,11 +93,11 @@ public class PersonalLiveItem extends NewPersonalBaseView {
         AndroidUtilities.setCornerBackground(length, AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0x99000000);
         length.setTextColor(Color.WHITE);
         length.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(10), AndroidUtilities.dp(5));
-        videoShowFrame.addView(length, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, 10, 10));
+        videoShowFrame.addView(length, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, 10, 10));
         AndroidUtilities.setCornerBackground(videoShowFrame, 7, 7, 7, 7, Color.WHITE);
 
         ShareCommentStarView shareCommentStarView = new ShareCommentStarView(context);
-        this.addView(shareCommentStarView, LayoutHelper.createLinear(-1, -2, 52, 8, 5, 8));
+        this.addView(shareCommentStarView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 52, 8, 5, 8));
         shareCommentStarView.setOnCommentListener(new ShareCommentStarView.OnCommentListener() {
             @Override
             public void onComment() {

@@ -43,7 +43,7 @@ public class PersonalPicturesView extends FrameLayout {
         screenWidth = (int) (metrics.widthPixels / metrics.density);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(linearLayout, new ViewGroup.LayoutParams(-1, -2));
+        addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -77,7 +77,7 @@ public class PersonalPicturesView extends FrameLayout {
                 }
             });
 
-            linearLayout.addView(imageView, LayoutHelper.createLinear(-1, (int) ((screenWidth - 30) * 0.56)));
+            linearLayout.addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, (int) ((screenWidth - 30) * 0.56)));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Glide shows the fallback when the URL is null.
             ApplicationLoader.glideRequestManager.load(newList.get(0).getImgUrl())
