@@ -33,18 +33,18 @@ public class HistoryView extends LinearLayout {
 
         RelativeLayout titleLayout = new RelativeLayout(context);
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values of ViewGroup.LayoutParams.
-        addView(titleLayout, LayoutHelper.createRelative(-1, -2, 15, 12, 15, 0));
+        addView(titleLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 12, 15, 0));
 
         TextView textView = new TextView(context);
         textView.setTextSize(12);
         textView.setTextColor(0xff6b6b6b);
         textView.setText("历史搜索");
-        RelativeLayout.LayoutParams titleParams = LayoutHelper.createRelative(-2,-2,RelativeLayout.ALIGN_PARENT_LEFT);
+        RelativeLayout.LayoutParams titleParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,RelativeLayout.ALIGN_PARENT_LEFT);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleLayout.addView(textView,titleParams);
 
         deleteView = new ImageView(context);
-        RelativeLayout.LayoutParams deleteParams = LayoutHelper.createRelative(-2,-2,RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams deleteParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,RelativeLayout.ALIGN_PARENT_RIGHT);
         deleteParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleLayout.addView(deleteView,deleteParams);
         deleteView.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
@@ -61,7 +61,7 @@ public class HistoryView extends LinearLayout {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        addView(recyclerView,LayoutHelper.createLinear(-1,-2,0f,12f,0f,0f));
+        addView(recyclerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,12f,0f,0f));
 
         adapter = new HistoryAdapter(context);
         recyclerView.setAdapter(adapter);

@@ -23,15 +23,15 @@ public class SearchDefaultView extends CusScrollView {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(0xfff6f6f6);
-        addView(content, LayoutHelper.createRelative(-1, -1));
+        addView(content, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         staticWordView = new StaticWordView(context);
-        content.addView(staticWordView,LayoutHelper.createLinear(-1,-2));
+        content.addView(staticWordView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         staticWordView.setVisibility(GONE);
         staticWordView.setBackgroundColor(0xffffffff);
 
         historyView = new HistoryView(context);
-        content.addView(historyView,LayoutHelper.createLinear(-1,-2,0f,6f,0f,0f));
+        content.addView(historyView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,6f,0f,0f));
         historyView.setVisibility(GONE);
         historyView.setBackgroundColor(0xffffffff);
     }

@@ -35,7 +35,7 @@ public class SearchResultView extends LinearLayout {
 
         // Adds 10dp above every item, the first one included.
         recyclerView.addItemDecoration(new SearchResultItemDecoration());
-        addView(recyclerView, LayoutHelper.createLinear(-1, -1));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         learnAdapter = new RecommendCourseAdapter(context);
         recyclerView.setAdapter(learnAdapter);

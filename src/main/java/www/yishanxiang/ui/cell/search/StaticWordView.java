@@ -22,10 +22,10 @@ public class StaticWordView extends LinearLayout {
         textView.setTextSize(12);
         textView.setTextColor(0xff6b6b6b);
         textView.setText("热门关键字");
-        addView(textView, LayoutHelper.createLinear(-2, -2, 15f, 12f, 0f, 0f));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 12f, 0f, 0f));
 
         tagView = new CloudTagView(context);
-        addView(tagView, LayoutHelper.createLinear(-1, -2, 15f, 12f, 15f, 12f));
+        addView(tagView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 12f, 15f, 12f));
     }
 
     public void setOnStaticWordListener(CloudTagView.OnTagClickListener listener) {

@@ -31,29 +31,29 @@ public class VoiceBtnView extends FrameLayout {
         FrameLayout frameLayout = new FrameLayout(context);
         // The listener sits on the inner frame, so only presses inside the 90-tall area count.
         frameLayout.setOnTouchListener(onClickListener);
-        addView(frameLayout, LayoutHelper.createFrame(-1, 90, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 10));
+        addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 90, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 10));
         voicePressed = new ImageView(context);
         voicePressed.setVisibility(View.GONE);
         voicePressed.setImageResource(R.mipmap.record_voice_pressed);
         voicePressed.setScaleType(ImageView.ScaleType.CENTER);
         // Children draw in the order they are added. The halo goes in first so it pulses behind
         // the background and the flag.
-        frameLayout.addView(voicePressed, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(voicePressed, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         ImageView voiceBg = new ImageView(context);
         voiceBg.setImageResource(R.mipmap.record_voice_bg);
         voiceBg.setScaleType(ImageView.ScaleType.CENTER);
-        frameLayout.addView(voiceBg, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(voiceBg, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         voiceFlage = new ImageView(context);
         voiceFlage.setScaleType(ImageView.ScaleType.CENTER);
         voiceFlage.setImageResource(R.mipmap.search_voice_flag);
-        frameLayout.addView(voiceFlage, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(voiceFlage, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         descView = new TextView(context);
         descView.setTextSize(14);
         descView.setText("按住说出你想要的");
         descView.setTextColor(0xffff7800);
-        addView(descView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 15));
+        addView(descView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0, 0, 15));
     }
 
     /**

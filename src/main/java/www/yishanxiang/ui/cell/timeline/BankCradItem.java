@@ -26,32 +26,32 @@ public class BankCradItem extends LinearLayout {
 
     public BankCradItem(Context context) {
         super(context);
-        setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         FrameLayout frameLayout = new FrameLayout(context);
         setBackgroundColor(0xffffffff);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
         imgcard = new CircleImageView(context);
         // The logo starts 10 in and is 23 wide. The text column at 41 leaves an 8 gap (10 + 23 +
         // 8).
         frameLayout.addView(imgcard, LayoutHelper.createFrame(23, 23, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(layout, LayoutHelper.createFrame(-2, -2
+        frameLayout.addView(layout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT
                 , Gravity.CENTER_VERTICAL, 41, 0, 0, 0));
         banks = new TextView(context);
         banks.setTextColor(0xff000000);
         banks.setTextSize(15);
         banks.setTypeface(AppFonts.defaultTypeface);
-        layout.addView(banks, LayoutHelper.createLinear(-2, -2));
+        layout.addView(banks, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         cardnum = new TextView(context);
         cardnum.setTextColor(0xffb8b8b8);
         cardnum.setTextSize(14);
         cardnum.setTypeface(AppFonts.defaultTypeface);
-        layout.addView(cardnum, LayoutHelper.createLinear(-2, -2, 0, 2, 0, 0));
+        layout.addView(cardnum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 2, 0, 0));
         into = new ImageView(context);
         into.setImageResource(R.mipmap.chose_card);
         into.setVisibility(GONE);
-        frameLayout.addView(into, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 10, 0));
+        frameLayout.addView(into, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 10, 0));
     }
 
     public void setData(BindBankCardInfo bindBankCardInfo) {

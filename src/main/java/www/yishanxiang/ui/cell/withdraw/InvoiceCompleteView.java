@@ -49,7 +49,7 @@ public class InvoiceCompleteView extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(0xffffffff);
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // Every field is placed by fixed offsets over this background, so swapping the image means
         // moving the margins to match.
         frameLayout.setBackgroundResource(R.mipmap.ocr_invoice);
@@ -59,48 +59,48 @@ public class InvoiceCompleteView extends LinearLayout {
         no.setTextSize(12);
         // Right-anchored fields are placed by their right margin, for example the invoice number
         // sits 34 from the right and 13 from the top.
-        frameLayout.addView(no, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT, 0, 13, 34, 0));
+        frameLayout.addView(no, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 13, 34, 0));
         time = new TextView(context);
         time.setTypeface(AppFonts.defaultTypeface);
         time.setTextColor(0xff0054DF);
         time.setTextSize(10);
-        frameLayout.addView(time, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT, 0, 38, 5, 0));
+        frameLayout.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 38, 5, 0));
         company = new TextView(context);
         company.setTypeface(AppFonts.defaultTypeface);
         company.setTextColor(0xff0054DF);
         company.setTextSize(10);
-        frameLayout.addView(company, LayoutHelper.createFrame(-2, -2, Gravity.NO_GRAVITY, 65, 55, 0, 0));
+        frameLayout.addView(company, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 65, 55, 0, 0));
         order = new TextView(context);
         order.setTypeface(AppFonts.defaultTypeface);
         order.setTextColor(0xff0054DF);
         order.setTextSize(10);
-        frameLayout.addView(order, LayoutHelper.createFrame(-2, -2, Gravity.NO_GRAVITY, 65, 65, 0, 0));
+        frameLayout.addView(order, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 65, 65, 0, 0));
         money = new TextView(context);
         money.setTypeface(AppFonts.defaultTypeface);
         money.setTextColor(0xff0054DF);
         money.setTextSize(10);
-        frameLayout.addView(money, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT, 0, 160, 69, 0));
+        frameLayout.addView(money, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 160, 69, 0));
         fee = new TextView(context);
         fee.setTypeface(AppFonts.defaultTypeface);
         fee.setTextColor(0xff0054DF);
         fee.setTextSize(10);
-        frameLayout.addView(fee, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT, 0, 160, 17, 0));
+        frameLayout.addView(fee, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 160, 17, 0));
         custom = new TextView(context);
         custom.setTypeface(AppFonts.defaultTypeface);
         custom.setTextColor(0xff0054DF);
         custom.setTextSize(10);
-        frameLayout.addView(custom, LayoutHelper.createLinear(-2, -2,65, 190, 0, 0));
+        frameLayout.addView(custom, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,65, 190, 0, 0));
         code = new TextView(context);
         code.setTypeface(AppFonts.defaultTypeface);
         code.setTextColor(0xff0054DF);
         code.setTextSize(10);
-        frameLayout.addView(code, LayoutHelper.createFrame(-2, -2, Gravity.NO_GRAVITY, 65, 200, 0, 0));
+        frameLayout.addView(code, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 65, 200, 0, 0));
         TextView reloadView = new TextView(context);
         reloadView.setText(SpanTextBuilder.getBuilder(context, "重新上传").setUnderline().create());
         reloadView.setTextSize(17);
         reloadView.setTextColor(0xffff8700);
         reloadView.setTypeface(AppFonts.defaultTypeface);
-        addView(reloadView, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,35,0,0));
+        addView(reloadView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,35,0,0));
         reloadView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +117,7 @@ public class InvoiceCompleteView extends LinearLayout {
         // Submit starts disabled with the empty background. Only setData enables it and switches
         // to the completed background, and no path here disables it again.
         ok.setEnabled(false);
-        addView(ok, LayoutHelper.createLinear(-1, -2, 10, 12, 10, 0));
+        addView(ok, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 12, 10, 0));
         ok.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class InvoicePhotoView extends LinearLayout {
         mContext = context;
         setBackgroundColor(0xffffe5cd);
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.invoice_photo_icon);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -38,30 +38,30 @@ public class InvoicePhotoView extends LinearLayout {
         // The 60 dp padding above and below gives the icon room. The background matches the panel
         // colour so the padding blends in.
         imageView.setPadding(0, AndroidUtilities.dp(60), 0, AndroidUtilities.dp(60));
-        frameLayout.addView(imageView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setBackgroundColor(0xffffffff);
-        addView(linearLayout, LayoutHelper.createFrame(-1, -1));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         descView = new TextView(context);
         descView.setTextSize(16);
         descView.setTextColor(0xff333333);
         descView.setText("上传发票说明");
         descView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.identity_icon_left, 0, R.mipmap.identity_icon_right, 0);
         descView.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        linearLayout.addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
+        linearLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         tvClaim = new TextView(context);
         tvClaim.setTextSize(16);
         tvClaim.setTextColor(0xff999999);
         tvClaim.setText("发票信息字迹清楚不得涂改");
         descView.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        linearLayout.addView(tvClaim, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 25, 0, 0));
+        linearLayout.addView(tvClaim, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 25, 0, 0));
         descView1 = new TextView(context);
         descView1.setTextSize(14);
         tvClaim.setTextColor(0xff999999);
         descView1.setText("必须为税务局的增值发票");
-        linearLayout.addView(descView1, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 12, 20, 15, 12));
+        linearLayout.addView(descView1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 12, 20, 15, 12));
     }
 
     private TextView descView;
