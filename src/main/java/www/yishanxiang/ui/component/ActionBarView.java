@@ -40,7 +40,7 @@ public class ActionBarView extends LinearLayout {
         container.setPadding(AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8), 0);
         // Height 0 with weight 1 gives this row whatever height the bar has left after the
         // divider. -1 and -2 match the platform's MATCH_PARENT and WRAP_CONTENT values.
-        this.addView(container, LayoutHelper.createLinear(-1, 0, 1.0f));
+        this.addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0f));
         //左边
         leftCon = new LinearLayout(context);
         leftCon.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,7 +54,7 @@ public class ActionBarView extends LinearLayout {
                 }
             }
         });
-        RelativeLayout.LayoutParams layoutParams1 = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         container.addView(leftCon, layoutParams1);
@@ -69,7 +69,7 @@ public class ActionBarView extends LinearLayout {
         backView.setTextSize(15);
         backView.setTypeface(AppFonts.typeface);
         backView.setTextColor(0xff666666);
-        leftCon.addView(backView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
+        leftCon.addView(backView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
 
         //中间
         titleView = new TextView(context);
@@ -91,7 +91,7 @@ public class ActionBarView extends LinearLayout {
 
             }
         });
-        RelativeLayout.LayoutParams layoutParams2 = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         // The title is centred in the whole row, not in the space between the side groups, so it
         // stays centred whatever their widths are.
         layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -108,7 +108,7 @@ public class ActionBarView extends LinearLayout {
                 }
             }
         });
-        RelativeLayout.LayoutParams layoutParams3 = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
         container.addView(rightCon, layoutParams3);
@@ -127,12 +127,12 @@ public class ActionBarView extends LinearLayout {
         rightView.setVisibility(View.GONE);
         rightView.setBackgroundDrawable(AppFonts.createBarSelectorDrawable());
         rightView.setGravity(Gravity.CENTER);
-        rightCon.addView(rightView, LayoutHelper.createLinear(-2, 48, Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
+        rightCon.addView(rightView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 48, Gravity.CENTER_VERTICAL, 3, 0, 0, 0));
 
 
         divLinView = new DivLinView(context);
         // The divider is 1 high and sits below the content row.
-        this.addView(divLinView, LayoutHelper.createLinear(-1, 1));
+        this.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         // White is the default. setBgColor and setBackGraound replace it on the content row only,
         // never on the divider.

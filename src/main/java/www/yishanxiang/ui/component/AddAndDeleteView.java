@@ -38,7 +38,7 @@ public class AddAndDeleteView extends LinearLayout {
         //删除
         delete = new ImageView(context);
         delete.setImageResource(R.mipmap.delete_book);
-        framede.addView(delete, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        framede.addView(delete, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         framede.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class AddAndDeleteView extends LinearLayout {
         tvnum.setText("1");
         textBack(tvnum);
         tvnum.setPadding(AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10),0);
-        addView(tvnum, LayoutHelper.createLinear(-2, 25,Gravity.CENTER, 6,0, 0,0));
+        addView(tvnum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 25,Gravity.CENTER, 6,0, 0,0));
 
         //添加
         frameadd = new FrameLayout(context);
@@ -84,7 +84,7 @@ public class AddAndDeleteView extends LinearLayout {
         add = new ImageView(context);
         add.setImageResource(R.mipmap.add_book);
 
-        frameadd.addView(add, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameadd.addView(add, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         frameadd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,13 +47,13 @@ public class AddGoodsDialog extends BaseDialog{
         setCanceledOnTouchOutside(true);
 
         goodsItemView = new GoodsItemView(mContext);
-        container.addView(goodsItemView, LayoutHelper.createLinear(-2, -2,15f, 15f, 15f,0f));
+        container.addView(goodsItemView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,15f, 15f, 15f,0f));
 
         TextView textView = new TextView(mContext);
         textView.setTextSize(14);
         textView.setTextColor(0xff4e4e4e);
         textView.setText("分类");
-        container.addView(textView, LayoutHelper.createLinear(-1, -2,15f, 20f, 0f, 0f));
+        container.addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f, 20f, 0f, 0f));
 
         // A fill with a 1px border and rounded corners, used for the chip that holds the small
         // image and the item name.
@@ -66,7 +66,7 @@ public class AddGoodsDialog extends BaseDialog{
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        container.addView(linearLayout, LayoutHelper.createLinear(-2, -2,15f, 15f, 0f, 0f));
+        container.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,15f, 15f, 0f, 0f));
         linearLayout.setBackgroundDrawable(gradientDrawable);
 
         imageView = new ImageView(mContext);
@@ -78,20 +78,20 @@ public class AddGoodsDialog extends BaseDialog{
         bookNameView.setTextSize(13);
         bookNameView.setTextColor(0xffff7000);
         bookNameView.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.addView(bookNameView, LayoutHelper.createLinear(-2, -1,5f, 0f, 10f, 0f));
+        linearLayout.addView(bookNameView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT,5f, 0f, 10f, 0f));
 
         FrameLayout frameLayout = new FrameLayout(mContext);
-        container.addView(frameLayout, LayoutHelper.createLinear(-1, -2,15f, 15f, 15f, 0f));
+        container.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f, 15f, 15f, 0f));
         //购买数量
         TextView tvnums = new TextView(mContext);
         tvnums.setTextSize(14);
         tvnums.setTextColor(0xFF4E4E4E);
         tvnums.setText("购买数量");
         tvnums.setPadding(AndroidUtilities.dp(0), AndroidUtilities.dp(15), AndroidUtilities.dp(0) ,AndroidUtilities.dp(15));
-        frameLayout.addView(tvnums, LayoutHelper.createFrame(-2, -2.0f));
+        frameLayout.addView(tvnums, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         //添加+删除
-        frameLayout.addView(addAndDeleteView = new AddAndDeleteView(mContext), LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        frameLayout.addView(addAndDeleteView = new AddAndDeleteView(mContext), LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         //加入
         addAndDeleteView.setAddAndDeleteListener(new AddAndDeleteView.AddAndDeleteListener() {
             @Override
@@ -122,7 +122,7 @@ public class AddGoodsDialog extends BaseDialog{
                 dismiss();
             }
         });
-        container.addView(addCartButton, LayoutHelper.createLinear(-1, -2,15f, 20f, 15f,15f));
+        container.addView(addCartButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f, 20f, 15f,15f));
 
 
         // A view holds only one OnClickListener, so this one replaces the one set above. A tap
@@ -145,7 +145,7 @@ public class AddGoodsDialog extends BaseDialog{
         private final TextView name;
         public GoodsItemView(Context context) {
             super(context);
-            setLayoutParams(new ViewGroup.LayoutParams(-1, 140));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 140));
             setOrientation(LinearLayout.HORIZONTAL);
 
             FrameLayout imgBg = new FrameLayout(context);
@@ -158,12 +158,12 @@ public class AddGoodsDialog extends BaseDialog{
 
             LinearLayout contentBox = new LinearLayout(context);
             contentBox.setOrientation(LinearLayout.VERTICAL);
-            addView(contentBox, LayoutHelper.createLinear(-2, -2,15f,15f,0f,0f));
+            addView(contentBox, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,15f,15f,0f,0f));
 
             LinearLayout p = new LinearLayout(context);
             p.setGravity(Gravity.CENTER_VERTICAL);
             p.setOrientation(HORIZONTAL);
-            contentBox.addView(p, LayoutHelper.createLinear(-2, -2));
+            contentBox.addView(p, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
             price = new TextView(context);
             price.setGravity(Gravity.CENTER);
@@ -171,7 +171,7 @@ public class AddGoodsDialog extends BaseDialog{
             // Sample price text, shown until setInfo replaces it.
             price.setText(SpanTextBuilder.getBuilder(context,"¥").setProportion(1.1f).append(" 59").setProportion(1.6f).create());
             price.setTypeface(AppFonts.typeface);
-            p.addView(price, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            p.addView(price, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
             point = new TextView(context);
             point.setGravity(Gravity.CENTER);
@@ -179,14 +179,14 @@ public class AddGoodsDialog extends BaseDialog{
             point.setTextSize(14);
             point.setPadding(AndroidUtilities.dp(6), 3, AndroidUtilities.dp(6), 3);
             AndroidUtilities.setCornerBackground(point, 10, 10, 10, 10, 0xFFFF8700);
-            p.addView(point, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 2, 0, 0));
+            p.addView(point, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 2, 0, 0));
 
             TextView price2 = new TextView(context);
             price2.setTextColor(0xFFC9C9C9);
             price2.setText("库存999件");
             price2.setTextSize(12);
             price2.setTypeface(AppFonts.typeface);
-            contentBox.addView(price2, LayoutHelper.createLinear(-2, -2,0f,8f, 0f,0f));
+            contentBox.addView(price2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,0f,8f, 0f,0f));
 
 
             name = new TextView(context);
@@ -194,7 +194,7 @@ public class AddGoodsDialog extends BaseDialog{
             name.setText("已选“孩子这样培养才更校优秀”");
             name.setTextSize(12);
             name.setTypeface(AppFonts.typeface);
-            contentBox.addView(name, LayoutHelper.createLinear(-2, -2,0f,8f, 0f,8f));
+            contentBox.addView(name, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,0f,8f, 0f,8f));
 
         }
 

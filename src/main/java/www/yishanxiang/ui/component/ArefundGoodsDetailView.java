@@ -42,12 +42,12 @@ public class ArefundGoodsDetailView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         this.activity=activity;
         FrameLayout frameLayout=new FrameLayout(activity);
-        addView(frameLayout,LayoutHelper.createLinear(-1,-2));
+        addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         LinearLayout linearModelList=new LinearLayout(activity);
         linearModelList.setOrientation(LinearLayout.HORIZONTAL);
         // The 50 right margin keeps this row clear of the price column, which is placed at the
         // right of the same frame.
-        frameLayout.addView(linearModelList, LayoutHelper.createFrame(-1, -2, Gravity.NO_GRAVITY, 0, 0, 50, 0));
+        frameLayout.addView(linearModelList, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 0, 0, 50, 0));
         FrameLayout imgFrameLayout=new FrameLayout(activity);
         AndroidUtilities.setCornerBackground(imgFrameLayout,3,3,3,3,0xffebebeb);
         linearModelList.addView(imgFrameLayout, LayoutHelper.createLinear(90, 90,8,0,8,0));
@@ -55,7 +55,7 @@ public class ArefundGoodsDetailView extends LinearLayout {
         imgFrameLayout.addView(img, LayoutHelper.createFrame(60, 60,17));
         LinearLayout linearLayout=new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearModelList.addView(linearLayout,LayoutHelper.createLinear(-1,-2,5,0,0,0));
+        linearModelList.addView(linearLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,5,0,0,0));
         title = new TextView(activity);
         title.setTextSize(14);
         // Placeholder texts. setdata replaces them.
@@ -64,7 +64,7 @@ public class ArefundGoodsDetailView extends LinearLayout {
         title.setTextColor(Color.BLACK);
         title.setMaxLines(2);
         title.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(title,LayoutHelper.createLinear(-2,-2,0,0,0,0));
+        linearLayout.addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,0,0,0));
         subtitle = new TextView(activity);
         subtitle.setTextSize(10);
         subtitle.setText("全册三本");
@@ -72,29 +72,29 @@ public class ArefundGoodsDetailView extends LinearLayout {
         subtitle.setTypeface(AppFonts.defaultTypeface);
         subtitle.setTextColor(0xffff7000);
         subtitle.setPadding(AndroidUtilities.dp(5),AndroidUtilities.dp(1),AndroidUtilities.dp(5),AndroidUtilities.dp(1));
-        linearLayout.addView(subtitle,LayoutHelper.createLinear(-2,-2,0,5,0,0));
+        linearLayout.addView(subtitle,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,5,0,0));
 
         FrameLayout linearRight=new FrameLayout(activity);
-        frameLayout.addView(linearRight,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT,0,0,0,0));
+        frameLayout.addView(linearRight,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT,0,0,0,0));
         tvfee = new TextView(activity);
         tvfee.setTypeface(AppFonts.defaultTypeface);
         tvfee.setText("¥0.00");
         tvfee.setTextColor(0xff4e4e4e);
         tvfee.setTextSize(12);
-        linearRight.addView(tvfee,LayoutHelper.createFrame(-2,-2));
+        linearRight.addView(tvfee,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         fee = new TextView(activity);
         fee.setTypeface(AppFonts.defaultTypeface);
         fee.setText("x1");
         fee.setTextColor(0xffb8b8b8);
         fee.setTextSize(12);
-        linearRight.addView(fee,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT,0,17,0,0));
+        linearRight.addView(fee,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT,0,17,0,0));
 
         llperson=new LinearLayout(activity);
-        frameLayout.addView(llperson, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM, 105, 0, 0, 0));
+        frameLayout.addView(llperson, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 105, 0, 0, 0));
 
         linView=new DivLinView(activity);
-        addView(linView,LayoutHelper.createLinear(-1,1,8,15,8,15));
+        addView(linView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,8,15,8,15));
 
     }
 
@@ -149,7 +149,7 @@ public class ArefundGoodsDetailView extends LinearLayout {
                     person.setBackgroundColor(0xfff2f2f2);
                     person.setPadding(4,2,4,2);
                     person.setText(split[i]);
-                    llperson.addView(person,LayoutHelper.createLinear(-2,-2,5,0,0,0));
+                    llperson.addView(person,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,5,0,0,0));
                 }
             }
 

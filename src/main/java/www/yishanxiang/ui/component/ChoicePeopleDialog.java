@@ -115,18 +115,18 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
         //最外层的layout
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(rootLayout, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(rootLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         LinearLayout titleLayout = new LinearLayout(context);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleLayout.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
-        rootLayout.addView(titleLayout, LayoutHelper.createLinear(-1, -2));
+        rootLayout.addView(titleLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         TextView titleTv = new TextView(context);
         titleTv.setText("请选择参课人");
         titleTv.setTextSize(16);
         titleTv.setTextColor(Color.BLACK);
         titleTv.setGravity(Gravity.CENTER_VERTICAL);
-        titleLayout.addView(titleTv, LayoutHelper.createLinear(0, -2, 1f));
+        titleLayout.addView(titleTv, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         TextView closeTv = new TextView(context);
         closeTv.setText("×");
         closeTv.setTextSize(16);
@@ -134,10 +134,10 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
         closeTv.setGravity(Gravity.CENTER_VERTICAL);
         closeTv.setPadding(AndroidUtilities.dp(8), 0, 0, 0);
         closeTv.setOnClickListener(this::onCloseClick);
-        titleLayout.addView(closeTv, LayoutHelper.createLinear(-2, -2));
+        titleLayout.addView(closeTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         View line1 = new View(context);
         line1.setBackgroundColor(0xfff0f0f0);
-        rootLayout.addView(line1, LayoutHelper.createLinear(-1, 1));
+        rootLayout.addView(line1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         //搜索的layout
         searchView = new ChoiceSearchView(context);
@@ -157,12 +157,12 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
 
             }
         });
-        rootLayout.addView(searchView, LayoutHelper.createFrame(-1, 38, Gravity.CENTER_VERTICAL, 15, 16, 15, 0));
+        rootLayout.addView(searchView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 38, Gravity.CENTER_VERTICAL, 15, 16, 15, 0));
         LayoutInflater tempInflater = LayoutInflater.from(context);
         // Inflated with no parent, so the root's own layout params are dropped and the ones passed
         // to addView below apply.
         FrameLayout swipeToLoadLayout = (FrameLayout) tempInflater.inflate(R.layout.swipttoloadlayout, null);
-        rootLayout.addView(swipeToLoadLayout, LayoutHelper.createLinear(-1, -1, 0f, 8f, 0f, 0f));
+        rootLayout.addView(swipeToLoadLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0f, 8f, 0f, 0f));
 
         // Looked up through frameLayout, which only finds the view because it was attached on the
         // line above; keep this after that addView.
@@ -197,7 +197,7 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
         defaultPagerView.setNoDataDesc("暂无数据");
         defaultPagerView.showBtn(false);
         // Added after rootLayout, so the loading and empty states draw over the list.
-        frameLayout.addView(defaultPagerView, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(defaultPagerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // Must exist before any search or refresh, since those callbacks call the presenter
         // directly.
         presenter = new ChoicePeoplePresenter(this, null);

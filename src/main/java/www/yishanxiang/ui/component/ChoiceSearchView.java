@@ -78,7 +78,7 @@ public class ChoiceSearchView extends LinearLayout {
                 }
             }
         });
-        addView(editText, LayoutHelper.createLinear(0, -1, 1f, Gravity.CENTER_VERTICAL, 10, 0, 0, 0)
+        addView(editText, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f, Gravity.CENTER_VERTICAL, 10, 0, 0, 0)
         );
         clean = new ImageView(context);
         clean.setVisibility(GONE);
@@ -104,7 +104,7 @@ public class ChoiceSearchView extends LinearLayout {
                 onSearchListener.onSearch(editText.getText().toString().trim());
             }
         });
-        addView(tvSearche,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL));
+        addView(tvSearche,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
     }
 

@@ -118,14 +118,14 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
 
         LinearLayout mLinearLayout = new LinearLayout(context);
         mLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(mLinearLayout, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(mLinearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         LinearLayout linearLayoutTitle = new LinearLayout(context);
         linearLayoutTitle.setOrientation(LinearLayout.HORIZONTAL);
         linearLayoutTitle.setGravity(Gravity.CENTER_VERTICAL);
         linearLayoutTitle.setPadding(AndroidUtilities.dp(16f), AndroidUtilities.dp(16f), AndroidUtilities.dp(16f), AndroidUtilities.dp(16f));
-        mLinearLayout.addView(linearLayoutTitle, LayoutHelper.createLinear(-1, -2));
+        mLinearLayout.addView(linearLayoutTitle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         //标题文本控件
         TextView tvTitle = new TextView(context);
@@ -133,7 +133,7 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
         tvTitle.setTextSize(16);
         tvTitle.setTextColor(0xff000000);
         tvTitle.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayoutTitle.addView(tvTitle, LayoutHelper.createLinear(0, -2, 1f));
+        linearLayoutTitle.addView(tvTitle, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         //标题关闭按钮
         TextView tvClose = new TextView(context);
@@ -143,12 +143,12 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
         tvClose.setGravity(Gravity.CENTER_VERTICAL);
         tvClose.setPadding(AndroidUtilities.dp(8f), 0, 0, 0);
         tvClose.setOnClickListener(this::onCloseClick);
-        linearLayoutTitle.addView(tvClose, LayoutHelper.createLinear(-2, -2));
+        linearLayoutTitle.addView(tvClose, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         View lineView = new View(context);
         lineView.setBackgroundColor(0xfff0f0f0);
-        mLinearLayout.addView(lineView, LayoutHelper.createLinear(-1, 1));
+        mLinearLayout.addView(lineView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
 
         searchView = new ChoiceSearchView(context);
@@ -172,12 +172,12 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
         });
 
 
-        mLinearLayout.addView(searchView, LayoutHelper.createFrame(-1, 38f, Gravity.CENTER_VERTICAL, 15f, 16f, 15f, 0f));
+        mLinearLayout.addView(searchView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 38f, Gravity.CENTER_VERTICAL, 15f, 16f, 15f, 0f));
 
 
         FrameLayout frameLayout1 = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
 
-        mLinearLayout.addView(frameLayout1, LayoutHelper.createLinear(-1, -1, 0f, 8f, 0f, 0f));
+        mLinearLayout.addView(frameLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0f, 8f, 0f, 0f));
 
         // Looked up through frameLayout, so the inflated layout must already be attached on the
         // line above.
@@ -221,7 +221,7 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
 
         // Added after the list container so it draws over it and can cover the list with loading
         // or empty states.
-        frameLayout.addView(defaultPagerView, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(defaultPagerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         presenter = new ChoicePeoplePresenter(this, null);
         // Without loadOnShow, only the supplied memberList is shown. Search, refresh and load-more

@@ -74,9 +74,9 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
         // constructor reaches this line.
         viewPager.setOnPageChangeListener(onPageChangeListener);
         viewPager.setOnTouchListener(this);
-        addView(viewPager, LayoutHelper.createFrame(-1, -1.0f));
+        addView(viewPager, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         slideView = new IndicatorView(context);
-        LayoutParams slideParams = LayoutHelper.createFrame(-2, -2.0f);
+        LayoutParams slideParams = LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         slideParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         slideParams.setMargins(0, 0, 0, AndroidUtilities.dp(15));
         addView(slideView, slideParams);
@@ -262,13 +262,13 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
             }
             imageView.setCornerRadiiDP(7, 7, 7, 7);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            item.addView(imageView, LayoutHelper.createLinear(-1, 140, 15f, 0f, 15, 0f));
+            item.addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 140, 15f, 0f, 15, 0f));
             ImageView shaodw = new ImageView(context);
             shaodw.setImageResource(R.mipmap.h_shadow);
             shaodw.setScaleType(ImageView.ScaleType.FIT_XY);
-            item.addView(shaodw, LayoutHelper.createLinear(-1, 15, 15f, 0, 15, 0f));
+            item.addView(shaodw, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 15, 15f, 0, 15, 0f));
             // The page view is also the key object that isViewFromObject matches by identity.
-            container.addView(item, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(item, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return item;
         }
 
@@ -310,7 +310,7 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
                 for (int i = 0; i < size; i++) {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
-                    addView(imageView, LayoutHelper.createLinear(-2, -2, 3f, 0f, 0f, 0f));
+                    addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 3f, 0f, 0f, 0f));
                     pointViews[i] = imageView;
                 }
             }

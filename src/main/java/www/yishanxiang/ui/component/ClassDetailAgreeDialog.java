@@ -76,19 +76,19 @@ public class ClassDetailAgreeDialog extends CustomDialog {
                 AndroidUtilities.dp(0), AndroidUtilities.dp(0), 0xfff2f2f2);
         setContentView(background);
         FrameLayout topText = new FrameLayout(activity);
-        background.addView(topText, LayoutHelper.createLinear(-1, -2));
+        background.addView(topText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         title = new TextView(activity);
         title.setTypeface(AppFonts.titleTypeface);
         title.setTextColor(0xff000000);
         title.setTextSize(16f);
         title.setText("《示例课堂班级制度》");
-        topText.addView(title, LayoutHelper.createFrame(-2, -2, Gravity.LEFT, 15f, 15f, 0, 15f));
+        topText.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 15f, 15f, 0, 15f));
 
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.mipmap.close);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        topText.addView(imageView, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 15f, 15f, 15));
+        topText.addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 15f, 15f, 15));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,26 +97,26 @@ public class ClassDetailAgreeDialog extends CustomDialog {
         });
 
         FrameLayout layout = new FrameLayout(activity);
-        background.addView(layout, LayoutHelper.createLinear(-1, 450));
+        background.addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 450));
 
         CustomScrollView scrollView = new CustomScrollView(activity);
         scrollView.setBackgroundColor(0xffffffff);
-        layout.addView(scrollView, LayoutHelper.createLinear(-1, 450));
+        layout.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 450));
 
         LinearLayout textViewLayout = new LinearLayout(activity);
         textViewLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(textViewLayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(textViewLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        textViewLayout.addView(webView, LayoutHelper.createLinear(-1, -2, 13f, 10f, 13f, 50f));
+        textViewLayout.addView(webView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 13f, 10f, 13f, 50f));
 
         textView = new TextView(activity);
         textView.setTextSize(20f);
         textView.setTextColor(0xffffffff);
         textView.setGravity(Gravity.CENTER);
         textView.setText("请上滑看完本条款再同意");
-        layout.addView(textView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER |
+        layout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER |
                 Gravity.BOTTOM, 15f, 15f, 15f, 15f));
         // Initial state: grey and disabled until the scroll view reaches the end.
         backgroundDrawable = new GradientDrawable();

@@ -45,21 +45,21 @@ public class ClassLiveDialog extends BaseDialog {
         tipView.setGravity(Gravity.CENTER);
         tipView.setTextColor(0xff000000);
         tipView.setMinHeight(AndroidUtilities.dp(45));
-        layout.addView(tipView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,
+        layout.addView(tipView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,
                 32, 15, 32, 15));
 
         (subTipView = new TextView(context)).setText("");
         subTipView.setTextSize(15);
         subTipView.setGravity(Gravity.CENTER);
         subTipView.setTextColor(0xff000000);
-        layout.addView(subTipView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,
+        layout.addView(subTipView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,
                 32, 0, 32, 15));
 
         DivLinView divLinView = new DivLinView(context);
-        layout.addView(divLinView, LayoutHelper.createLinear(-1, -2));
+        layout.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout buttonLayout;
-        layout.addView(buttonLayout = new LinearLayout(context), LayoutHelper.createLinear(-1, 48));
+        layout.addView(buttonLayout = new LinearLayout(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         (leftButton = new TextView(context)).setText("取消");
         leftButton.setTextColor(0x904D4D4D);
@@ -75,11 +75,11 @@ public class ClassLiveDialog extends BaseDialog {
             }
         });
         // The two buttons have equal weight, so they split the row evenly around the 1 px divider.
-        buttonLayout.addView(leftButton, LayoutHelper.createLinear(0, -1, 1.0f));
+        buttonLayout.addView(leftButton, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1.0f));
 
         View blank = new View(context);
         blank.setBackgroundColor(0xFFE3E3E5);
-        buttonLayout.addView(blank, new ViewGroup.LayoutParams(1, -1));
+        buttonLayout.addView(blank, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         (rightButton = new TextView(context)).setTextSize(17);
         rightButton.setText("观看直播");
@@ -95,7 +95,7 @@ public class ClassLiveDialog extends BaseDialog {
 
             }
         });
-        buttonLayout.addView(rightButton, LayoutHelper.createLinear(0, -1, 1.0f));
+        buttonLayout.addView(rightButton, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1.0f));
 
         return layout;
     }

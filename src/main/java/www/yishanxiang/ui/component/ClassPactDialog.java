@@ -50,14 +50,14 @@ public class ClassPactDialog extends BaseDialog {
         titleTv.setTypeface(titleTv.getTypeface(), Typeface.BOLD);
         titleTv.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
         AndroidUtilities.setCornerBackground(titleTv, AndroidUtilities.dp(8), AndroidUtilities.dp(8), 0, 0, Color.parseColor("#F2F2F2"));
-        linearLayout.addView(titleTv, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(titleTv, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         scrollView = new CusScrollView(context);
         scrollView.setBackgroundColor(Color.WHITE);
         // The scroll area is fixed at 125dp. The enable checks in setContentText measure against
         // this height.
-        linearLayout.addView(scrollView, LayoutHelper.createLinear(-1, 125));
+        linearLayout.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 125));
         LinearLayout vLayout = new LinearLayout(context);
-        scrollView.addView(vLayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(vLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         content = new TextView(context);
         content.setTextColor(Color.parseColor("#4e4e4e"));
         content.setTextScaleX(1.1f);
@@ -65,7 +65,7 @@ public class ClassPactDialog extends BaseDialog {
         content.setPadding(AndroidUtilities.dp(20), AndroidUtilities.dp(20), AndroidUtilities.dp(20), 0);
         content.setTextColor(Color.BLACK);
         content.setGravity(Gravity.LEFT);
-        vLayout.addView(content, LayoutHelper.createLinear(-1, -2));
+        vLayout.addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         confirmButton = new Button(context);
         confirmButton.setText("请上滑看完本条款再同意");
         confirmButton.setTextColor(Color.WHITE);
@@ -73,7 +73,7 @@ public class ClassPactDialog extends BaseDialog {
         confirmButton.setOnClickListener(v -> onConfirmClick(v));
         // Paints the grey background to match the disabled state set above.
         updateConfirmState(false);
-        linearLayout.addView(confirmButton, LayoutHelper.createLinear(-1, 50, 1, 20, 0, 20, 20));
+        linearLayout.addView(confirmButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50, 1, 20, 0, 20, 20));
     }
 
     private void onConfirmClick(View v) {

@@ -54,7 +54,7 @@ public class ConfirmDialog extends BaseViewDialog {
         tipView.setTextColor(0xff4e4e4e);
         tipView.setMinHeight(AndroidUtilities.dp(45));
         contentLayout.addView(tipView,
-                LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 32, 20, 32, 20));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 32, 20, 32, 20));
 
         subTipView = new TextView(context);
         subTipView.setText("");
@@ -62,7 +62,7 @@ public class ConfirmDialog extends BaseViewDialog {
         subTipView.setGravity(Gravity.CENTER);
         subTipView.setTextColor(0xffff7800);
         contentLayout.addView(subTipView,
-                LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 32, 0, 32, 0));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 32, 0, 32, 0));
 
         sub2TipView = new TextView(context);
         sub2TipView.setText("(关闭直播将会结束直播)");
@@ -70,7 +70,7 @@ public class ConfirmDialog extends BaseViewDialog {
         sub2TipView.setGravity(Gravity.CENTER);
         sub2TipView.setTextColor(0xffff002c);
         contentLayout.addView(sub2TipView,
-                LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 32, 0, 32, 15));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 32, 0, 32, 15));
 
         // Both sub-lines start hidden. setSubTipTextVisible and setSub2TipTextVisible take View
         // visibility constants to show them.
@@ -78,9 +78,9 @@ public class ConfirmDialog extends BaseViewDialog {
         sub2TipView.setVisibility(View.GONE);
 
         DivLinView div = new DivLinView(context);
-        contentLayout.addView(div, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(div, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout buttonLayout = new LinearLayout(context);
-        contentLayout.addView(buttonLayout, LayoutHelper.createLinear(-1, 48));
+        contentLayout.addView(buttonLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         leftButton = new TextView(context);
         leftButton.setText("取消");
         // An alpha of 0x90 is 144/255, about 56% opacity, so the cancel text looks muted.
@@ -103,12 +103,12 @@ public class ConfirmDialog extends BaseViewDialog {
         });
         // Zero width plus weight 1 on both buttons splits the row evenly on either side of the
         // divider.
-        buttonLayout.addView(leftButton, LayoutHelper.createLinear(0, -1, 1.0f));
+        buttonLayout.addView(leftButton, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1.0f));
 
         View middleView = new View(context);
         middleView.setBackgroundColor(0xffe3e3e5);
         // Plain ViewGroup params take pixels, so the divider is exactly 1px wide.
-        buttonLayout.addView(middleView, new ViewGroup.LayoutParams(1, -1));
+        buttonLayout.addView(middleView, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
         rightButton = new TextView(context);
         rightButton.setTextSize(17);
         rightButton.setText("确定");
@@ -127,7 +127,7 @@ public class ConfirmDialog extends BaseViewDialog {
 
             }
         });
-        buttonLayout.addView(rightButton, LayoutHelper.createLinear(0, -1, 1.0f));
+        buttonLayout.addView(rightButton, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1.0f));
         return contentLayout;
     }
 

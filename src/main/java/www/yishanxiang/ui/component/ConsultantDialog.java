@@ -55,7 +55,7 @@ public class ConsultantDialog extends BaseDialog {
                 dismiss();
             }
         });
-        linearLayout.addView(publicOption, LayoutHelper.createLinear(-1,-2));
+        linearLayout.addView(publicOption, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         privateOption = new ChoiceItemView(mContext, "匿名", "隐匿自己信息");
         privateOption.setOnClickListener(new ViewClickListener(mContext) {
             @Override
@@ -66,7 +66,7 @@ public class ConsultantDialog extends BaseDialog {
                 dismiss();
             }
         });
-        linearLayout.addView(privateOption, LayoutHelper.createLinear(-1,-2));
+        linearLayout.addView(privateOption, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         setContentView(linearLayout);
     }
 
@@ -97,21 +97,21 @@ public class ConsultantDialog extends BaseDialog {
             setBackground(AppFonts.createSelectorRectDrawable());
             LinearLayout container = new LinearLayout(context);
             container.setOrientation(LinearLayout.VERTICAL);
-            addView(container, LayoutHelper.createRelative(-2, -2, RelativeLayout.CENTER_VERTICAL));
+            addView(container, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.CENTER_VERTICAL));
             TextView titleView = new TextView(context);
             titleView.setTextSize(18);
             titleView.setText(title);
             titleView.setTextColor(0xFF272727);
-            container.addView(titleView, LayoutHelper.createLinear(-2, -2));
+            container.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
             TextView describeView = new TextView(context);
             describeView.setTextSize(15);
             describeView.setText(describe);
             describeView.setTextColor(0xFF8d8d8d);
-            container.addView(describeView, LayoutHelper.createLinear(-2, -2));
+            container.addView(describeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
             choiceView = new ImageView(context);
             choiceView.setVisibility(GONE);
             choiceView.setImageResource(R.mipmap.consultant_choice_icon);
-            RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2, -2, RelativeLayout.CENTER_VERTICAL);
+            RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.CENTER_VERTICAL);
             // Combined with the CENTER_VERTICAL rule, this puts the icon at the right edge,
             // vertically centered.
             params.addRule(ALIGN_PARENT_RIGHT);

@@ -51,8 +51,8 @@ public class ConvertOfflineCourse extends LinearLayout {
         LinearLayout llTitleTab = new LinearLayout(context);
         llTitleTab.setOrientation(HORIZONTAL);
         llTitleTab.setGravity(Gravity.CENTER_VERTICAL);
-        addView(llTitleTab, LayoutHelper.createLinear(-2
-                , -2, 0.0f, 16.0f, 0.0f, 0.0f));
+        addView(llTitleTab, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT
+                , LayoutHelper.WRAP_CONTENT, 0.0f, 16.0f, 0.0f, 0.0f));
         tvTitle = new TextView(context);
         tvTitle.setGravity(Gravity.CENTER_VERTICAL);
         tvTitle.setTextColor(Color.BLACK);
@@ -60,14 +60,14 @@ public class ConvertOfflineCourse extends LinearLayout {
         tvTitle.setMaxLines(1);
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        llTitleTab.addView(tvTitle, LayoutHelper.createLinear(0, -2, 1.0f));
+        llTitleTab.addView(tvTitle, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
         tvPeriod = new TextView(context);
         tvPeriod.setText("1-10期");
         tvPeriod.setGravity(Gravity.CENTER_VERTICAL);
         tvPeriod.setTextColor(0xff999999);
         tvPeriod.setVisibility(GONE);
         tvPeriod.setTextSize(16);
-        llTitleTab.addView(tvPeriod, LayoutHelper.createLinear(-2, -2));
+        llTitleTab.addView(tvPeriod, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         recyclerView = new MRecyclerView(context);
         // Nested scrolling is off so an enclosing scroll container handles the scrolling.
         recyclerView.setNestedScrollingEnabled(false);
@@ -85,7 +85,7 @@ public class ConvertOfflineCourse extends LinearLayout {
                 onClassSelectListener.onSelect((FamilyOfflineConvert.ClassesListBean) adapter.getObjectList().get(position));
         });
         recyclerView.setAdapter(adapter);
-        addView(recyclerView, LayoutHelper.createRelative(-1, -1, 0, 16, 0,
+        addView(recyclerView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 16, 0,
                 0));
         tvShowMore = new TextView(context);
         tvShowMore.setTextColor(0xff2c69b8);
@@ -105,7 +105,7 @@ public class ConvertOfflineCourse extends LinearLayout {
 
             }
         });
-        addView(tvShowMore, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(tvShowMore, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
     }
 
     public void setData(FamilyOfflineConvert convert) {

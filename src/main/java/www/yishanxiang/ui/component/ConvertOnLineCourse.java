@@ -54,20 +54,20 @@ public class ConvertOnLineCourse extends LinearLayout {
         LinearLayout linearLayout=new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        addView(linearLayout, LayoutHelper.createLinear(-2,-2,0f,16f,0f,0f));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,16f,0f,0f));
         //课程名称
         tvTitle=new TextView(context);
         tvTitle.setGravity(Gravity.CENTER_VERTICAL);
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setTextSize(20);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        linearLayout.addView(tvTitle,LayoutHelper.createLinear(-2,-2));
+        linearLayout.addView(tvTitle,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         //周期文字
         tvPeriod=new TextView(context);
         tvPeriod.setGravity(Gravity.CENTER_VERTICAL);
         tvPeriod.setTextColor(0xff999999);
         tvPeriod.setTextSize(16);
-        linearLayout.addView(tvPeriod,LayoutHelper.createLinear(-2,-2,16f,0f,0f,0f));
+        linearLayout.addView(tvPeriod,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16f,0f,0f,0f));
         //排期recyclerview
         recyclerView = new MRecyclerView(context);
         // Nested scrolling is turned off so the list does not scroll by itself inside a scrolling
@@ -88,7 +88,7 @@ public class ConvertOnLineCourse extends LinearLayout {
             }
         });
         recyclerView.setAdapter(adapter);
-        addView(recyclerView,LayoutHelper.createRelative(-1,-1,0,16,0,0));
+        addView(recyclerView,LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,0,16,0,0));
         //底部的查看全部排期的文字
         tvShowMore=new TextView(context);
         tvShowMore.setTextColor(0xff2c69b8);
@@ -105,7 +105,7 @@ public class ConvertOnLineCourse extends LinearLayout {
                 adapter.setList(classesListAll);
             }
         });
-        addView(tvShowMore,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        addView(tvShowMore,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
     }
 
     public void setData(FamilyOnLineConvert data){

@@ -67,7 +67,7 @@ public class CooperationDialog extends BaseDialog {
         axCardButton.setGravity(Gravity.CENTER);
         AndroidUtilities.setCornerBackground(axCardButton, 3, 3, 3, 3,
                 0xffffffff);
-        container.addView(axCardButton, LayoutHelper.createLinear(-1, -2));
+        container.addView(axCardButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         textView = new TextView(activity);
         textView.setTextSize(18);
@@ -86,7 +86,7 @@ public class CooperationDialog extends BaseDialog {
         textView.setGravity(Gravity.CENTER);
         AndroidUtilities.setCornerBackground(textView, 3, 3, 3, 3,
                 0xffffffff);
-        container.addView(textView, LayoutHelper.createLinear(-1, -2, 0f, 20f, 0f, 0f));
+        container.addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 20f, 0f, 0f));
 
         TextView bottomText = new TextView(activity);
         bottomText.setTextSize(18);
@@ -102,7 +102,7 @@ public class CooperationDialog extends BaseDialog {
                 dismiss();
             }
         });
-        container.addView(bottomText, LayoutHelper.createLinear(-1, -2, 0f, 20f, 0f,
+        container.addView(bottomText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 20f, 0f,
                 0f));
 
         // Touching outside does not close it. The user has to pick an option or press cancel.

@@ -33,7 +33,7 @@ public class CustomTelDialog extends BaseDialogFragment {
         AndroidUtilities.setCornerBackground(root, AndroidUtilities.dp(8), AndroidUtilities.dp(8), 0, 0, Color.WHITE);
         listLayout = new LinearLayout(getContext());
         listLayout.setOrientation(LinearLayout.VERTICAL);
-        root.addView(listLayout, LayoutHelper.createLinear(-1, -2));
+        root.addView(listLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         TextView cancel = row("取消", 0xff999999);
         cancel.setOnClickListener(v -> {
             if (dialogClickListener != null) {
@@ -41,7 +41,7 @@ public class CustomTelDialog extends BaseDialogFragment {
             }
             dismiss();
         });
-        root.addView(cancel, LayoutHelper.createLinear(-1, 50));
+        root.addView(cancel, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50));
         contentView = root;
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -75,7 +75,7 @@ public class CustomTelDialog extends BaseDialogFragment {
                     dialogClickListener.onOkClick(number);
                 }
             });
-            listLayout.addView(item, LayoutHelper.createLinear(-1, 50));
+            listLayout.addView(item, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50));
         }
     }
 

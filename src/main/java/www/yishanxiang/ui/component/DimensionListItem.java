@@ -52,27 +52,27 @@ public class DimensionListItem extends LinearLayout {
 
         //进度条的容器
         FrameLayout container=new FrameLayout(context);
-        addView(container, LayoutHelper.createLinear(-1,10,Gravity.CENTER_VERTICAL));
+        addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,10,Gravity.CENTER_VERTICAL));
         // This bar's progress is never set, and its progress color matches its background, so it
         // shows only as the grey track.
         threeLevel=new HorizontalProgressBar(context);
         threeLevel.setMaxProgress(100);
         threeLevel.setBackgroundColor(0xfff6f6f6);
         threeLevel.setProgressColor(0xfff6f6f6);
-        container.addView(threeLevel,LayoutHelper.createFrame(-1,-1,Gravity.CENTER_VERTICAL));
+        container.addView(threeLevel,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,Gravity.CENTER_VERTICAL));
 
         twoLevel=new HorizontalProgressBar(context);
         twoLevel.setMaxProgress(100);
         twoLevel.setBackgroundColor(Color.TRANSPARENT);
         twoLevel.setProgressColor(0xffffca60);
-        container.addView(twoLevel,LayoutHelper.createFrame(-1,-1,Gravity.CENTER_VERTICAL));
+        container.addView(twoLevel,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,Gravity.CENTER_VERTICAL));
 
 
         oneLevel=new HorizontalProgressBar(context);
         oneLevel.setMaxProgress(100);
         oneLevel.setBackgroundColor(Color.TRANSPARENT);
         oneLevel.setProgressColor(0xffe94b78);
-        container.addView(oneLevel,LayoutHelper.createFrame(-1,-1,Gravity.CENTER_VERTICAL));
+        container.addView(oneLevel,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,Gravity.CENTER_VERTICAL));
     }
 
     /**

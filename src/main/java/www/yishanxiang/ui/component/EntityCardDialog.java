@@ -65,7 +65,7 @@ public class EntityCardDialog extends BaseDialog {
         applyCardButton.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         applyCardButton.setGravity(Gravity.CENTER);
         AndroidUtilities.setCornerBackground(applyCardButton, 3, 3, 3, 3, Color.WHITE);
-        containerView.addView(applyCardButton, LayoutHelper.createLinear(-1, -2));
+        containerView.addView(applyCardButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         textView = new TextView(mContext);
@@ -93,7 +93,7 @@ public class EntityCardDialog extends BaseDialog {
 
         AndroidUtilities.setCornerBackground(textView, 3, 3, 3, 3, Color.WHITE);
 
-        containerView.addView(textView, LayoutHelper.createLinear(-1, -2, 0.0F, 20.0F, 0.0F, 0.0F));
+        containerView.addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 20.0F, 0.0F, 0.0F));
 
         ruleView = new TextView(mContext);
         ruleView.setTextSize(18);
@@ -116,7 +116,7 @@ public class EntityCardDialog extends BaseDialog {
         });
         ruleView.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         AndroidUtilities.setCornerBackground(ruleView, 3, 3, 3, 3, Color.WHITE);
-        containerView.addView(ruleView, LayoutHelper.createLinear(-1, -2, 0.0F, 20.0F, 0.0F, 0.0F));
+        containerView.addView(ruleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 20.0F, 0.0F, 0.0F));
 
         TextView qrCodeUrl = new TextView(mContext);
         qrCodeUrl.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
@@ -131,7 +131,7 @@ public class EntityCardDialog extends BaseDialog {
                 dismiss();
             }
         });
-        containerView.addView(qrCodeUrl, LayoutHelper.createLinear(-1, -2, 0.0F, 20.0F, 0.0F, 0.0F));
+        containerView.addView(qrCodeUrl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 20.0F, 0.0F, 0.0F));
 
 
         // The content view's parent is set by setContentView. Its background is cleared so that

@@ -53,7 +53,7 @@ public class EvaluationEmojView extends LinearLayout {
         LinearLayout niceLayout = new LinearLayout(context);
         niceLayout.setOrientation(LinearLayout.VERTICAL);
         // Width 0 with weight 1 splits the row into four equal columns.
-        addView(niceLayout, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER));
+        addView(niceLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER));
         // The lambda uses image and text fields that are assigned further down. This works because
         // it only runs on a click, after the constructor has finished building all four columns.
         niceLayout.setOnClickListener((view -> {
@@ -82,12 +82,12 @@ public class EvaluationEmojView extends LinearLayout {
         niceTv.setText("非常满意");
         niceTv.setTextColor(0xFF666666);
         niceTv.setTextSize(15);
-        niceLayout.addView(niceTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 8, 0, 0));
+        niceLayout.addView(niceTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 8, 0, 0));
 
 
         LinearLayout goodLayout = new LinearLayout(context);
         goodLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(goodLayout, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER));
+        addView(goodLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER));
         goodLayout.setOnClickListener((view -> {
             niceIv.setImageResource(R.mipmap.evla_nice_no);
             goodIv.setImageResource(R.mipmap.evla_good_yes);
@@ -112,11 +112,11 @@ public class EvaluationEmojView extends LinearLayout {
         goodTv.setText("满意");
         goodTv.setTextColor(0xFF666666);
         goodTv.setTextSize(15);
-        goodLayout.addView(goodTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 8, 0, 0));
+        goodLayout.addView(goodTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 8, 0, 0));
 
         LinearLayout normalLayout = new LinearLayout(context);
         normalLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(normalLayout, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER));
+        addView(normalLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER));
         normalLayout.setOnClickListener((view -> {
             niceIv.setImageResource(R.mipmap.evla_nice_no);
             goodIv.setImageResource(R.mipmap.evla_good_no);
@@ -139,11 +139,11 @@ public class EvaluationEmojView extends LinearLayout {
         normalTv.setText("一般");
         normalTv.setTextColor(0xFF666666);
         normalTv.setTextSize(15);
-        normalLayout.addView(normalTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 8, 0, 0));
+        normalLayout.addView(normalTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 8, 0, 0));
 
         LinearLayout needlessLayout = new LinearLayout(context);
         needlessLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(needlessLayout, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER));
+        addView(needlessLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER));
         needlessLayout.setOnClickListener((view -> {
             niceIv.setImageResource(R.mipmap.evla_nice_no);
             goodIv.setImageResource(R.mipmap.evla_good_no);
@@ -166,7 +166,7 @@ public class EvaluationEmojView extends LinearLayout {
         needlessTv.setText("无用");
         needlessTv.setTextColor(0xFF666666);
         needlessTv.setTextSize(15);
-        needlessLayout.addView(needlessTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 8, 0, 0));
+        needlessLayout.addView(needlessTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 8, 0, 0));
 
     }
 

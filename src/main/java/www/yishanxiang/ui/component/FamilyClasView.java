@@ -44,22 +44,22 @@ public class FamilyClasView extends LinearLayout {
         tvTitle.setGravity(Gravity.CENTER_VERTICAL);
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setTextSize(20);
-        addView(tvTitle, LayoutHelper.createLinear(-2, -2));
+        addView(tvTitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         studyPackageView = new StudyPackageView(context);
-        addView(studyPackageView, LayoutHelper.createLinear(-1, -2, 0.0F, 0.0F, 0.0F, 0.0F));
+        addView(studyPackageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 0.0F, 0.0F, 0.0F));
 
         noPlayCourseLl = new LinearLayout(context);
         noPlayCourseLl.setOrientation(VERTICAL);
         noPlayCourseLl.setVisibility(GONE);
-        addView(noPlayCourseLl, LayoutHelper.createLinear(-1, -2));
+        addView(noPlayCourseLl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView textView = new TextView(context);
         textView.setTextSize(12);
         textView.setTextColor(0xFF999999);
 
         textView.setText("以下课程努力排期中，请耐心等待哦...");
-        noPlayCourseLl.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        noPlayCourseLl.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         recyclerView = new MRecyclerView(context);
         // Nested scrolling is turned off so that the list does not scroll on its own inside the
         // enclosing page.
@@ -71,7 +71,7 @@ public class FamilyClasView extends LinearLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        noPlayCourseLl.addView(recyclerView, LayoutHelper.createLinear(-1, -2, 16.0F, 22.0F, 16.0F, 16.0F));
+        noPlayCourseLl.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16.0F, 22.0F, 16.0F, 16.0F));
         adapter = new CourseListAdapter(context);
         // These courses have no schedule yet, so a tap only shows a toast.
         adapter.setOnItemClickListener((parent, view, position) -> {

@@ -40,13 +40,13 @@ public class FamilyExchangeDialog extends BaseDialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(layout,AndroidUtilities.dp(5),AndroidUtilities.dp(5),0,0,Color.WHITE);
         FrameLayout topTitle = new FrameLayout(mContext);
-        layout.addView(topTitle,LayoutHelper.createLinear(-1,-2));
+        layout.addView(topTitle,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         TextView dialogTitle = new TextView(mContext);
         dialogTitle.setTypeface(AppFonts.titleTypeface);
         dialogTitle.setText("选择兑换课程");
         dialogTitle.setTextSize(16);
         dialogTitle.setTextColor(Color.BLACK);
-        topTitle.addView(dialogTitle,LayoutHelper.createFrame(-2,-2f,Gravity.CENTER_VERTICAL,20,20,0,20));
+        topTitle.addView(dialogTitle,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20,20,0,20));
         ImageView close = new ImageView(mContext);
         close.setImageResource(R.mipmap.close);
         close.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -58,10 +58,10 @@ public class FamilyExchangeDialog extends BaseDialog {
             }
         });
         DivLinView divLinView = new DivLinView(mContext);
-        layout.addView(divLinView,new ViewGroup.LayoutParams(-1,1));
+        layout.addView(divLinView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1));
         courseContainer = new LinearLayout(mContext);
         courseContainer.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(courseContainer,LayoutHelper.createLinear(-1,-2));
+        layout.addView(courseContainer,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         setContentView(layout);
     }
 
@@ -90,7 +90,7 @@ public class FamilyExchangeDialog extends BaseDialog {
             courseItemView.setOnClickListener(v->{
                 onCourseItemClick(v);
             });
-            courseContainer.addView(courseItemView,LayoutHelper.createLinear(-1,-2));
+            courseContainer.addView(courseItemView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         }
     }
 
@@ -139,18 +139,18 @@ public class FamilyExchangeDialog extends BaseDialog {
         private void initView(Context context){
             setOrientation(LinearLayout.VERTICAL);
             FrameLayout mainLayout = new FrameLayout(context);
-            addView(mainLayout,LayoutHelper.createLinear(-1,-2));
+            addView(mainLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
             titleTv = new TextView(context);
             titleTv.setText("能量智慧");
             titleTv.setTextColor(0xFF4E4E4E);
             titleTv.setTextSize(15);
-            mainLayout.addView(titleTv,LayoutHelper.createFrame(-2,-2f,Gravity.CENTER_VERTICAL,20,0,0,0));
+            mainLayout.addView(titleTv,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20,0,0,0));
 
             numTv = new TextView(context);
             numTv.setText("1");
             numTv.setTextColor(0xFF4E4E4E);
             numTv.setTextSize(15);
-            mainLayout.addView(numTv,LayoutHelper.createFrame(-2,-2f,Gravity.RIGHT|Gravity.CENTER_VERTICAL,0,0,48,0));
+            mainLayout.addView(numTv,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL,0,0,48,0));
 
             checkIcon = new ImageView(context);
             checkIcon.setVisibility(VISIBLE);
@@ -158,10 +158,10 @@ public class FamilyExchangeDialog extends BaseDialog {
             // The icon's 15dp top and bottom margins set the row height, since both text views
             // have no vertical margin. numTv's 48dp right margin keeps its text clear of this
             // icon.
-            mainLayout.addView(checkIcon,LayoutHelper.createFrame(-2,-2f,Gravity.RIGHT|Gravity.CENTER_VERTICAL,0,15,15,15));
+            mainLayout.addView(checkIcon,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL,0,15,15,15));
 
             divider = new DivLinView(context);
-            addView(divider,new ViewGroup.LayoutParams(-1,1));
+            addView(divider,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1));
         }
 
         public void setCourseData(ExchangeListBean.PackExchangeCourseListBean bean){

@@ -62,29 +62,29 @@ public class FamilyMemberView extends LinearLayout{
         // 滚动栏
         HorizontalScrollView scrollView = new HorizontalScrollView(context);
         scrollView.setHorizontalScrollBarEnabled(false);
-        addView(scrollView, LayoutHelper.createLinear(-1,LayoutParams.WRAP_CONTENT,16,24,16,0));
+        addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutParams.WRAP_CONTENT,16,24,16,0));
         layoutMember = new LinearLayout(context);
         layoutMember.setGravity(Gravity.CENTER_VERTICAL);
         layoutMember.setOrientation(HORIZONTAL);
         // The member strip scrolls sideways when its tiles are wider than the card.
-        scrollView.addView(layoutMember,LayoutHelper.createHorizontalScroll(-1,-2));
+        scrollView.addView(layoutMember,LayoutHelper.createHorizontalScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         // 名称、福利包
         LinearLayout layoutName = new LinearLayout(context);
         layoutName.setPadding(AndroidUtilities.dp(16),AndroidUtilities.dp(32),AndroidUtilities.dp(16),AndroidUtilities.dp(32));
         layoutName.setOrientation(VERTICAL);
         layoutName.setGravity(Gravity.CENTER_VERTICAL);
         AndroidUtilities.setCornerBackground(layoutName,4,4,4,4, Color.WHITE);
-        addView(layoutName,LayoutHelper.createLinear(-1,LayoutParams.WRAP_CONTENT,16,16,16,0));
+        addView(layoutName,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutParams.WRAP_CONTENT,16,16,16,0));
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(HORIZONTAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
-        layoutName.addView(ll,LayoutHelper.createLinear(-2,-2));
+        layoutName.addView(ll,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         name = new TextView(context);
         name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         name.setGravity(Gravity.CENTER_VERTICAL);
         name.setTextColor(Color.BLACK);
         name.setTextSize(14);
-        ll.addView(name,LayoutHelper.createLinear(-2,-2));
+        ll.addView(name,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         viewNameRight = new View(context);
         viewNameRight.setBackgroundColor(0xFF000000);
         ll.addView(viewNameRight,LayoutHelper.createLinear(1,10,Gravity.CENTER_VERTICAL,8,0,8,0));
@@ -94,7 +94,7 @@ public class FamilyMemberView extends LinearLayout{
         nameRight.setTextColor(0xFF2C69B8);
         nameRight.setTextSize(14);
         nameRight.setOnClickListener(v -> view.jumpWelfare());
-        ll.addView(nameRight,LayoutHelper.createLinear(-2,-2));
+        ll.addView(nameRight,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         viewEvaluation = new View(context);
         viewEvaluation.setVisibility(GONE);
         viewEvaluation.setBackgroundColor(0xFF000000);
@@ -109,12 +109,12 @@ public class FamilyMemberView extends LinearLayout{
             Intent intent = new Intent(context, HomeQsActivity.class);
             context.startActivity(intent);
         });
-        ll.addView(evaluation,LayoutHelper.createLinear(-2,-2));
+        ll.addView(evaluation,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         LinearLayout llScholarship = new LinearLayout(context);
         llScholarship.setOrientation(HORIZONTAL);
         llScholarship.setGravity(Gravity.CENTER_VERTICAL);
-        layoutName.addView(llScholarship,LayoutHelper.createLinear(-2,-2,0,12,0,0));
+        layoutName.addView(llScholarship,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,12,0,0));
         // ¥
         TextView textRMB = new TextView(context);
         textRMB.setText("¥");

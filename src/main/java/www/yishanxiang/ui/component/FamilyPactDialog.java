@@ -48,25 +48,25 @@ public class FamilyPactDialog extends BaseDialog {
         title.setTypeface(title.getTypeface(),Typeface.BOLD);
         title.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
         AndroidUtilities.setCornerBackground(title,AndroidUtilities.dp(8),AndroidUtilities.dp(8),0,0, Color.parseColor("#F2F2F2"));
-        root.addView(title,LayoutHelper.createLinear(-1,-2));
+        root.addView(title,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         scrollView = new CusScrollView(context);
         scrollView.setBackgroundColor(Color.WHITE);
         // Height 0 with weight 1 lets the agreement area take the remaining height. The tick row
         // and button stay below it however long the text is.
-        root.addView(scrollView,LayoutHelper.createLinear(-1,0,1f));
+        root.addView(scrollView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,0,1f));
 
         LinearLayout contentLayout = new LinearLayout(context);
-        scrollView.addView(contentLayout,LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(contentLayout,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         webView = new WebViewEx(context);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        contentLayout.addView(webView,LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(webView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // 已阅读确认
         LinearLayout llMustRead = new LinearLayout(mContext);
         llMustRead.setOrientation(LinearLayout.HORIZONTAL);
         llMustRead.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.addView(llMustRead, LayoutHelper.createLinear(-1, -2,0, 10, 0,10));
+        root.addView(llMustRead, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,0, 10, 0,10));
         TextView tvSelect = new TextView(mContext);
         tvSelect.setText("");
         tvSelect.setTextSize(12);
@@ -90,7 +90,7 @@ public class FamilyPactDialog extends BaseDialog {
         tvMore.setText("我已阅读并知晓以上说明");
         // Tapping the label toggles the box through the same handler.
         tvMore.setOnClickListener(v -> tvSelect.performClick());
-        llMustRead.addView(tvMore, LayoutHelper.createLinear(-2, -2, 4, 0, 0, 0));
+        llMustRead.addView(tvMore, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 4, 0, 0, 0));
 
         confirmButton = new Button(context);
         confirmButton.setText("继续激活");
@@ -101,7 +101,7 @@ public class FamilyPactDialog extends BaseDialog {
         // without effect. true matches isChecked's initial value.
         updateButtonState(true);
 
-        root.addView(confirmButton,LayoutHelper.createLinear(-1,50,1,20,0,20,20));
+        root.addView(confirmButton,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,50,1,20,0,20,20));
     }
 
     /**

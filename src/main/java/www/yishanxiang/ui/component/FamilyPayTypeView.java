@@ -47,7 +47,7 @@ public class FamilyPayTypeView extends LinearLayout {
                 }
             }
         });
-        addView(wxView, LayoutHelper.createLinear(-1, -2,10.0f,0.0f,10.0f,0.0f));
+        addView(wxView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,10.0f,0.0f,10.0f,0.0f));
 
 
         PayType aliPayType = new PayType();
@@ -71,7 +71,7 @@ public class FamilyPayTypeView extends LinearLayout {
             }
         });
         // Only the last row gets a 10 bottom margin, which closes the rounded card.
-        addView(aliPayView, LayoutHelper.createLinear(-1, -2,10.0f,0.0f,10.0f,10.0f));
+        addView(aliPayView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,10.0f,0.0f,10.0f,10.0f));
     }
 
     public interface OnPayTypeListener {

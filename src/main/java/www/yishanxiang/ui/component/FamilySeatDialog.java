@@ -48,7 +48,7 @@ public class FamilySeatDialog extends BaseDialog {
         topLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Only the top corners are rounded, matching the container.
         AndroidUtilities.setCornerBackground(topLayout, AndroidUtilities.dp(8), AndroidUtilities.dp(8), 0, 0, Color.parseColor("#F2F2F2"));
-        ll.addView(topLayout, LayoutHelper.createLinear(-1, -2));
+        ll.addView(topLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         title = new TextView(context);
         title.setText("在线选座协议");
@@ -57,7 +57,7 @@ public class FamilySeatDialog extends BaseDialog {
         title.setGravity(Gravity.CENTER_VERTICAL);
         title.setTypeface(title.getTypeface(), Typeface.BOLD);
         title.setPadding(AndroidUtilities.dp(12),AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
-        topLayout.addView(title, LayoutHelper.createLinear(0, -2, 1.0f));
+        topLayout.addView(title, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
 
         TextView close = new TextView(context);
         close.setText("×");
@@ -66,22 +66,22 @@ public class FamilySeatDialog extends BaseDialog {
         close.setGravity(Gravity.CENTER_VERTICAL);
         close.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
         close.setOnClickListener(this::onCloseClick);
-        topLayout.addView(close, LayoutHelper.createLinear(-2, -2, 0.0f, 0.0f, 15.0f, 0.0f));
+        topLayout.addView(close, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0f, 0.0f, 15.0f, 0.0f));
 
         scrollView = new CusScrollView(context);
         scrollView.setBackgroundColor(Color.WHITE);
-        ll.addView(scrollView, LayoutHelper.createLinear(-1, 125));
+        ll.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 125));
 
 
         LinearLayout scrollViewLL = new LinearLayout(context);
 
-        scrollView.addView(scrollViewLL, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(scrollViewLL, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         contentView = new WebViewEx(context);
         contentView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         contentView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             if (bottom - top > 0 && bottom - top != oldBottom - oldTop) checkScrollToBottom();
         });
-        scrollViewLL.addView(contentView, LayoutHelper.createLinear(-1, -2));
+        scrollViewLL.addView(contentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         agreeButton = new Button(context);
@@ -92,7 +92,7 @@ public class FamilySeatDialog extends BaseDialog {
         agreeButton.setEnabled(false);
         agreeButton.setOnClickListener(this::onAgreeClick);
         setAgreeEnabled(false);
-        ll.addView(agreeButton, LayoutHelper.createLinear(-1, 50, Gravity.CENTER_HORIZONTAL, 20, 0, 20, 20));
+        ll.addView(agreeButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50, Gravity.CENTER_HORIZONTAL, 20, 0, 20, 20));
     }
 
     private void onCloseClick(View view) {

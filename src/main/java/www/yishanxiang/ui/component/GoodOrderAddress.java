@@ -67,7 +67,7 @@ public class GoodOrderAddress extends FrameLayout {
         next= new ImageView(activity);
         next.setImageResource(R.mipmap.next_page);
         // -2.0f equals WRAP_CONTENT here, used as the height.
-        addView(next, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL | Gravity.RIGHT,0f,0f,15f,0f));
+        addView(next, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL | Gravity.RIGHT,0f,0f,15f,0f));
     }
 
     /**

@@ -56,7 +56,7 @@ public class InputDialog extends LinearLayout {
         setBackgroundColor(Color.parseColor("#70000000"));
         layout = new LinearLayout(context);
         // The white panel is pinned to the bottom; the backdrop around it stays visible.
-        addView(layout, LayoutHelper.createLinear(-1, 304, Gravity.BOTTOM));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 304, Gravity.BOTTOM));
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
 
@@ -67,13 +67,13 @@ public class InputDialog extends LinearLayout {
 
     protected void onCreateView(Context context) {
         DivLinView divLinView = new DivLinView(context);
-        layout.addView(divLinView, LayoutHelper.createLinear(-1, -2));
+        layout.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         FrameLayout topBar = new FrameLayout(context);
-        layout.addView(topBar, LayoutHelper.createLinear(-1, -2, 0f, 10f, 0f, 0f));
+        layout.addView(topBar, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 10f, 0f, 0f));
 
         ImageView cancel = new ImageView(context);
         cancel.setImageResource(R.mipmap.cancel);
-        topBar.addView(cancel, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        topBar.addView(cancel, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class InputDialog extends LinearLayout {
         AndroidUtilities.setCornerBackground(send, 3, 3, 3, 3, 0xffff7800);
         send.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(3), AndroidUtilities.dp(10), AndroidUtilities.dp(3));
         send.setTextColor(Color.WHITE);
-        topBar.addView(send, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 15, 0));
+        topBar.addView(send, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 15, 0));
 
         inputCon = new LinearLayout(context);
         inputCon.setOrientation(LinearLayout.VERTICAL);
@@ -119,7 +119,7 @@ public class InputDialog extends LinearLayout {
         gradientDrawable.setCornerRadius(AndroidUtilities.dp(3));
         inputCon.setBackground(gradientDrawable);
         // The box's height is shared between the text field and the counter below it.
-        layout.addView(inputCon, LayoutHelper.createLinear(-1, 230, 15f, 10f, 15f, 10f));
+        layout.addView(inputCon, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 230, 15f, 10f, 15f, 10f));
 
         input = new EditText(context);
         input.setHint("请输入...");
@@ -157,7 +157,7 @@ public class InputDialog extends LinearLayout {
         });
         input.setBackgroundResource(R.drawable.input_back);
         // Height 0 with weight 1 lets the field take whatever height the counter leaves.
-        inputCon.addView(input, LayoutHelper.createLinear(-1, 0, 1f));
+        inputCon.addView(input, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
 
         wordSizeView = new TextView(context);
         wordSizeView.setSingleLine(true);
@@ -165,7 +165,7 @@ public class InputDialog extends LinearLayout {
         wordSizeView.setText("0/" + wordCount + "字");
         wordSizeView.setTextColor(0xffb3b3b3);
         wordSizeView.setGravity(Gravity.RIGHT);
-        inputCon.addView(wordSizeView, LayoutHelper.createLinear(-1, -2, 0f, 0f, 5f, 5f));
+        inputCon.addView(wordSizeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 0f, 5f, 5f));
 
         // Closing the keyboard is reported to the listener as hide(). Opening it gives focus back
         // to the field.

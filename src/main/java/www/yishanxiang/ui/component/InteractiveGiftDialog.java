@@ -56,14 +56,14 @@ public class InteractiveGiftDialog extends BaseDialog {
         AndroidUtilities.setCornerBackground(layout, AndroidUtilities.dp(5), AndroidUtilities.dp(5), 0, 0, 0xffffffff);
 
         FrameLayout topLayout = new FrameLayout(mContext);
-        layout.addView(topLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 0, 25, 0, 10));
+        layout.addView(topLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 25, 0, 10));
         TextView active = new TextView(mContext);
         active.setTypeface(FontUtil.titleTypeface);
         active.setText("礼物打赏");
         active.setTextSize(17);
         active.setAlpha(0.8f);
         active.setTextColor(Color.BLACK);
-        topLayout.addView(active, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        topLayout.addView(active, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         balanceView = new TextView(mContext);
         balanceView.setTextSize(17);
         balanceView.setTextColor(Color.BLACK);
@@ -71,24 +71,24 @@ public class InteractiveGiftDialog extends BaseDialog {
         balanceView.setText("余额:0");
         balanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.live_lesson_zuanshi_icon, 0);
         balanceView.setCompoundDrawablePadding(AndroidUtilities.dp(3));
-        topLayout.addView(balanceView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 5, 0, 15, 0));
+        topLayout.addView(balanceView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 5, 0, 15, 0));
         View line = new View(mContext);
         line.setBackgroundColor(0x1a000000);
-        layout.addView(line, LayoutHelper.createLinear(-1, 1));
+        layout.addView(line, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
         MRecyclerView giftRecycleView = new MRecyclerView(mContext);
         giftRecycleView.setNestedScrollingEnabled(false);
         giftRecycleView.setMaxHeight(true);
         giftRecycleView.setHasFixedSize(true);
         giftRecycleView.setLayoutManager(new GridLayoutManager(mContext, 4));
-        layout.addView(giftRecycleView, LayoutHelper.createLinear(-1, -2, 5f, 0f, 5f, 0f));
+        layout.addView(giftRecycleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 5f, 0f, 5f, 0f));
 
         View line2 = new View(mContext);
         line2.setBackgroundColor(0x1a000000);
-        layout.addView(line2, LayoutHelper.createLinear(-1, 1));
+        layout.addView(line2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
         LinearLayout sendLayout = new LinearLayout(mContext);
         sendLayout.setOrientation(LinearLayout.HORIZONTAL);
         sendLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
-        layout.addView(sendLayout, LayoutHelper.createLinear(-1, -2));
+        layout.addView(sendLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         ImageView editeDecreasIcon = new ImageView(mContext);
         editeDecreasIcon.setImageResource(R.mipmap.live_lesson_del_icon);
@@ -110,12 +110,12 @@ public class InteractiveGiftDialog extends BaseDialog {
         });
         editeDecreasIcon.setScaleType(ImageView.ScaleType.CENTER);
         editeDecreasIcon.setMinimumHeight(AndroidUtilities.dp(25));
-        sendLayout.addView(editeDecreasIcon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
+        sendLayout.addView(editeDecreasIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
         giftCount = new TextView(mContext);
         giftCount.setTextSize(17);
         giftCount.setTextColor(0xb33c3c3c);
         giftCount.setText("1");
-        sendLayout.addView(giftCount, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        sendLayout.addView(giftCount, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
         ImageView editeAddIcon = new ImageView(mContext);
         editeAddIcon.setImageResource(R.mipmap.live_lesson_add_icon);
         editeAddIcon.setOnClickListener(new View.OnClickListener() {
@@ -142,14 +142,14 @@ public class InteractiveGiftDialog extends BaseDialog {
         });
         editeAddIcon.setScaleType(ImageView.ScaleType.CENTER);
         editeAddIcon.setMinimumHeight(AndroidUtilities.dp(25));
-        sendLayout.addView(editeAddIcon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        sendLayout.addView(editeAddIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         moneyTv = new TextView(mContext);
         moneyTv.setTextSize(17);
         moneyTv.setTextColor(0xb33c3c3c);
         moneyTv.setText("合计：0");
        moneyTv. setCompoundDrawablePadding(AndroidUtilities.dp(3));
-        sendLayout.addView(moneyTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        sendLayout.addView(moneyTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         // A zero-width spacer with weight 1 pushes the send button to the right edge.
         sendLayout.addView(new View(mContext), LayoutHelper.createLinear(0, 1, 1f));
@@ -174,7 +174,7 @@ public class InteractiveGiftDialog extends BaseDialog {
         });
         AndroidUtilities.setCornerBackground(sendText, 15, 15, 15, 15, 0xfff1637c);
         sendText.setPadding(AndroidUtilities.dp(25), AndroidUtilities.dp(5), AndroidUtilities.dp(25), AndroidUtilities.dp(5));
-        sendLayout.addView(sendText, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        sendLayout.addView(sendText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         setContentView(layout);
         //设置初始化数据

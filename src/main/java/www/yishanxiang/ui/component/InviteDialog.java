@@ -52,7 +52,7 @@ public class InviteDialog extends BaseDialog {
         invite.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         invite.setGravity(Gravity.CENTER);
         AndroidUtilities.setCornerBackground(invite,3,3,3,3,0xffffffff);
-        layout.addView(invite, LayoutHelper.createLinear(-1, -2));
+        layout.addView(invite, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView rule = new TextView(mContext);
         rule.setTextSize(18);
@@ -71,7 +71,7 @@ public class InviteDialog extends BaseDialog {
         });
         rule.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         AndroidUtilities.setCornerBackground(rule,3,3,3,3,0xffffffff);
-        layout.addView(rule, LayoutHelper.createLinear(-1, -2, 0f, 20f, 0f, 0f));
+        layout.addView(rule, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 20f, 0f, 0f));
 
         TextView other = new TextView(mContext);
         other.setTextSize(18);
@@ -86,7 +86,7 @@ public class InviteDialog extends BaseDialog {
                 dismiss();
             }
         });
-        layout.addView(other, LayoutHelper.createLinear(-1, -2, 0f, 20f, 0f, 0f));
+        layout.addView(other, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 20f, 0f, 0f));
         // Only the three entries close the sheet; touches outside it are ignored.
         setCanceledOnTouchOutside(false);
         // Clears the parent's background so the cards appear to float. If the parent is missing or

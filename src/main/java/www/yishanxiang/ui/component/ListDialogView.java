@@ -58,10 +58,10 @@ public class ListDialogView extends BaseDialog {
         title.setGravity(Gravity.CENTER);
         title.setPadding(0,AndroidUtilities.dp(20),0,AndroidUtilities.dp(20));
         title.setTextColor(Color.BLACK);
-        parent.addView(title, LayoutHelper.createLinear(-1,-2));
+        parent.addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         DivLinView divlin=new DivLinView(context,0xff999999);
-        parent.addView(divlin,LayoutHelper.createLinear(-1,3));
+        parent.addView(divlin,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,3));
 
         MRecyclerView recyclerView = new MRecyclerView(context);
         recyclerView.setHasFixedSize(true);
@@ -78,7 +78,7 @@ public class ListDialogView extends BaseDialog {
         };
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        parent.addView(recyclerView,LayoutHelper.createLinear(-1,-2));
+        parent.addView(recyclerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         // The adapter is created only here, together with the title view.
         recyclerView.setAdapter(adapter = new ItemAdapter(mContext));
@@ -117,12 +117,12 @@ public class ListDialogView extends BaseDialog {
             super(context);
             setOrientation(HORIZONTAL);
             setPadding(0,AndroidUtilities.dp(15),0,AndroidUtilities.dp(15));
-            setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             tvName=new TextView(context);
             tvName.setTextColor(0xffd5a13a);
             tvName.setGravity(Gravity.CENTER);
             tvName.setTextSize(18);
-            addView(tvName, LayoutHelper.createLinear(-1,-2,Gravity.CENTER));
+            addView(tvName, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
         }
         public void setName(Child child,int position){
             tvName.setText(child.getUserName());

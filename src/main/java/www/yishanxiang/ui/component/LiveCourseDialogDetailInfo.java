@@ -40,17 +40,17 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
      */
     public LiveCourseDialogDetailInfo(@NonNull Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(80)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(80)));
 
         FrameLayout contentLayout = new FrameLayout(context);
         contentLayout.setPadding(AndroidUtilities.dp(20), 0, 0, 0);
         // The text column is offset by a 130 left margin plus 20dp padding. It sits beside the
         // 140-wide cover frame added below.
-        addView(contentLayout, LayoutHelper.createFrame(-1, -1f, Gravity.CENTER_VERTICAL, 130f, 0f, 0f, 0f));
+        addView(contentLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 130f, 0f, 0f, 0f));
 
         LinearLayout contentLayout2 = new LinearLayout(context);
         contentLayout2.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.addView(contentLayout2, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        contentLayout.addView(contentLayout2, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         // 课程名称
         titleView = new TextView(context);
@@ -61,12 +61,12 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         titleView.setText("高效能学习系统");
         titleView.setTextColor(0xff000000);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        contentLayout2.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        contentLayout2.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         // 老师名称和标签
         LinearLayout flagLayout = new LinearLayout(context);
         flagLayout.setOrientation(LinearLayout.HORIZONTAL);
-        contentLayout2.addView(flagLayout, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        contentLayout2.addView(flagLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
         // 老师名称
         teacherName = new TextView(context);
         teacherName.setTextSize(12);
@@ -74,7 +74,7 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         teacherName.setSingleLine(true);
         teacherName.setText("李华");
         teacherName.setEllipsize(TextUtils.TruncateAt.END);
-        flagLayout.addView(teacherName, LayoutHelper.createLinear(-2, -2));
+        flagLayout.addView(teacherName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         childFlag = new TextView(context);
         childFlag.setTextSize(10);
@@ -87,7 +87,7 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         AndroidUtilities.setCornerBackground(childFlag, 2, 2, 2, 2, 0xffb3b3b3);
         // The tag pills are grey and rounded, with 6 between pills. setdata hides them unless the
         // tag name supplies text.
-        flagLayout.addView(childFlag, LayoutHelper.createLinear(-2, -2, 6f, 0f, 0f, 0f));
+        flagLayout.addView(childFlag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 6f, 0f, 0f, 0f));
 
         spouseFlag = new TextView(context);
         spouseFlag.setTextSize(10);
@@ -98,13 +98,13 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         spouseFlag.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(1), AndroidUtilities.dp(5), AndroidUtilities.dp(1));
         spouseFlag.setEllipsize(TextUtils.TruncateAt.END);
         AndroidUtilities.setCornerBackground(spouseFlag, 2, 2, 2, 2, 0xffb3b3b3);
-        flagLayout.addView(spouseFlag, LayoutHelper.createLinear(-2, -2, 6f, 0f, 0f, 0f));
+        flagLayout.addView(spouseFlag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 6f, 0f, 0f, 0f));
 
         FrameLayout countLayout = new FrameLayout(context);
-        contentLayout2.addView(countLayout, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        contentLayout2.addView(countLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
         LinearLayout contentLayout3 = new LinearLayout(context);
         contentLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        countLayout.addView(contentLayout3, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        countLayout.addView(contentLayout3, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         courseCountTv = new TextView(context);
         courseCountTv.setTextSize(11);
@@ -115,7 +115,7 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         courseCountTv.setText("12讲");
         courseCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.course_count_icon, 0, 0, 0);
         courseCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        contentLayout3.addView(courseCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        contentLayout3.addView(courseCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11);
@@ -126,19 +126,19 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         learnCountTv.setText("123,456人学过");
         learnCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_count_icon, 0, 0, 0);
         learnCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        contentLayout3.addView(learnCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        contentLayout3.addView(learnCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
 
         FrameLayout imageContentLayout = new FrameLayout(context);
         // The cover frame is added after the text column, so in this FrameLayout it draws above
         // the column wherever they overlap.
-        addView(imageContentLayout, LayoutHelper.createFrame(140, -1f));
+        addView(imageContentLayout, LayoutHelper.createFrame(140, LayoutHelper.MATCH_PARENT));
 
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3f, 3f, 3f, 3f);
         coverImgView.setImageResource(R.mipmap.demo_home_course);
         coverImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageContentLayout.addView(coverImgView, LayoutHelper.createFrame(-1, -1f));
+        imageContentLayout.addView(coverImgView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // The classify tag is added last, so it draws over the cover along the bottom edge. It
         // stays hidden until setdata finds a classify name.
@@ -150,7 +150,7 @@ public class LiveCourseDialogDetailInfo extends FrameLayout {
         flagTv.setPadding(AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3));
         // The fill is black at alpha 0x4c, which is 76 of 255, or about 30%.
         AndroidUtilities.setCornerBackground(flagTv, 0, 0, 0, 3, 0x4c000000);
-        imageContentLayout.addView(flagTv, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM));
+        imageContentLayout.addView(flagTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /**

@@ -40,15 +40,15 @@ public class LiveCourseDialogOfflineDetailInfo extends FrameLayout {
      */
     public LiveCourseDialogOfflineDetailInfo(@NonNull Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(80)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(80)));
 
         FrameLayout contentLayout = new FrameLayout(context);
         contentLayout.setPadding(AndroidUtilities.dp(20), 0, 0, 0);
-        addView(contentLayout, LayoutHelper.createFrame(-1, -1f, Gravity.CENTER_VERTICAL, 130f, 0f, 0f, 0f));
+        addView(contentLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 130f, 0f, 0f, 0f));
 
         LinearLayout contentLayout2 = new LinearLayout(context);
         contentLayout2.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.addView(contentLayout2, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        contentLayout.addView(contentLayout2, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         // 课程名称
         titleView = new TextView(context);
@@ -59,14 +59,14 @@ public class LiveCourseDialogOfflineDetailInfo extends FrameLayout {
         titleView.setMaxLines(2);
         titleView.setTextColor(0xff000000);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        contentLayout2.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        contentLayout2.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         // 老师和 学习人数
         LinearLayout flagLayout = new LinearLayout(context);
         flagLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The top margin is 15 here, against 5 in the online row, because this row has no count
         // line below.
-        contentLayout2.addView(flagLayout, LayoutHelper.createLinear(-1, -2, 0f, 15f, 0f, 0f));
+        contentLayout2.addView(flagLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 15f, 0f, 0f));
         // 老师名称
         teacherName = new TextView(context);
         teacherName.setTextSize(12);
@@ -74,7 +74,7 @@ public class LiveCourseDialogOfflineDetailInfo extends FrameLayout {
         teacherName.setSingleLine(true);
         teacherName.setText("李华");
         teacherName.setEllipsize(TextUtils.TruncateAt.END);
-        flagLayout.addView(teacherName, LayoutHelper.createLinear(-2, -2));
+        flagLayout.addView(teacherName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11);
@@ -85,17 +85,17 @@ public class LiveCourseDialogOfflineDetailInfo extends FrameLayout {
         learnCountTv.setText("123,456人学过");
         learnCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_count_icon, 0, 0, 0);
         learnCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        flagLayout.addView(learnCountTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        flagLayout.addView(learnCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
 
         FrameLayout imageContentLayout = new FrameLayout(context);
-        addView(imageContentLayout, LayoutHelper.createFrame(140, -1f));
+        addView(imageContentLayout, LayoutHelper.createFrame(140, LayoutHelper.MATCH_PARENT));
 
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3f, 3f, 3f, 3f);
         coverImgView.setImageResource(R.mipmap.demo_home_course);
         coverImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageContentLayout.addView(coverImgView, LayoutHelper.createFrame(-1, -1f));
+        imageContentLayout.addView(coverImgView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         //封面标题
         leftSubTitle = new TextView(context);
         leftSubTitle.setTextSize(16);
@@ -103,7 +103,7 @@ public class LiveCourseDialogOfflineDetailInfo extends FrameLayout {
         // The cover title is added after the cover, so it draws over the image, centred with 10 on
         // each side. It stays empty until setdata runs, and flagTv is added after it, so flagTv
         // lies above both.
-        imageContentLayout.addView(leftSubTitle, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER, 10f, 10f, 10f, 10f));
+        imageContentLayout.addView(leftSubTitle, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 10f, 10f, 10f, 10f));
 
         flagTv = new TextView(context);
         flagTv.setTextSize(9);
@@ -112,7 +112,7 @@ public class LiveCourseDialogOfflineDetailInfo extends FrameLayout {
         flagTv.setVisibility(GONE);
         flagTv.setPadding(AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3));
         AndroidUtilities.setCornerBackground(flagTv, 0, 0, 0, 3, 0x4c000000);
-        imageContentLayout.addView(flagTv, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM));
+        imageContentLayout.addView(flagTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /**

@@ -53,7 +53,7 @@ public class LiveInviterDialog extends ContentDialog {
         btnLayout.setOrientation(LinearLayout.VERTICAL);
         // -2.0f equals WRAP_CONTENT, so the column is only as tall as its two buttons and sits on
         // the bottom edge.
-        layout.addView(btnLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -2.0f, Gravity.BOTTOM,
+        layout.addView(btnLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM,
                 15, 0, 15, 35));
 
         TextView confirmView = new TextView(mContext);

@@ -97,7 +97,7 @@ public class MainMessageTip extends LinearLayout {
         icon = new ImageView(context);
         icon.setImageResource(R.mipmap.main_message_one);
         icon.setScaleType(ImageView.ScaleType.CENTER);
-        addView(icon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        addView(icon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         messageTv = new TextView(context);
         messageTv.setTextSize(14);
@@ -105,11 +105,11 @@ public class MainMessageTip extends LinearLayout {
         messageTv.setSingleLine(true);
         messageTv.setEllipsize(TextUtils.TruncateAt.END);
         messageTv.setText("任务完成，钻石+5");
-        addView(messageTv, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        addView(messageTv, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         View divider = new View(context);
         divider.setBackgroundColor(Color.WHITE);
-        addView(divider, LayoutHelper.createLinear(1, -2, Gravity.CENTER_VERTICAL, 15, 5, 15, 5));
+        addView(divider, LayoutHelper.createLinear(1, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 5, 15, 5));
 
         TextView lookTv = new TextView(context);
         lookTv.setTextSize(14);
@@ -152,7 +152,7 @@ public class MainMessageTip extends LinearLayout {
         });
         lookTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.main_message_watch, 0);
         lookTv.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        addView(lookTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        addView(lookTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
     }
 
 
@@ -175,7 +175,7 @@ public class MainMessageTip extends LinearLayout {
                 // Anchored bottom-centre over the activity's content view, with 30dp side margins
                 // and 60dp above the bottom edge.
                 ViewGroup contentView = ((ViewGroup) ((Activity) mContext).getWindow().getDecorView()).findViewById(android.R.id.content);
-                contentView.addView(this, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 30, 0, 30, 60));
+                contentView.addView(this, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 30, 0, 30, 60));
             }
             setData(type, number);
             // Removal is scheduled 3000 ms after this call.

@@ -50,7 +50,7 @@ public class MainReceiveGiftView extends FrameLayout {
         this.activity = activity;
         receive = new ImageView(activity);
         receive.setImageResource(R.mipmap.gift_receive_main);
-        addView(receive, LayoutHelper.createFrame(-2, -2));
+        addView(receive, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
     }
 
     /**

@@ -39,7 +39,7 @@ public class MallThemeVIew extends LinearLayout {
                 .append("  400-000-0000（工作日8:20-20:00）")
                 .setForegroundColor(0xFF828282)
                 .create());
-        addView(callTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(callTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         TextView emailTv = new TextView(context);
         emailTv.setTextSize(15);
@@ -48,15 +48,15 @@ public class MallThemeVIew extends LinearLayout {
                 .append("  service@company.example")
                 .setForegroundColor(0xFF828282)
                 .create());
-        addView(emailTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
+        addView(emailTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
 
         LinearLayout onlineSerLayout = new LinearLayout(context);
         // Default horizontal orientation places the service icon and its text side by side.
-        addView(onlineSerLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
+        addView(onlineSerLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
 
         ImageView onlineSerImage = new ImageView(context);
         onlineSerImage.setImageResource(R.mipmap.mall_service);
-        onlineSerLayout.addView(onlineSerImage, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        onlineSerLayout.addView(onlineSerImage, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         TextView onlineSerTv = new TextView(context);
         onlineSerTv.setTextSize(13);
         onlineSerTv.setText(SpanTextBuilder.getBuilder(context, "在线客服")
@@ -64,7 +64,7 @@ public class MallThemeVIew extends LinearLayout {
                 .append("  9:00-24:00")
                 .setForegroundColor(0xFF828282)
                 .create());
-        onlineSerLayout.addView(onlineSerTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        onlineSerLayout.addView(onlineSerTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
         // Only the text is clickable, not the icon. Taps are ignored while logged out, and no
         // login prompt is shown.
         onlineSerTv.setOnClickListener(new OnClickListener() {
@@ -83,7 +83,7 @@ public class MallThemeVIew extends LinearLayout {
                 .setForegroundColor(0xFFB3B3B3)
                 .create());
         // The 28dp bottom margin keeps the last line clear of the container edge.
-        addView(inforTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 28));
+        addView(inforTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 28));
     }
 
     // 在线客服点击回调
