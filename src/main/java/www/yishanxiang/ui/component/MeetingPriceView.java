@@ -41,13 +41,13 @@ public class MeetingPriceView extends LinearLayout {
         tvhw.setText("会务费");
         tvhw.setTextSize(12);
         tvhw.setTextColor(0xFF999999);
-        priceVIew.addView(tvhw, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 16, 0, 0, 0));
+        priceVIew.addView(tvhw, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 16, 0, 0, 0));
         tvPrice = new TextView(context);
         tvPrice.setGravity(Gravity.LEFT);
         tvPrice.setText("¥0.00元/人");
         tvPrice.setTextSize(18);
         tvPrice.setTextColor(0xFFF5344E);
-        priceVIew.addView(tvPrice, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 8, 0, 0, 0));
+        priceVIew.addView(tvPrice, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 8, 0, 0, 0));
         commit = new TextView(context);
         commit.setTextColor(Color.WHITE);
         commit.setGravity(Gravity.CENTER);

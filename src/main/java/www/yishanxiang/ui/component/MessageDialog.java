@@ -32,14 +32,14 @@ public class MessageDialog extends BaseDialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         message = new TextView(context);
         message.setGravity(Gravity.CENTER);
-        layout.addView(message, LayoutHelper.createLinear(-1, -2, 20, 25, 20, 25));
-        layout.addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2));
+        layout.addView(message, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 20, 25, 20, 25));
+        layout.addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         ok = new TextView(context);
         ok.setTextSize(17);
         ok.setTextColor(0xffff7800);
         ok.setGravity(Gravity.CENTER);
         ok.setOnClickListener(v -> dismiss());
-        layout.addView(ok, LayoutHelper.createLinear(-1, 48));
+        layout.addView(ok, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         return layout;
     }
 }

@@ -62,20 +62,20 @@ public class MyServiceItem extends FrameLayout {
         LinearLayout container = ViewFactory.createLinearLayout(context, LinearLayout.VERTICAL);
         container.setGravity(Gravity.CENTER_HORIZONTAL);
         // 监听事件加在linearlayout上
-        addView(container, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(container, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         // Default icon and label shown until initData replaces them.
         iconIv = ViewFactory.createImageView(context, R.mipmap.mine_wdzh);
         iconIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        container.addView(iconIv, LayoutHelper.createLinear(-2, -2));
+        container.addView(iconIv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         bottomTv = ViewFactory.createSingleTextView(context, 12, 0xFF222222, AppFonts.defaultTypeface, "我的账户");
 
-        container.addView(bottomTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        container.addView(bottomTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         tipsTv = ViewFactory.createTextView(context, 12, 0xFF222222, AppFonts.defaultTypeface);
         tipsTv.setVisibility(View.GONE);
         // Added after the container, so it draws above it and receives its own taps.
-        addView(tipsTv, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT, 0, 0, 12, 0));
+        addView(tipsTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 0, 12, 0));
 
         // The container and the tips text fire separate callbacks, each passing the current
         // serviceType.

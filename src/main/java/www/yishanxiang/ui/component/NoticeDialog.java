@@ -44,20 +44,20 @@ public class NoticeDialog extends BaseDialog {
         titleView.setTextSize(20);
         titleView.setTextColor(0xff000000);
         titleView.setText("版本更新公告");
-        linearLayout.addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 10));
+        linearLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 10));
 
         DivLinView linView = new DivLinView(context);
-        linearLayout.addView(linView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(linView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         contentTv = new TextView(context);
         contentTv.setTextSize(16);
         contentTv.setTextColor(0xff4e4e4e);
-        linearLayout.addView(contentTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 15, 10, 15, 10));
+        linearLayout.addView(contentTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 10, 15, 10));
 
         timeView = new TextView(context);
         timeView.setTextSize(16);
         timeView.setTextColor(0xffff7800);
-        linearLayout.addView(timeView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         TextView retainView = new TextView(context);
         retainView.setTextSize(17);
@@ -77,7 +77,7 @@ public class NoticeDialog extends BaseDialog {
         });
         retainView.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         AndroidUtilities.setCornerBackground(retainView, 5, 5, 5, 5, 0xffff8700);
-        linearLayout.addView(retainView, LayoutHelper.createLinear(-1, -2, 15.0f, 20.0f, 15.0f, 20.0f));
+        linearLayout.addView(retainView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 20.0f, 15.0f, 20.0f));
 
         return linearLayout;
     }

@@ -23,7 +23,7 @@ public class OfflineTimeLineStatus extends FrameLayout {
         super(context);
         MRecyclerView recyclerView = new MRecyclerView(context);
         recyclerView.setMaxHeight(true);
-        addView(recyclerView, LayoutHelper.createFrame(-1, -2.0f));
+        addView(recyclerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -31,13 +31,13 @@ public class OnlineQuesDialog extends BaseDialog{
         content.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(content, AndroidUtilities.dp(5), AndroidUtilities.dp(5), 0, 0, 0xffffffff);
         FrameLayout header=new FrameLayout(mContext);
-        content.addView(header,LayoutHelper.createLinear(-1,-2));
+        content.addView(header,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         TextView title=new TextView(mContext);
         title.setTypeface(AppFonts.boldTypeface);
         title.setText("在线提问");
         title.setTextSize(17);
         title.setTextColor(0xff000000);
-        header.addView(title,LayoutHelper.createFrame(-2,-2.0f, Gravity.CENTER_VERTICAL,15.0f,25.0f,0.0f,20.0f));
+        header.addView(title,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,15.0f,25.0f,0.0f,20.0f));
         TextView send=new TextView(mContext);
         send.setTypeface(AppFonts.boldTypeface);
         send.setText("提交");
@@ -47,7 +47,7 @@ public class OnlineQuesDialog extends BaseDialog{
         AndroidUtilities.setCornerBackground(send,5,5,5,5,0xfff1637c);
         send.setPadding(0,AndroidUtilities.dp(3),0,AndroidUtilities.dp(3));
 
-        header.addView(send,LayoutHelper.createFrame(80,-2.0f, Gravity.RIGHT|Gravity.CENTER,0.0f,25.0f,15.0f,20.0f));
+        header.addView(send,LayoutHelper.createFrame(80,LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER,0.0f,25.0f,15.0f,20.0f));
         send.setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -77,7 +77,7 @@ public class OnlineQuesDialog extends BaseDialog{
         LinearLayout titleLin = new LinearLayout(mContext);
         titleLin.setOrientation(LinearLayout.HORIZONTAL);
         AndroidUtilities.setCornerBackground(titleLin,5,5,5,5,0xFFF7F7F7);
-        content.addView(titleLin,LayoutHelper.createLinear(-1,-2,15.0f,0.0f,15.0f,15.0f));
+        content.addView(titleLin,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15.0f,0.0f,15.0f,15.0f));
         titleEdit = new EditText(mContext);
         titleEdit.setTextSize(16);
         titleEdit.setSingleLine(true);
@@ -89,13 +89,13 @@ public class OnlineQuesDialog extends BaseDialog{
         titleEdit.setHintTextColor(0x80000000);
         titleEdit.setTextSize(17);
         titleEdit.setTextColor(0xff000000);
-        titleLin.addView(titleEdit,LayoutHelper.createLinear(-2,-2,5.0f,5.0f,5.0f,5.0f));
+        titleLin.addView(titleEdit,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,5.0f,5.0f,5.0f,5.0f));
 
         LinearLayout content_lin = new LinearLayout(mContext);
         content_lin.setOrientation(LinearLayout.VERTICAL);
         content_lin.setPadding(AndroidUtilities.dp(5),AndroidUtilities.dp(5),AndroidUtilities.dp(5),AndroidUtilities.dp(5));
         AndroidUtilities.setCornerBackground(content_lin,5,5,5,5,0xFFF7F7F7);
-        content.addView(content_lin,LayoutHelper.createLinear(-1,-2,15.0f,0.0f,15.0f,15.0f));
+        content.addView(content_lin,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15.0f,0.0f,15.0f,15.0f));
         descEdit = new EditText(mContext);
         descEdit.setTextSize(16);
         descEdit.setHint("请输入问题描述…");
@@ -106,13 +106,13 @@ public class OnlineQuesDialog extends BaseDialog{
         descEdit.setTextColor(0xff000000);
         descEdit.setGravity(Gravity.START);
 
-        content_lin.addView(descEdit,LayoutHelper.createLinear(-1,-2));
+        content_lin.addView(descEdit,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         TextView tv3 = new TextView(mContext);
         tv3.setTextSize(17);
         tv3.setTextColor(0xff000000);
         tv3.setText("取  消");
         tv3.setGravity(Gravity.CENTER);
-        content.addView(tv3,LayoutHelper.createLinear(-1,-2,0.0f,15.0f,0.0f,15.0f));
+        content.addView(tv3,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0.0f,15.0f,0.0f,15.0f));
         tv3.setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {

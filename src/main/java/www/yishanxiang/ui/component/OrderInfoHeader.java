@@ -28,13 +28,13 @@ public class OrderInfoHeader extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         img = new ImageView(context);
         img.setImageResource(R.mipmap.check_success);
-        addView(img, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(img, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         money = new TextView(context);
         money.setTextSize(30);
         money.setTextColor(0xff000000);
         money.setTypeface(AppFonts.boldTypeface);
-        addView(money,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0,13,0,0));
+        addView(money,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0,13,0,0));
 
         status = new TextView(context);
         status.setTypeface(AppFonts.regularTypeface);
@@ -42,7 +42,7 @@ public class OrderInfoHeader extends LinearLayout {
         status.setTextSize(13);
         // Default status text, shown until setPaySuccessTips replaces it.
         status.setText("已支付成功");
-        addView(status,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0,13,0,0));
+        addView(status,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0,13,0,0));
     }
     public void setPaySuccessTips(String msg){
         status.setText(msg);

@@ -81,12 +81,12 @@ public class PayChoiceDialog extends BaseDialog {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.close_gray, 0, 0, 0);
         titleView.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        linearLayout.addView(titleView, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(AndroidUtilities.dp(20), 0, 0, 0);
-        linearLayout.addView(content, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(content, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         getWindow().getAttributes().gravity = Gravity.CENTER;
 
@@ -132,7 +132,7 @@ public class PayChoiceDialog extends BaseDialog {
                 }
             }
         });
-        content.addView(balanceItem, LayoutHelper.createLinear(-1, -2));
+        content.addView(balanceItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         wxItem = new ChoiceItem(context, R.mipmap.pay_wx, "微信支付");
         wxItem.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class PayChoiceDialog extends BaseDialog {
                 }
             }
         });
-        content.addView(wxItem, LayoutHelper.createLinear(-1, -2));
+        content.addView(wxItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         aliItem = new ChoiceItem(context, R.mipmap.pay_ali, "支付宝支付");
         // The last online row has no divider below it.
@@ -164,7 +164,7 @@ public class PayChoiceDialog extends BaseDialog {
                 }
             }
         });
-        content.addView(aliItem, LayoutHelper.createLinear(-1, -2));
+        content.addView(aliItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
     }
 
     public void createOffline() {
@@ -186,7 +186,7 @@ public class PayChoiceDialog extends BaseDialog {
                 }
             }
         });
-        content.addView(posItem, LayoutHelper.createLinear(-1, -2));
+        content.addView(posItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         transferItem = new ChoiceItem(context, R.mipmap.pay_transfer, "转账");
         transferItem.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class PayChoiceDialog extends BaseDialog {
                 }
             }
         });
-        content.addView(transferItem, LayoutHelper.createLinear(-1, -2));
+        content.addView(transferItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         cashItem = new ChoiceItem(context, R.mipmap.pay_pos, "现金支付");
@@ -217,7 +217,7 @@ public class PayChoiceDialog extends BaseDialog {
                 }
             }
         });
-        content.addView(cashItem, LayoutHelper.createLinear(-1, -2));
+        content.addView(cashItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
     }
 
     /**
@@ -238,7 +238,7 @@ public class PayChoiceDialog extends BaseDialog {
             RelativeLayout layout = new RelativeLayout(context);
             layout.setPadding(0, AndroidUtilities.dp(15), AndroidUtilities.dp(15),
                     AndroidUtilities.dp(15));
-            addView(layout, LayoutHelper.createLinear(-1, -2));
+            addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
             typeView = new TextView(context);
             typeView.setTextSize(18);
@@ -248,7 +248,7 @@ public class PayChoiceDialog extends BaseDialog {
             typeView.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0);
             typeView.setGravity(Gravity.CENTER_VERTICAL);
 
-            RelativeLayout.LayoutParams typeParams = LayoutHelper.createRelative(-1, -2);
+            RelativeLayout.LayoutParams typeParams = LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT);
             typeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             typeParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
@@ -265,7 +265,7 @@ public class PayChoiceDialog extends BaseDialog {
             layout.addView(choiceIcon, iconParams);
 
             divLinView = new DivLinView(context);
-            addView(divLinView, LayoutHelper.createLinear(-1, -2));
+            addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         }
 
         /**

@@ -27,14 +27,14 @@ public class PaymentMethodView extends LinearLayout {
         FrameLayout frameLayout = new FrameLayout(context);
         // The row is a FrameLayout so the icon, the label and the check mark can each sit at their
         // own fixed offset on a shared vertical centre.
-        this.addView(frameLayout, LayoutHelper.createLinear(-1, 55, Gravity.CENTER_VERTICAL, 19, 10, 0, 0));
+        this.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 55, Gravity.CENTER_VERTICAL, 19, 10, 0, 0));
         img = new CircleImageView(context);
         frameLayout.addView(img, LayoutHelper.createFrame(26, 26.0F, Gravity.CENTER_VERTICAL, 19.0F, 0.0F, 0.0F, 0.0F));
         // This WeChat icon and the label below are only placeholders. setData replaces both with
         // the entry's own name and icon.
         img.setImageResource(R.mipmap.wx_circle);
         textView = new TextView(activity);
-        frameLayout.addView(textView, LayoutHelper.createFrame(-2, -2.0F,
+        frameLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL, 66.0F, 0.0F, 0.0F, 0.0F));
         textView.setText("微信支付");
         textView.setTextSize(16);
@@ -46,7 +46,7 @@ public class PaymentMethodView extends LinearLayout {
 
 
         DivLinView divLinView = new DivLinView(activity);
-        addView(divLinView, LayoutHelper.createLinear(-1, 1, 19, 0, 19, 0));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 19, 0, 19, 0));
     }
 
     /**

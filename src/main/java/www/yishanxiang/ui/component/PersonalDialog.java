@@ -65,11 +65,11 @@ public class PersonalDialog extends BaseDialog {
                 }
             }
         });
-        linearLayout.addView(textView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         View view1 = new View(activity);
         view1.setBackgroundColor(Color.parseColor("#20B3B3B3"));
-        linearLayout.addView(view1, LayoutHelper.createLinear(-1, 1));
+        linearLayout.addView(view1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         deleteText = new TextView(activity);
         deleteText.setVisibility(View.GONE);
@@ -88,11 +88,11 @@ public class PersonalDialog extends BaseDialog {
                 }
             }
         });
-        linearLayout.addView(deleteText, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(deleteText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         View view = new View(activity);
         view.setBackgroundColor(Color.parseColor("#20B3B3B3"));
-        linearLayout.addView(view, LayoutHelper.createLinear(-1, AndroidUtilities.dp(5)));
+        linearLayout.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, AndroidUtilities.dp(5)));
 
         TextView cancel = new TextView(activity);
         cancel.setTextSize(18);
@@ -107,7 +107,7 @@ public class PersonalDialog extends BaseDialog {
                 dismiss();
             }
         });
-        linearLayout.addView(cancel, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(cancel, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // Tapping outside does not close the sheet. It closes only through one of its rows or the
         // dialog's normal back-key handling.
         setCanceledOnTouchOutside(false);

@@ -60,10 +60,10 @@ public class PersonalHomeNewHeader extends LinearLayout {
         int statusBarHeight = AndroidUtilities.getStatusBarHeight(context);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        this.addView(linearLayout, LayoutHelper.createLinear(-1, -2, 13, 100, 13, 0));
+        this.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 13, 100, 13, 0));
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(linearLayout1, LayoutHelper.createFrame(-1, -2.0F));
+        linearLayout.addView(linearLayout1, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout frameLayout = new FrameLayout(context);
         GradientDrawable drawable = new GradientDrawable();
@@ -72,22 +72,22 @@ public class PersonalHomeNewHeader extends LinearLayout {
         frameLayout.setBackground(drawable);
         linearLayout1.addView(frameLayout, LayoutHelper.createLinear(80, 80, Gravity.CENTER));
         avatar = new CircleImageView(context);
-        frameLayout.addView(avatar, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(avatar, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         llinfo = new LinearLayout(context);
         llinfo.setOrientation(LinearLayout.VERTICAL);
-        linearLayout1.addView(llinfo, LayoutHelper.createLinear(-1, -2, 24, 0, 0, 0));
+        linearLayout1.addView(llinfo, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 24, 0, 0, 0));
         tags = new LinearLayout(context);
         tags.setOrientation(HORIZONTAL);
-        llinfo.addView(tags, LayoutHelper.createLinear(-1, -2));
+        llinfo.addView(tags, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         publish = new MyItem(context, "发布");
-        tags.addView(publish, LayoutHelper.createLinear(-2, -2));
+        tags.addView(publish, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         View view1 = new View(context);
         // Zero-width spacers with weight 1 between the counters spread the four items evenly
         // across the row.
-        tags.addView(view1, LayoutHelper.createLinear(0, -2, 1.0F));
+        tags.addView(view1, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F));
         atention = new MyItem(context, "关注");
         atention.setOnClickListener(new OnClickListener() {
             @Override
@@ -97,12 +97,12 @@ public class PersonalHomeNewHeader extends LinearLayout {
                 }
             }
         });
-        tags.addView(atention, LayoutHelper.createLinear(-2, -2));
+        tags.addView(atention, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         View view2 = new View(context);
-        tags.addView(view2, LayoutHelper.createLinear(0, -2, 1.0F));
+        tags.addView(view2, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F));
         fans = new MyItem(context, "粉丝");
-        tags.addView(fans, LayoutHelper.createLinear(-2, -2));
+        tags.addView(fans, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         fans.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,20 +113,20 @@ public class PersonalHomeNewHeader extends LinearLayout {
         });
 
         View view3 = new View(context);
-        tags.addView(view3, LayoutHelper.createLinear(0, -2, 1.0F));
+        tags.addView(view3, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F));
         stars = new MyItem(context, "获赞");
-        tags.addView(stars, LayoutHelper.createLinear(-2, -2));
+        tags.addView(stars, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         llbottom = new LinearLayout(context);
         llbottom.setOrientation(HORIZONTAL);
         llbottom.setGravity(Gravity.CENTER_VERTICAL);
-        llinfo.addView(llbottom, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        llinfo.addView(llbottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         llflag = new LinearLayout(context);
         llflag.setOrientation(LinearLayout.HORIZONTAL);
-        llbottom.addView(llflag, LayoutHelper.createLinear(0, -2, 1.0F));
+        llbottom.addView(llflag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F));
 
         followView = new FollowView(context);
-        llbottom.addView(followView, LayoutHelper.createLinear(105, -2, 15, 0, 0, 0));
+        llbottom.addView(followView, LayoutHelper.createLinear(105, LayoutHelper.WRAP_CONTENT, 15, 0, 0, 0));
         followView.setOnFollowChangeListecer(new FollowView.OnFollowChangeListecer() {
             @Override
             public void onFollow() {
@@ -162,15 +162,15 @@ public class PersonalHomeNewHeader extends LinearLayout {
             }
         });
 
-        linearLayout.addView(auth, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        linearLayout.addView(auth, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         sign = new AuthItem(context, R.mipmap.personal_home_sign);
-        linearLayout.addView(sign, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        linearLayout.addView(sign, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         // This placeholder text stays unless setdata receives a non-empty self-description.
         sign.setTextView("个人简介：主人很懒,没有填写个人简介!");
 
         View view5 = new View(context);
         view5.setBackgroundColor(0xfff7f7f7);
-        this.addView(view5, LayoutHelper.createLinear(-1, 8, 0, 15, 0, 0));
+        this.addView(view5, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 8, 0, 15, 0, 0));
     }
 
     public void setdata(PersonalHomePageHeaderRoot root) {
@@ -305,7 +305,7 @@ public class PersonalHomeNewHeader extends LinearLayout {
             textView.setTextSize(13);
             textView.setTextColor(0xff4e4e4e);
             textView.setText("个人简介：从事一线教学工作20余年，热爱教师事业，十分注重培养学生的自主学习能。");
-            addView(textView, LayoutHelper.createLinear(-1, -2, 6, 0, 6, 0));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 6, 0, 6, 0));
         }
 
         public void setTextView(String text) {
@@ -340,13 +340,13 @@ public class PersonalHomeNewHeader extends LinearLayout {
             pertitle.setTextColor(0xff000000);
             pertitle.setTextSize(16);
             pertitle.setTypeface(AppFonts.numberTypeface);
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, 1));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
 
             desc = new TextView(context);
             desc.setTextColor(0xffb3b3b3);
             desc.setTextSize(12);
             desc.setText(str);
-            addView(desc, LayoutHelper.createLinear(-2, -2, 1));
+            addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
         }
 
         public void setText(String str) {

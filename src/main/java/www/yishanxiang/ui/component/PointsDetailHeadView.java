@@ -35,31 +35,31 @@ public class PointsDetailHeadView extends FrameLayout {
         setBackgroundResource(R.mipmap.points_detail_head_back);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        this.addView(frameLayout, LayoutHelper.createFrame(-1, -2.0F, Gravity.NO_GRAVITY, 0.0F, 78.0F, 0.0F, 0.0F));
+        this.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 0.0F, 78.0F, 0.0F, 0.0F));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         ImageView nums = new ImageView(context);
         nums.setImageResource(R.mipmap.now_points);
-        linearLayout.addView(nums, LayoutHelper.createLinear(-2, -2, 38, 0, 0, 0));
+        linearLayout.addView(nums, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 38, 0, 0, 0));
 
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(linearLayout1, LayoutHelper.createLinear(-2, -2, 15, 0, 0, 0));
+        linearLayout.addView(linearLayout1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15, 0, 0, 0));
         TextView textViewnow = new TextView(context);
         textViewnow.setTextSize(15);
         textViewnow.setText("当前积分");
         textViewnow.setTypeface(AppFonts.defaultTypeface);
         textViewnow.setTextColor(0xffcfd9f6);
-        linearLayout1.addView(textViewnow, LayoutHelper.createLinear(-2, -2));
+        linearLayout1.addView(textViewnow, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         numpoints = new RunText(context);
         numpoints.setTextSize(24);
         // Shows 0 until setdata supplies the balance.
         numpoints.setText("0");
         numpoints.setTypeface(AppFonts.defaultTypeface);
         numpoints.setTextColor(0xffffffff);
-        linearLayout1.addView(numpoints, LayoutHelper.createLinear(-2, -2, 1, 0, 6, 0, 0));
+        linearLayout1.addView(numpoints, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 6, 0, 0));
 
         TextView textViewjfgz = new TextView(context);
         textViewjfgz.setText("积分规则");
@@ -68,7 +68,7 @@ public class PointsDetailHeadView extends FrameLayout {
         textViewjfgz.setTextSize(12);
         textViewjfgz.setBackgroundResource(R.mipmap.integral_rules);
         textViewjfgz.setPadding(32, 15, 6, 15);
-        this.addView(textViewjfgz, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT, 0.0F, 80.0F, 0.0F, 0.0F));
+        this.addView(textViewjfgz, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 80.0F, 0.0F, 0.0F));
 
         textViewjfgz.setOnClickListener(new OnClickListener() {
             @Override

@@ -41,14 +41,14 @@ public class PointsDetailList extends FrameLayout {
         defaultPageView.setVisibility(GONE);
         // The placeholder is added first, so the list added next sits above it in the frame. It
         // starts GONE.
-        addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F, Gravity.CENTER, 0.0F, 0.0F, 0.0F, 0.0F));
+        addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER, 0.0F, 0.0F, 0.0F, 0.0F));
 
         mRecycler = new MRecyclerView(context);
         manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setBackgroundColor(Color.WHITE);
         mRecycler.setLayoutManager(manager);
-        addView(mRecycler, LayoutHelper.createFrame(-1, -1.0F));
+        addView(mRecycler, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         pointAdapter = new PointDetailAdapter<>(context);
         mRecycler.setAdapter(pointAdapter);
 

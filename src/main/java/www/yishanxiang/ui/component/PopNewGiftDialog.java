@@ -40,22 +40,22 @@ public class PopNewGiftDialog extends BaseDialog {
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.gift_pop_theme);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        frameLayout.addView(imageView, LayoutHelper.createFrame(-1, -1.0F,
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT,
                 Gravity.CENTER, 18.0F, 70.0F, 18.0F, 70.0F));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(-1, -2.0F,
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER, 0.0F, 0.0F, 0.0F, 0.0F));
 
         ImageView closeView = new ImageView(context);
         closeView.setImageResource(R.mipmap.gift_pop_close);
-        linearLayout.addView(closeView, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT,
+        linearLayout.addView(closeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT,
                 0, 0, 15, 0));
         ImageView receiveView = new ImageView(context);
         receiveView.setImageResource(R.mipmap.gift_pop_receive);
         // The 400 top margin pushes the receive button down onto the image, below the close icon.
-        linearLayout.addView(receiveView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,
+        linearLayout.addView(receiveView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,
                 0, 400, 0, 0));
         // Taps do nothing when no listener is set. Neither tap dismisses the dialog here, so the
         // listener must close it if needed.

@@ -52,7 +52,7 @@ public class ProgressAndDescView extends LinearLayout {
 
     private void initView(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         scoreProgress = new UpdateVersionView(context);
         scoreProgress.setCusProgressColor(0xFFFFF9EC, 0xFFFFCA60,
@@ -66,7 +66,7 @@ public class ProgressAndDescView extends LinearLayout {
         scoreProgressCenter.setTextColor(0xFFD5A13A);
         scoreProgressCenter.setGravity(Gravity.CENTER);
         // Added after the ring, so the 80-wide label is drawn over the ring's centre.
-        frameLayout.addView(scoreProgressCenter, LayoutHelper.createFrame(80, -2, Gravity.CENTER));
+        frameLayout.addView(scoreProgressCenter, LayoutHelper.createFrame(80, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         descTv = new TextView(context);
         descTv.setTextSize(14);
@@ -79,7 +79,7 @@ public class ProgressAndDescView extends LinearLayout {
                 3, 0xFFF6F6F6);
         descTv.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(5),
                 AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-        addView(descTv, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 20));
+        addView(descTv, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 20));
     }
 
     /**

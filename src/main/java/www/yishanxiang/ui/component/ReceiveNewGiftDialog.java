@@ -46,20 +46,20 @@ public class ReceiveNewGiftDialog extends BaseDialog {
         textView.setTextSize(19);
         textView.setTextColor(Color.BLACK);
         textView.setTypeface(AppFonts.textTypeface);
-        linearLayout.addView(textView, LayoutHelper.createLinear(-2,
-                -2, Gravity.CENTER_HORIZONTAL, 20, 20, 20, 0));
+        linearLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 20, 20, 0));
 
         TextView sureView = new TextView(context);
         sureView.setText("可在学习里面查看");
         sureView.setTextSize(19);
         sureView.setTextColor(0xFFFF8700);
         sureView.setTypeface(AppFonts.textTypeface);
-        linearLayout.addView(sureView, LayoutHelper.createLinear(-2,
-                -2, Gravity.CENTER_HORIZONTAL,
+        linearLayout.addView(sureView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,
                 0, 15, 0, 0));
         // A 1-high, full-width divider between the message and the button.
         DivLinView divLinView = new DivLinView(context);
-        linearLayout.addView(divLinView, LayoutHelper.createLinear(-1,
+        linearLayout.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
                 1, Gravity.CENTER_HORIZONTAL,
                 0, 30, 0, 0));
         TextView receiveView = new TextView(context);
@@ -68,8 +68,8 @@ public class ReceiveNewGiftDialog extends BaseDialog {
         receiveView.setTextColor(Color.RED);
         receiveView.setTypeface(AppFonts.textTypeface);
         receiveView.setGravity(Gravity.CENTER);
-        linearLayout.addView(receiveView, LayoutHelper.createLinear(-1,
-                -2, Gravity.CENTER_HORIZONTAL,
+        linearLayout.addView(receiveView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,
                 0, 15, 0, 15));
 
 

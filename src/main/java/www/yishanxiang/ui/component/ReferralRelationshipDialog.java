@@ -42,7 +42,7 @@ public class ReferralRelationshipDialog extends Dialog {
         mContext = context;
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.addView(onCreateView(context), LayoutHelper.createFrame(-1, -2,
+        frameLayout.addView(onCreateView(context), LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER));
         setContentView(frameLayout);
         // 设置window属性
@@ -74,15 +74,15 @@ public class ReferralRelationshipDialog extends Dialog {
         tipView.setGravity(Gravity.CENTER);
         // Keeps the tip area at least 50dp tall, even for one short line.
         tipView.setMinHeight(AndroidUtilities.dp(50));
-        linearLayout.addView(tipView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,
+        linearLayout.addView(tipView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,
                 10, 15, 10, 15));
 
         // Divider between the tip text and the 48-high button row.
-        linearLayout.addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout bottom = new LinearLayout(context);
 
-        linearLayout.addView(bottom, LayoutHelper.createLinear(-1, 48));
+        linearLayout.addView(bottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         cancelView = new TextView(context);
         cancelView.setText("确定");
@@ -103,7 +103,7 @@ public class ReferralRelationshipDialog extends Dialog {
             }
         });
 
-        bottom.addView(cancelView, LayoutHelper.createLinear(-1, -1));
+        bottom.addView(cancelView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         return linearLayout;
     }
 

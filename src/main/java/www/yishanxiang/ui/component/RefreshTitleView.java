@@ -42,7 +42,7 @@ public class RefreshTitleView extends LinearLayout {
         // This padding is in pixels, unlike the dp() padding on the pill.
         titleView.setCompoundDrawablePadding(5);
         titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.find_update_date_icon, 0, 0, 0);
-        addView(titleView, LayoutHelper.createLinear(-2, -2));
+        addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
     }
 
     public void setRefreshTitle(String title) {

@@ -59,14 +59,14 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
         // head
         LinearLayout layoutHead = new LinearLayout(context);
         layoutHead.setGravity(Gravity.CENTER_VERTICAL);
-        addView(layoutHead, LayoutHelper.createLinear(-1, -2));
+        addView(layoutHead, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView textView = new TextView(context);
         textView.setText("文章打赏");
         textView.setTextSize(16);
         textView.setTextColor(0xFF000000);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        layoutHead.addView(textView, LayoutHelper.createLinear(0, -2, 1.0f));
+        layoutHead.addView(textView, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
 
         tvRight = new TextView(context);
         tvRight.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
@@ -74,34 +74,34 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
         tvRight.setTextSize(13);
         tvRight.setTextColor(0xFF002F70);
         tvRight.setOnClickListener(this);
-        layoutHead.addView(tvRight, LayoutHelper.createLinear(-2, -2));
+        layoutHead.addView(tvRight, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         // avatar
         gridLayout = new GridLayout(context);
         gridLayout.setColumnCount(8);
         gridLayout.setBackgroundColor(0xFFFFFFFF);
-        addView(gridLayout, LayoutHelper.createLinear(-1, -2, 24, 10, 24, 20));
+        addView(gridLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 24, 10, 24, 20));
 
         // none data
         defaultPagerView = new DefaultView(context);
         defaultPagerView.setNoDataDesc("还没有任何打赏,赶紧去打赏吧");
         defaultPagerView.setNoDataSize(13);
         defaultPagerView.setNoDataImg(R.mipmap.rward_nodata);
-        addView(defaultPagerView, LayoutHelper.createLinear(-2, -2));
+        addView(defaultPagerView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         // num of people and money
         layoutNumPeop = new LinearLayout(context);
         layoutNumPeop.setOrientation(LinearLayout.HORIZONTAL);
         layoutNumPeop.setGravity(Gravity.CENTER);
-        addView(layoutNumPeop, LayoutHelper.createLinear(-1, -2));
+        addView(layoutNumPeop, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.reward_line);
-        layoutNumPeop.addView(imageView, LayoutHelper.createLinear(-2, -2));
+        layoutNumPeop.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        layoutNumPeop.addView(linearLayout, LayoutHelper.createLinear(-2, -2, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8), 0));
+        layoutNumPeop.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8), 0));
 
         tvNumPeop = new RunText(context);
         tvNumPeop.setTextColor(0xFFB3B3B3);
@@ -116,12 +116,12 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
         imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.reward_line);
         imageView.setRotation(180);
-        layoutNumPeop.addView(imageView, LayoutHelper.createLinear(-2, -2));
+        layoutNumPeop.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         // get money
         layoutZsr = new LinearLayout(context);
         layoutZsr.setOrientation(LinearLayout.HORIZONTAL);
         layoutZsr.setGravity(Gravity.CENTER);
-        addView(layoutZsr, LayoutHelper.createLinear(-2, -2, Gravity.CENTER, 0, 4, 0, 0));
+        addView(layoutZsr, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 4, 0, 0));
 
         textView = new TextView(context);
         textView.setTextColor(0xFFF12653);
@@ -180,7 +180,7 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
         tvNumPeop.setText("" + gainDiamondNo);
         tvCount.setText("" + gainDiamondTotal);
         ViewGroup.LayoutParams layoutParams = gridLayout.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Rows are the record count divided by the column count, rounded up. For example, 17
         // records over 8 columns gives 3 rows.
         gridLayout.setRowCount((int) Math.ceil(1.0 * gainDiamondRecords.size() / gridLayout.getColumnCount()));
@@ -219,7 +219,7 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
                 GridLayout.Spec rowSpec = GridLayout.spec(i / count);
                 GridLayout.Spec columnSpec = GridLayout.spec(i % count);
                 layoutParams = new GridLayout.LayoutParams(rowSpec, columnSpec);
-                layoutParams.height = -2;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams.width = itemWidth;
             }
 

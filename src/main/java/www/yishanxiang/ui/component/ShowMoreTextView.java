@@ -99,8 +99,7 @@ public class ShowMoreTextView extends WebView {
         // Needs a parent, because getLayoutParams is null until the view has been added to one.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (isFull) {
-            // -1 is MATCH_PARENT.
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             setLayoutParams(layoutParams);
         } else {
             layoutParams.height = maxLines;

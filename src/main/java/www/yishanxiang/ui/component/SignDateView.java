@@ -21,7 +21,7 @@ public class SignDateView extends FrameLayout{
     public SignDateView(@NonNull Context context) {
         super(context);
         MRecyclerView recyclerView=new MRecyclerView(context);
-        addView(recyclerView, LayoutHelper.createFrame(-1,-2));
+        addView(recyclerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -44,10 +44,10 @@ public class TabView extends LinearLayout {
         v.setBackgroundColor(-1842203);
         // Plain LayoutParams take pixels, so this divider above the tabs is always 1 pixel high.
         // -1 is MATCH_PARENT.
-        addView(v, new LayoutParams(-1,1));
+        addView(v, new LayoutParams(LayoutParams.MATCH_PARENT,1));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(HORIZONTAL);
-        addView(layout,LayoutHelper.createLinear(-1,-1));
+        addView(layout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         TabItemView itemView;
         itemView = new TabItemView(context, "首页", R.mipmap.tab_home, R.mipmap.tab_home_select);
         itemView.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
@@ -70,7 +70,7 @@ public class TabView extends LinearLayout {
         });
         itemViews[0] =itemView;
         // Width 0 with weight 1.0 lets the four tabs share the row equally.
-        layout.addView(itemView,LayoutHelper.createLinear(0,-1,1.0f));
+        layout.addView(itemView,LayoutHelper.createLinear(0,LayoutHelper.MATCH_PARENT,1.0f));
 
         itemView = new TabItemView(context, "学习", R.mipmap.tab_learn, R.mipmap.tab_learn_select);
         itemView.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
@@ -88,7 +88,7 @@ public class TabView extends LinearLayout {
             }
         });
         itemViews[1] =itemView;
-        layout.addView(itemView,LayoutHelper.createLinear(0,-1,1.0f));
+        layout.addView(itemView,LayoutHelper.createLinear(0,LayoutHelper.MATCH_PARENT,1.0f));
 
         itemView = new TabItemView(context, "发现", R.mipmap.tab_find, R.mipmap.tab_find_select);
         itemView.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
@@ -106,7 +106,7 @@ public class TabView extends LinearLayout {
             }
         });
         itemViews[2] =itemView;
-        layout.addView(itemView,LayoutHelper.createLinear(0,-1,1.0f));
+        layout.addView(itemView,LayoutHelper.createLinear(0,LayoutHelper.MATCH_PARENT,1.0f));
 
         itemView = new TabItemView(context, "我的", R.mipmap.tab_me, R.mipmap.tab_me_select);
         itemView.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
@@ -124,7 +124,7 @@ public class TabView extends LinearLayout {
             }
         });
         itemViews[3] =itemView;
-        layout.addView(itemView,LayoutHelper.createLinear(0,-1,1.0f));
+        layout.addView(itemView,LayoutHelper.createLinear(0,LayoutHelper.MATCH_PARENT,1.0f));
 
     }
     public void setOnItemClickListener(OnTabItemClickListener listener) {
@@ -175,7 +175,7 @@ public class TabView extends LinearLayout {
             super(context);
             container = new LinearLayout(context);
             container.setOrientation(LinearLayout.VERTICAL);
-            addView(container,LayoutHelper.createFrame(-2,-2,Gravity.CENTER));
+            addView(container,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
 
             icon = new ImageView(context);
             icon.setImageResource(normalIcon);
@@ -188,7 +188,7 @@ public class TabView extends LinearLayout {
             textView.setText(text);
             textView.setTextSize(12);
             textView.setTypeface(AppFonts.typeface);
-            container.addView(textView,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_HORIZONTAL));
+            container.addView(textView,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
 
         }

@@ -48,17 +48,17 @@ public class TakeClassView extends LinearLayout {
         title.setText("参课人");
         title.setTextSize(17);
         title.setTextColor(Color.BLACK);
-        addView(title,LayoutHelper.createLinear(-2,-2,14.0f,10.0f,14.0f,10.0f));
+        addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,14.0f,10.0f,14.0f,10.0f));
         DivLinView dLinView = new DivLinView(context);
-        addView(dLinView,LayoutHelper.createLinear(-1,-2));
+        addView(dLinView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         HorizontalScrollView mHorizontalScrollView = new HorizontalScrollView(context);
         mHorizontalScrollView.setHorizontalScrollBarEnabled(false);
-        addView(mHorizontalScrollView, LayoutHelper.createLinear(-1, -2, 14.0f, 14.0f, 14.0f, 0.0f));
+        addView(mHorizontalScrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 14.0f, 14.0f, 14.0f, 0.0f));
         layoutMember = new LinearLayout(context);
         layoutMember.setGravity(Gravity.CENTER_VERTICAL);
         layoutMember.setOrientation(LinearLayout.HORIZONTAL);
-        mHorizontalScrollView.addView(layoutMember,LayoutHelper.createLinear(-1,-2));
+        mHorizontalScrollView.addView(layoutMember,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         MRecyclerView  mRecyclerView = new MRecyclerView(context);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -71,7 +71,7 @@ public class TakeClassView extends LinearLayout {
         takeClassAdapter = new TakeClassAdapter(context);
         mRecyclerView.setAdapter(takeClassAdapter);
         takeClassAdapter.setList(new ArrayList<>());
-        addView(mRecyclerView, LayoutHelper.createLinear(-1,-1,16.0f,14.0f,16.0f,17.0f));
+        addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,16.0f,14.0f,16.0f,17.0f));
     }
     public void setOnMemberSelectListener(OnMemberSelectListener listener) {
         this.onMemberSelectListener = listener;
@@ -113,7 +113,7 @@ public class TakeClassView extends LinearLayout {
                     });
                 }
             }
-            layoutMember.addView(itemView,LayoutHelper.createLinear(-2,80,0.0f,0.0f,16.0f,0.0f));
+            layoutMember.addView(itemView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,80,0.0f,0.0f,16.0f,0.0f));
         }
         if (maxSelect == -1&&onMemberSelectListener != null){
             // Nulls are removed only after the tiles are built, so the add-member tile stays in

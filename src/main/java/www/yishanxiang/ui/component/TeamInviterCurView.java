@@ -54,12 +54,12 @@ public class TeamInviterCurView extends LinearLayout {
                 context.startActivity(intent);
             }
         });
-        addView(defaultPagerView, LayoutHelper.createLinear(-1, -1));
+        addView(defaultPagerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         mRecycler = new MRecyclerView(context);
         mRecycler.setBackgroundColor(-657931);
         mRecycler.setMaxHeight(true);
         mRecycler.setNestedScrollingEnabled(false);
-        addView(mRecycler, LayoutHelper.createLinear(-1, -2, 0.0f, 10.0f, 0.0f, 0.0f));
+        addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0f, 10.0f, 0.0f, 0.0f));
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(mLinearLayoutManager);

@@ -48,7 +48,7 @@ public class TeamPartnerCurView extends LinearLayout {
         defaultPagerView.setNoDataImg(R.mipmap.no_data_one);
         // Starts hidden. dataIsEmpty is the only method here that shows it.
         defaultPagerView.setVisibility(GONE);
-        addView(defaultPagerView, LayoutHelper.createLinear(-1, -1));
+        addView(defaultPagerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         mRecycler = new MRecyclerView(context);
         mRecycler.setBackgroundColor(0xfff0f0f0);
         mRecycler.setMaxHeight(true);
@@ -56,7 +56,7 @@ public class TeamPartnerCurView extends LinearLayout {
         // RecyclerView.
         mRecycler.setNestedScrollingEnabled(false);
 
-        addView(mRecycler, LayoutHelper.createLinear(-1, -2, 0.0f, 0.0f, 0.0f, 0.0f));
+        addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0f, 0.0f, 0.0f, 0.0f));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.addItemDecoration(new ItemSpaceDecoration());

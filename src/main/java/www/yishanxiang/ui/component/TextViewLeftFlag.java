@@ -41,7 +41,7 @@ public class TextViewLeftFlag extends LinearLayout {
         textTv.setTextSize(10);
         textTv.setTextColor(0xff7e7e7e);
         textTv.setText(" 您的数据");
-        addView(textTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
+        addView(textTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
     }
 
 

@@ -23,7 +23,7 @@ public class TimeLineStatus extends FrameLayout {
         super(context);
         MRecyclerView mRecycler = new MRecyclerView(context);
         mRecycler.setMaxHeight(true);
-        addView(mRecycler, LayoutHelper.createFrame(-1, -2.0f));
+        addView(mRecycler, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(layoutManager);

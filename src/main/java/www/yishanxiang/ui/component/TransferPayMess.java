@@ -40,62 +40,62 @@ public class TransferPayMess extends LinearLayout {
         money.setTextColor(Color.BLACK);
         money.setText("¥0.00");
         money.setTypeface(AppFonts.titleTypeface);
-        addView(money, LayoutHelper.createLinear(-2, -2, 1, 0, 30, 0, 0));
+        addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 30, 0, 0));
 
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
-        addView(linearLayout1, LayoutHelper.createLinear(-1, -2, 15.0f, 15.0f, 15.0f, 0.0f));
+        addView(linearLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 15.0f, 15.0f, 0.0f));
         TextView tv1 = new TextView(context);
         tv1.setTextColor(0xffb8b8b8);
         tv1.setTextSize(16);
         tv1.setText("会务费总额");
-        linearLayout1.addView(tv1, LayoutHelper.createLinear(0, -2, 1.0f));
+        linearLayout1.addView(tv1, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
         zonge = new TextView(context);
         zonge.setTextColor(0xff4E4E4E);
         zonge.setTextSize(15);
         zonge.setText("0.00元");
-        linearLayout1.addView(zonge, LayoutHelper.createLinear(-2, -2));
+        linearLayout1.addView(zonge, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         divLinView = new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2, 15.0f, 15.0f, 15.0f, 0.0f));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 15.0f, 15.0f, 0.0f));
 
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
-        addView(linearLayout2, LayoutHelper.createLinear(-1, -2, 15.0f, 15.0f, 15.0f, 0.0f));
+        addView(linearLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 15.0f, 15.0f, 0.0f));
             tvJxj = new TextView(context);
             tvJxj.setTextColor(0xffb8b8b8);
             tvJxj.setTextSize(16);
             tvJxj.setText("奖学金");
-            linearLayout2.addView(tvJxj, LayoutHelper.createLinear(0, -2, 1.0f));
+            linearLayout2.addView(tvJxj, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
             jxj = new TextView(context);
             jxj.setTextColor(0xff4E4E4E);
             jxj.setTextSize(15);
             jxj.setText("-0.00元");
-            linearLayout2.addView(jxj, LayoutHelper.createLinear(-2, -2));
+            linearLayout2.addView(jxj, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
             divLinView = new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2, 15.0f, 15.0f, 15.0f, 0.0f));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 15.0f, 15.0f, 0.0f));
 
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout3.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
-        addView(linearLayout3, LayoutHelper.createLinear(-1, -2, 15.0f, 15.0f, 15.0f, 0.0f));
+        addView(linearLayout3, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 15.0f, 15.0f, 0.0f));
 
             TextView tv3 = new TextView(context);
             tv3.setTextColor(0xffb8b8b8);
             tv3.setTextSize(16);
             tv3.setText("余额");
-            linearLayout3.addView(tv3, LayoutHelper.createLinear(0, -2, 1.0f));
+            linearLayout3.addView(tv3, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
             yue = new TextView(context);
             yue.setTextColor(0xff4E4E4E);
             yue.setTextSize(15);
             yue.setText("-0.00元");
-            linearLayout3.addView(yue, LayoutHelper.createLinear(-2, -2));
+            linearLayout3.addView(yue, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         divLinView = new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1, -2, 15.0f, 15.0f, 15.0f, 0.0f));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 15.0f, 15.0f, 0.0f));
 
         LinearLayout linearLayout4 = new LinearLayout(context);
         linearLayout4.setBackgroundColor(0xffffffff);
@@ -104,23 +104,23 @@ public class TransferPayMess extends LinearLayout {
         // Right-aligned row: label, red amount, then a fixed "元", so the amount text itself must
         // not end in "元".
         linearLayout4.setGravity(Gravity.RIGHT);
-        addView(linearLayout4, LayoutHelper.createLinear(-1, -2, 0.0f, 15.0f, 15.0f, 15.0f));
+        addView(linearLayout4, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0f, 15.0f, 15.0f, 15.0f));
             tvBottom = new TextView(context);
             tvBottom.setTextSize(13);
             tvBottom.setTextColor(0xffb3b3b3);
             tvBottom.setText("扣除奖学金/余额后, 还需支付");
-            linearLayout4.addView(tvBottom, LayoutHelper.createLinear(-2, -2));
+            linearLayout4.addView(tvBottom, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
             tvBottomMoney = new TextView(context);
             tvBottomMoney.setTextColor(Color.RED);
             tvBottomMoney.setTextSize(13);
             tvBottomMoney.setText("0.00");
-            linearLayout4.addView(tvBottomMoney, LayoutHelper.createLinear(-2, -2));
+            linearLayout4.addView(tvBottomMoney, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
             TextView tvBottom2 = new TextView(context);
             tvBottom2.setTextColor(0xffb3b3b3);
             tvBottom2.setTextSize(13);
             tvBottom2.setText("元");
-            linearLayout4.addView(tvBottom2, LayoutHelper.createLinear(-2, -2));
+            linearLayout4.addView(tvBottom2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
     }
 
     /**

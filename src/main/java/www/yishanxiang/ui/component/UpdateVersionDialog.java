@@ -52,25 +52,25 @@ public class UpdateVersionDialog extends BaseDialog {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout content=new FrameLayout(context);
-        linearLayout.addView(content, LayoutHelper.createLinear(-1,-1,30f,30f,30f,10f));
+        linearLayout.addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,30f,30f,30f,10f));
         // The ring fills the frame with a 20dp inset. The text column is added after it, so it is
         // drawn centered on top of the ring.
-        content.addView(versionView = new UpdateVersionView(context), LayoutHelper.createFrame(-1, -1f, Gravity.CENTER,20f,20f,20f,20f));
+        content.addView(versionView = new UpdateVersionView(context), LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER,20f,20f,20f,20f));
         LinearLayout child=new LinearLayout(context);
         child.setOrientation(LinearLayout.VERTICAL);
-        content.addView(child, LayoutHelper.createFrame(-2,-2,Gravity.CENTER));
+        content.addView(child, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
         versionText = new TextView(context);
         versionText.setTextSize(15);
         versionText.setTextColor(0xff000000);
         versionText.setSingleLine();
         versionText.setEllipsize(TextUtils.TruncateAt.END);
-        child.addView(versionText, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL));
+        child.addView(versionText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         fileSizeText = new TextView(context);
         fileSizeText.setTextSize(12);
         fileSizeText.setTextColor(0xffb3b3b3);
         fileSizeText.setSingleLine();
         fileSizeText.setEllipsize(TextUtils.TruncateAt.END);
-        child.addView(fileSizeText, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,10,0,0));
+        child.addView(fileSizeText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,10,0,0));
         updateButton = new TextView(context);
         updateButton.setTextSize(15);
         updateButton.setOnClickListener(new View.OnClickListener() {
@@ -93,13 +93,13 @@ public class UpdateVersionDialog extends BaseDialog {
         gradientDrawable.setStroke(1, 0xffff8700);
         gradientDrawable.setCornerRadius(AndroidUtilities.dp(15));
         updateButton.setBackground(gradientDrawable);
-        child.addView(updateButton, LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,10,0,0));
+        child.addView(updateButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,10,0,0));
         TextView textView=new TextView(context);
         textView.setTextSize(14);
         textView.setTextColor(0xff4E4E4E);
         textView.setGravity(Gravity.CENTER);
         textView.setText("乐知课堂最新版本来啦，马上更新尝鲜吧");
-        linearLayout.addView(textView, LayoutHelper.createLinear(-2,  -2,Gravity.CENTER_HORIZONTAL, 15, 0, 15, 30));
+        linearLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,  LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL, 15, 0, 15, 30));
         return linearLayout;
     }
 

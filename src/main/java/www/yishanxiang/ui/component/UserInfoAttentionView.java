@@ -38,19 +38,19 @@ public class UserInfoAttentionView extends FrameLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The left margin of 55 equals the avatar's 12 margin plus its 38 width plus a 5 gap.
-        addView(linearLayout, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 55f, 0f, 0f, 0f));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 55f, 0f, 0f, 0f));
         name = new TextView(context);
         name.setTextColor(0xff4E4E4E);
         name.setIncludeFontPadding(false);
         name.setTextSize(13);
         name.setTypeface(AppFonts.titleTypeface);
-        linearLayout.addView(name, LayoutHelper.createLinear(-2, -2, 0f, 0f, 0f, 0f));
+        linearLayout.addView(name, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 0f, 0f, 0f));
         time = new TextView(context);
         time.setTypeface(AppFonts.subtitleTypeface);
         time.setTextSize(12);
         time.setIncludeFontPadding(false);
         time.setTextColor(0xffB8B8B8);
-        linearLayout.addView(time, LayoutHelper.createLinear(-2, -2, 0f, 4f, 0f, 0f));
+        linearLayout.addView(time, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 4f, 0f, 0f));
         follow = new TextView(context);
         follow.setText("+关注");
         follow.setTextSize(13);
@@ -60,7 +60,7 @@ public class UserInfoAttentionView extends FrameLayout {
         gradientDrawable.setColor(0xfff12653);
         gradientDrawable.setCornerRadius(AndroidUtilities.dp(4));
         follow.setBackgroundDrawable(gradientDrawable);
-        addView(follow, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 0f, 12f, 0f));
+        addView(follow, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 0f, 12f, 0f));
         // A click only notifies the listener. The caller must call changeFollowStatus to change
         // the button.
         follow.setOnClickListener(new OnClickListener() {

@@ -43,7 +43,7 @@ public class VideoSpeedDialog extends BaseDialog {
         speedTvTitle.setText("选择倍速");
         speedTvTitle.setTextSize(16);
         speedTvTitle.setTextColor(Color.BLACK);
-        titleLayout.addView(speedTvTitle, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2.0f, Gravity.CENTER_VERTICAL,20f,20f,0f,20f));
+        titleLayout.addView(speedTvTitle, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,20f,20f,0f,20f));
         //关闭按钮
         ImageView closePlayer = new ImageView(mContext);
         closePlayer.setImageResource(R.mipmap.close);
@@ -70,13 +70,13 @@ public class VideoSpeedDialog extends BaseDialog {
         speedLabel10.setText("1.0");
         speedLabel10.setTextColor(0xFF4E4E4E);
         speedLabel10.setTextSize(15);
-        box1.addView(speedLabel10,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
+        box1.addView(speedLabel10,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
         speed1Check = new ImageView(mContext);
         // Each new dialog starts with 1.0 ticked. The tick is not restored from the rate currently
         // in use.
         speed1Check.setVisibility(View.VISIBLE);
         speed1Check.setImageResource(R.mipmap.chose_card);
-        box1.addView(speed1Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
+        box1.addView(speed1Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
         lnl_main2.addView(new DivLinView(mContext),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         FrameLayout box125 = new FrameLayout(mContext);
@@ -86,13 +86,13 @@ public class VideoSpeedDialog extends BaseDialog {
         speedLabel125.setText("1.25");
         speedLabel125.setTextColor(0xFF4E4E4E);
         speedLabel125.setTextSize(15);
-        box125.addView(speedLabel125,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
+        box125.addView(speedLabel125,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
         speed125Check = new ImageView(mContext);
         // INVISIBLE, not GONE, so the hidden tick still takes space and every row keeps the height
         // of the ticked one.
         speed125Check.setVisibility(View.INVISIBLE);
         speed125Check.setImageResource(R.mipmap.chose_card);
-        box125.addView(speed125Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
+        box125.addView(speed125Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
         lnl_main2.addView(new DivLinView(mContext),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         FrameLayout box15 = new FrameLayout(mContext);
@@ -102,11 +102,11 @@ public class VideoSpeedDialog extends BaseDialog {
         speedLabel15.setText("1.5");
         speedLabel15.setTextColor(0xFF4E4E4E);
         speedLabel15.setTextSize(15);
-        box15.addView(speedLabel15,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
+        box15.addView(speedLabel15,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
         speed15Check = new ImageView(mContext);
         speed15Check.setVisibility(View.INVISIBLE);
         speed15Check.setImageResource(R.mipmap.chose_card);
-        box15.addView(speed15Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
+        box15.addView(speed15Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
         lnl_main2.addView(new DivLinView(mContext),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         FrameLayout box2 = new FrameLayout(mContext);
@@ -116,11 +116,11 @@ public class VideoSpeedDialog extends BaseDialog {
         speedLabel20.setText("2.0");
         speedLabel20.setTextColor(0xFF4E4E4E);
         speedLabel20.setTextSize(15);
-        box2.addView(speedLabel20,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
+        box2.addView(speedLabel20,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20f,0f,0f,0f));
         speed2Check = new ImageView(mContext);
         speed2Check.setVisibility(View.INVISIBLE);
         speed2Check.setImageResource(R.mipmap.chose_card);
-        box2.addView(speed2Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0f,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
+        box2.addView(speed2Check,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0f,15f,15f,15f));
         setContentView(contentLayout);
     }
 
