@@ -54,17 +54,17 @@ public class AccountHeader extends LinearLayout {
             FrameLayout cardLayout = new FrameLayout(mContext);
             cardLayout.setBackgroundResource(R.mipmap.account_head_back);
             addView(cardLayout, LayoutHelper.createLinear(
-                    -1, -2, 0, 15, 80, 15, 0));
+                    LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 80, 15, 0));
             {
                 LinearLayout avatarLayout = new LinearLayout(mContext);
                 avatarLayout.setOrientation(LinearLayout.HORIZONTAL);
                 cardLayout.addView(avatarLayout, LayoutHelper.createFrame(
-                        -2, -2.0f, 0, 20.0f,
+                        LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 20.0f,
                         25.0f, 0.0f, 0.0f));
                 {
                     FrameLayout avatarFr = new FrameLayout(mContext);
                     avatarLayout.addView(avatarFr, LayoutHelper.createFrame(
-                            -2, -2.0f));
+                            LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
                     {
                         CircleImageView backImg = new CircleImageView(mContext);
                         backImg.setImageResource(R.drawable.circle_back);
@@ -97,7 +97,7 @@ public class AccountHeader extends LinearLayout {
                     LinearLayout namephone = new LinearLayout(mContext);
                     namephone.setOrientation(LinearLayout.VERTICAL);
                     avatarLayout.addView(namephone, LayoutHelper.createLinear(
-                            -2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+                            LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
                     {
                         name = new TextView(mContext);
                         name.setTextColor(0xffffedbc);
@@ -105,14 +105,14 @@ public class AccountHeader extends LinearLayout {
                         // Placeholder texts; setInfo overwrites them.
                         name.setText("昵称");
                         name.setTypeface(AppFonts.typefaceRegular);
-                        namephone.addView(name, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+                        namephone.addView(name, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
                         phone = new TextView(mContext);
                         phone.setTextColor(0xffffedbc);
                         phone.setTextSize(13);
                         phone.setText("138********");
                         phone.setTypeface(AppFonts.typefaceRegular);
-                        namephone.addView(phone, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+                        namephone.addView(phone, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
                     }
 
                     cashAble = new TextView(mContext);
@@ -120,17 +120,17 @@ public class AccountHeader extends LinearLayout {
                     cashAble.setTextSize(14);
                     cashAble.setTextColor(0xffffedbc);
                     cashAble.setText("可提现余额(元)");
-                    cardLayout.addView(cashAble, LayoutHelper.createFrame(-2, -2.0f, 0, 22.0f, 105.0f, 0.0f, 0.0f));
+                    cardLayout.addView(cashAble, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 22.0f, 105.0f, 0.0f, 0.0f));
 
                     FrameLayout mianCash = new FrameLayout(mContext);
-                    cardLayout.addView(mianCash, LayoutHelper.createFrame(-1, -2.0f, 0, 22.0f, 125.0f, 0.0f, 0.0f));
+                    cardLayout.addView(mianCash, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 22.0f, 125.0f, 0.0f, 0.0f));
                     {
                         cashMoney = new TextView(mContext);
                         cashMoney.setTypeface(AppFonts.typefaceBold);
                         cashMoney.setTextSize(30);
                         cashMoney.setTextColor(0xffffffff);
                         cashMoney.setText("0.0");
-                        mianCash.addView(cashMoney, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+                        mianCash.addView(cashMoney, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
                         withdraw = new TextView(mContext);
                         withdraw.setTextColor(0xffffffff);
@@ -140,7 +140,7 @@ public class AccountHeader extends LinearLayout {
                         withdraw.setTypeface(AppFonts.typefaceRegular);
                         withdraw.setTextSize(17);
                         withdraw.setPadding(AndroidUtilities.dp(13), AndroidUtilities.dp(6), AndroidUtilities.dp(13), AndroidUtilities.dp(6));
-                        mianCash.addView(withdraw, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 15.0f, 0.0f));
+                        mianCash.addView(withdraw, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 15.0f, 0.0f));
                     }
                 }
             }
@@ -149,39 +149,39 @@ public class AccountHeader extends LinearLayout {
         {
             LinearLayout moneyLo = new LinearLayout(mContext);
             addView(moneyLo, LayoutHelper.createLinear(
-                    -1, -2, 10.0f, 0.0f, 10.0f, 0.0f));
+                    LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10.0f, 0.0f, 10.0f, 0.0f));
             {
                 moneyLo.setOrientation(LinearLayout.HORIZONTAL);
                 deposit = new MyFlag(mContext, "累计收益");
                 deposit.setNums(0);
-                moneyLo.addView(deposit, LayoutHelper.createLinear(0, -2, 1.0f));
+                moneyLo.addView(deposit, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
                 View view = new View(mContext);
                 view.setBackgroundColor(0xffe3e3e5);
                 // One pixel wide and -1 (MATCH_PARENT) tall, this is a vertical divider between
                 // the two figures. The second row repeats it.
-                moneyLo.addView(view, new ViewGroup.LayoutParams(1, -1));
+                moneyLo.addView(view, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
                 income = new MyFlag(mContext, "累计提现");
                 income.setNums(0);
-                moneyLo.addView(income, LayoutHelper.createLinear(0, -2, 1.0f));
+                moneyLo.addView(income, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
             }
 
             DivLinView line = new DivLinView(mContext);
             line.setBackgroundColor(0xffe3e3e5);
-            addView(line, LayoutHelper.createLinear(-1, 1));
+            addView(line, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
             LinearLayout insume = new LinearLayout(mContext);
             addView(insume, LayoutHelper.createLinear(
-                    -1, -2, 10.0f, 0.0f, 10.0f, 0.0f));
+                    LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10.0f, 0.0f, 10.0f, 0.0f));
             {
                 insume.setOrientation(LinearLayout.HORIZONTAL);
                 expenditures = new MyFlag(mContext, "账户余额");
                 expenditures.setNums(0);
                 insume.addView(expenditures, LayoutHelper.createLinear(0,
-                        -2, 1.0f));
+                        LayoutHelper.WRAP_CONTENT, 1.0f));
 
                 View view = new View(mContext);
                 view.setBackgroundColor(0xffe3e3e5);
-                insume.addView(view, new ViewGroup.LayoutParams(1, -1));
+                insume.addView(view, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 integral = new MyFlag(mContext, "课程券");
                 integral.setOnClickListener(new ViewClickListener(mContext) {
@@ -193,7 +193,7 @@ public class AccountHeader extends LinearLayout {
                 });
                 integral.setNums(0);
                 insume.addView(integral, LayoutHelper.createLinear(0,
-                        -2, 1.0f));
+                        LayoutHelper.WRAP_CONTENT, 1.0f));
             }
         }
         // Attached last because withdraw is only created inside the card block above. Moving this
@@ -238,8 +238,8 @@ public class AccountHeader extends LinearLayout {
 
             LinearLayout textLayout = new LinearLayout(context);
             textLayout.setOrientation(LinearLayout.VERTICAL);
-            addView(textLayout, LayoutHelper.createFrame(-1,
-                    -1.0f, Gravity.CENTER_VERTICAL, 10.0f, 9.0f, 0.0f, 9.0f));
+            addView(textLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,
+                    LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, 10.0f, 9.0f, 0.0f, 9.0f));
             {
                 TextView typeName = new TextView(context);
                 typeName.setTextColor(0xff8d8d8d);
@@ -250,7 +250,7 @@ public class AccountHeader extends LinearLayout {
                 // This padding is in pixels, not dp, unlike the withdraw padding.
                 typeName.setCompoundDrawablePadding(5);
                 textLayout.addView(typeName, LayoutHelper.createLinear(
-                        -2, -2, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
+                        LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
 
                 pertitle = new TextView(mContext);
                 pertitle.setTextColor(0xff000000);
@@ -258,7 +258,7 @@ public class AccountHeader extends LinearLayout {
                 pertitle.setTypeface(AppFonts.typefaceBold);
                 pertitle.setGravity(Gravity.CENTER_HORIZONTAL);
                 textLayout.addView(pertitle, LayoutHelper.createLinear(
-                        -2, -2, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));
+                        LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));
             }
         }
 

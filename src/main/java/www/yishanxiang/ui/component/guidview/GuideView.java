@@ -34,23 +34,23 @@ public class GuideView extends FrameLayout {
         super(context);
         guideCircleView = new GuideCircleView(context);
         guideCircleView.setVisibility(INVISIBLE);
-        addView(guideCircleView, LayoutHelper.createFrame(-1, -1f));
+        addView(guideCircleView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         arrowIcon = new ImageView(context);
         arrowIcon.setVisibility(INVISIBLE);
         arrowIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
         arrowIcon.setImageResource(R.mipmap.guide_arrow);
-        addView(arrowIcon, LayoutHelper.createFrame(-2,100f));
+        addView(arrowIcon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,100f));
 
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        addView(content, LayoutHelper.createLinear(-2,-2));
+        addView(content, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         titleView = new TextView(context);
         titleView.setTextSize(18);
         titleView.setVisibility(GONE);
         titleView.setTextColor(Color.WHITE);
-        content.addView(titleView, LayoutHelper.createLinear(-2,-2));
+        content.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         TextView nextButton = new TextView(context);
         nextButton.setTextSize(18);
@@ -70,7 +70,7 @@ public class GuideView extends FrameLayout {
         background.setCornerRadius(AndroidUtilities.dp(20));
         background.setStroke(1,Color.WHITE);
         nextButton.setBackground(background);
-        content.addView(nextButton, LayoutHelper.createLinear(-2,-2,0f,10f,0f,0f));
+        content.addView(nextButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,10f,0f,0f));
     }
 
     public void setOnNextListener(OnNextListener onNextListener) {

@@ -60,7 +60,7 @@ public class MineModleView extends LinearLayout {
         textView.setTextSize(18);
         textView.setText(title);
         textView.setTextColor(Color.parseColor("#ff000000"));
-        addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.LEFT, 0, 0, 0, 16));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 0, 0, 0, 16));
 
         // Items are laid out 4 per row. For example, 10 items give ceil(2.5) = 3 rows.
         for (int i = 0; i < (int) Math.ceil(list.size() / 4d); i++) {
@@ -70,7 +70,7 @@ public class MineModleView extends LinearLayout {
             for (int i1 = i * 4; i1 < i * 4 + 4; i1++) {
                 if (i1 < list.size()) {
                     View item = getItem(list.get(i1));
-                    linearLayout.addView(item, LayoutHelper.createLinear(-2, -2));
+                    linearLayout.addView(item, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
                     // A spacer follows every item except the one in the fourth column of its row.
                     if (i1 != (i * 4 + 4 - 1)) {
                         View view = new View(context);
@@ -85,7 +85,7 @@ public class MineModleView extends LinearLayout {
                 View view = new View(context);
                 linearLayout.addView(view, LayoutHelper.createLinear(0, 0, 1f));
             }
-            addView(linearLayout, LayoutHelper.createLinear(-1, -2, 0f, 0f, 0f, 16f));
+            addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 0f, 0f, 16f));
         }
     }
 
@@ -99,13 +99,13 @@ public class MineModleView extends LinearLayout {
         }
 
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
-        layout.addView(constraintLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        layout.addView(constraintLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         imageView = new ImageView(context);
         imageView.setId(View.generateViewId());
         imageView.setImageResource(model.getImgRes());
         // An imgSize of zero or less leaves the image at wrap-content size.
-        ConstraintLayout.LayoutParams lp = imgSize <= 0? LayoutHelper.createConstraint(-2, -2): LayoutHelper.createConstraint(imgSize, imgSize);
+        ConstraintLayout.LayoutParams lp = imgSize <= 0? LayoutHelper.createConstraint(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT): LayoutHelper.createConstraint(imgSize, imgSize);
         lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -122,7 +122,7 @@ public class MineModleView extends LinearLayout {
             textView.setTextSize(7.9f);
             textView.setPadding(AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
             AndroidUtilities.setCornerBackground(textView, 3, 3, 3, 0, Color.RED);
-            lp = LayoutHelper.createConstraint(-2, -2);
+            lp = LayoutHelper.createConstraint(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -142,7 +142,7 @@ public class MineModleView extends LinearLayout {
         textView.setTextColor(Color.parseColor("#ff000000"));
         textView.setTextSize(13);
         textView.setText(model.getContent());
-        layout.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, itemTopMargin, 0, 0));
+        layout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, itemTopMargin, 0, 0));
 
         layout.setOnClickListener(v -> jump(model));
         return layout;

@@ -35,7 +35,7 @@ public class AttentionListView extends FrameLayout {
         setPadding(0, AndroidUtilities.dp(10),0,AndroidUtilities.dp(10));
         setBackgroundColor(Color.WHITE);
         MRecyclerView recyclerView = new MRecyclerView(context);
-        addView(recyclerView, LayoutHelper.createFrame(-1, -2.0F));
+        addView(recyclerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // Each item gets 10dp of space on its right, including the last one.
         recyclerView.addItemDecoration(new ItemSpacingDecoration());
         LinearLayoutManager myLayoutManager = new LinearLayoutManager(context);

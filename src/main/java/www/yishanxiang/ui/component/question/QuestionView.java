@@ -32,13 +32,13 @@ public class QuestionView extends FrameLayout {
         searchView = new SearchToolView(context);
         searchView.getEditText().setHint("输入搜索关键词");
         searchView.setBackGDColor(0xfff2f2f2);
-        addView(searchView,LayoutHelper.createFrame(-1, -2.0F, Gravity.LEFT, 0, 0, 50, 0));
+        addView(searchView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 0, 0, 50, 0));
         TextView view = new TextView(context);
         view.setText("搜索");
         view.setTextColor(0xffb3b3b3);
         view.setTextSize(15);
         view.setTypeface(AppFonts.defaultTypeface);
-        addView(view, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        addView(view, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,20 +69,20 @@ public class MPageRefreshHeaderView extends SwipeRefreshHeaderLayout {
         ivArrow = new ImageView(mContext);
         ivArrow.setImageResource(R.mipmap.book_anim_1);
         ivArrow.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        iconFrame.addView(ivArrow, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0f));
+        iconFrame.addView(ivArrow, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         ivSuccess = new ImageView(mContext);
         ivSuccess.setVisibility(View.INVISIBLE);
         ivSuccess.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ivSuccess.setBackgroundResource(R.mipmap.book_anim_1);
-        iconFrame.addView(ivSuccess, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0f));
+        iconFrame.addView(ivSuccess, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         loading = new ImageView(mContext);
         loading.setVisibility(View.INVISIBLE);
         // Background, not image, so that getBackground() below returns the frame animation.
         loading.setBackgroundResource(R.drawable.book_anim);
         loading.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        iconFrame.addView(loading, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0f));
+        iconFrame.addView(loading, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout vFrame = new LinearLayout(mContext);
         vFrame.setOrientation(LinearLayout.VERTICAL);

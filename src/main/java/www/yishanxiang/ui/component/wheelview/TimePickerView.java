@@ -40,17 +40,17 @@ public class TimePickerView {
         containerLayout.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         FrameLayout bar = new FrameLayout(options.context);
-        content.addView(bar, LayoutHelper.createLinear(-1, 48));
+        content.addView(bar, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         TextView cancel = text(options.cancelText, options.cancelColor);
-        bar.addView(cancel, LayoutHelper.createFrame(-2, -1f, Gravity.LEFT, 15f, 0f, 15f, 0f));
+        bar.addView(cancel, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.LEFT, 15f, 0f, 15f, 0f));
         TextView title = text(options.titleText, 0xff222222);
-        bar.addView(title, LayoutHelper.createFrame(-2, -1f, Gravity.CENTER));
+        bar.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         TextView submit = text(options.submitText, options.submitColor);
-        bar.addView(submit, LayoutHelper.createFrame(-2, -1f, Gravity.RIGHT, 15f, 0f, 15f, 0f));
+        bar.addView(submit, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.RIGHT, 15f, 0f, 15f, 0f));
 
         LinearLayout wheelRow = new LinearLayout(options.context);
         wheelRow.setGravity(Gravity.CENTER);
-        content.addView(wheelRow, LayoutHelper.createLinear(-1, -2));
+        content.addView(wheelRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         for (int i = 0; i < FIELDS.length; i++) {
             if (i >= options.type.length || !options.type[i]) {
                 continue;
@@ -74,7 +74,7 @@ public class TimePickerView {
             });
             wheelRow.addView(wheel);
             TextView label = text(options.labels[i], 0xff4e4e4e);
-            wheelRow.addView(label, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 2, 0, 8, 0));
+            wheelRow.addView(label, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 2, 0, 8, 0));
         }
         updateRanges();
 

@@ -134,18 +134,18 @@ public class WheelPickerDialog {
         root.setBackgroundColor(Color.WHITE);
 
         FrameLayout bar = new FrameLayout(activity);
-        root.addView(bar, LayoutHelper.createLinear(-1, 48));
+        root.addView(bar, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         TextView cancel = button("取消", cancelTextColor, cancelTextSize);
-        bar.addView(cancel, LayoutHelper.createFrame(-2, -1f, Gravity.LEFT, 15f, 0f, 15f, 0f));
+        bar.addView(cancel, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.LEFT, 15f, 0f, 15f, 0f));
         TextView submit = button("确定", submitTextColor, submitTextSize);
-        bar.addView(submit, LayoutHelper.createFrame(-2, -1f, Gravity.RIGHT, 15f, 0f, 15f, 0f));
+        bar.addView(submit, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.RIGHT, 15f, 0f, 15f, 0f));
         android.view.View topLine = new android.view.View(activity);
         topLine.setBackgroundColor(topLineColor);
         root.addView(topLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout wheelRow = new LinearLayout(activity);
         wheelRow.setGravity(Gravity.CENTER);
-        root.addView(wheelRow, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        root.addView(wheelRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
         final int count = (end - start) / step + 1;
         String[] values = new String[count];
         for (int i = 0; i < count; i++) {
@@ -168,7 +168,7 @@ public class WheelPickerDialog {
         labelView.setText(label);
         labelView.setTextSize(textSize);
         labelView.setTextColor(selectedTextColor);
-        wheelRow.addView(labelView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        wheelRow.addView(labelView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
 
         cancel.setOnClickListener(v -> dialog.dismiss());
         submit.setOnClickListener(v -> {
