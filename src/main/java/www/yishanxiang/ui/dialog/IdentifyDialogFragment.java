@@ -46,7 +46,7 @@ public class IdentifyDialogFragment extends DialogFragment {
 
         ImageView background = new ImageView(requireContext());
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        root.addView(background, LayoutHelper.createFrame(-1, -1.0f));
+        root.addView(background, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         if (!TextUtils.isEmpty(args.getString("popupImgUrl3X"))) {
             ApplicationLoader.glideRequestManager.load(args.getString("popupImgUrl3X")).into(background);
         } else {
@@ -57,17 +57,17 @@ public class IdentifyDialogFragment extends DialogFragment {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.setPadding(AndroidUtilities.dp(20), AndroidUtilities.dp(24), AndroidUtilities.dp(20), AndroidUtilities.dp(24));
-        root.addView(layout, LayoutHelper.createFrame(-1, -2.0f));
+        root.addView(layout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         CircleImageView head = new CircleImageView(requireContext());
         ApplicationLoader.glideRequestManager.load(args.getString("uHeadImg")).placeholder(R.mipmap.default_avatar).into(head);
         layout.addView(head, LayoutHelper.createLinear(64, 64));
-        layout.addView(text(args.getString("uName"), 18, 0xFF000000), LayoutHelper.createLinear(-2, -2, 0, 10, 0, 0));
-        layout.addView(text(args.getString("viewFamilyRelaion"), 14, 0xFF8D8D8D), LayoutHelper.createLinear(-2, -2, 0, 4, 0, 0));
-        layout.addView(text(args.getString("accountTel"), 14, 0xFF4E4E4E), LayoutHelper.createLinear(-2, -2, 0, 10, 0, 0));
+        layout.addView(text(args.getString("uName"), 18, 0xFF000000), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
+        layout.addView(text(args.getString("viewFamilyRelaion"), 14, 0xFF8D8D8D), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 4, 0, 0));
+        layout.addView(text(args.getString("accountTel"), 14, 0xFF4E4E4E), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         String idCardNo = args.getString("idCardNo");
         if (!TextUtils.isEmpty(idCardNo)) {
-            layout.addView(text(AndroidUtilities.hideCardNo(idCardNo), 14, 0xFF4E4E4E), LayoutHelper.createLinear(-2, -2, 0, 4, 0, 0));
+            layout.addView(text(AndroidUtilities.hideCardNo(idCardNo), 14, 0xFF4E4E4E), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 4, 0, 0));
         }
         List<String> titles = new ArrayList<>();
         if (args.getInt("isAngel") == 1) titles.add("天使");
@@ -77,7 +77,7 @@ public class IdentifyDialogFragment extends DialogFragment {
         if (args.getInt("SPackAuth") == 1) titles.add("小关学习包");
         if (args.getInt("MPackAuth") == 1) titles.add("中关学习包");
         if (!titles.isEmpty()) {
-            layout.addView(text(TextUtils.join(" · ", titles), 13, 0xFFFF7800), LayoutHelper.createLinear(-2, -2, 0, 12, 0, 0));
+            layout.addView(text(TextUtils.join(" · ", titles), 13, 0xFFFF7800), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 12, 0, 0));
         }
         return root;
     }
