@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         layout.setBackgroundColor(0xFFFFFFFF);
 
         FrameLayout topBar = new FrameLayout(mContext);
-        layout.addView(topBar, LayoutHelper.createLinear(-1, 48));
+        layout.addView(topBar, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         SmartTabLayout tabLayout = new SmartTabLayout(mContext);
         tabLayout.setDistributeEvenly(false);
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 return tab;
             }
         });
-        topBar.addView(tabLayout, LayoutHelper.createFrame(-2, -1, Gravity.LEFT | Gravity.CENTER_VERTICAL, 5, 0, 90, 0));
+        topBar.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.LEFT | Gravity.CENTER_VERTICAL, 5, 0, 90, 0));
 
         ImageView searchView = new ImageView(mContext);
         searchView.setImageResource(R.mipmap.home_search);
@@ -94,14 +94,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
         ImageView messageView = new ImageView(mContext);
         messageView.setImageResource(R.mipmap.home_stu_msg);
         messageView.setScaleType(ImageView.ScaleType.CENTER);
-        messageLayout.addView(messageView, LayoutHelper.createFrame(-1, -1.0f));
+        messageLayout.addView(messageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         messageDot = new View(mContext);
         AndroidUtilities.setCornerBackground(messageDot, 4, 4, 4, 4, 0xFFFF0000);
         messageDot.setVisibility(View.GONE);
         messageLayout.addView(messageDot, LayoutHelper.createFrame(8, 8, Gravity.TOP | Gravity.RIGHT, 0, 10, 10, 0));
 
         viewPager = new ViewPager(mContext);
-        layout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         recommendPage = new NewRecommendFragment(mContext, this);
         pages.add(recommendPage);

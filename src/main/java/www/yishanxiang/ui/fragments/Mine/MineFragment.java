@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment implements MyFragmentView<Object>
         scrollView.setBackgroundColor(0xFFF0F0F0);
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(layout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(layout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout header = new LinearLayout(mContext);
         header.setOrientation(LinearLayout.HORIZONTAL);
@@ -86,31 +86,31 @@ public class MineFragment extends BaseFragment implements MyFragmentView<Object>
                 startPage(AccountShowInfoActivity.class);
             }
         });
-        layout.addView(header, LayoutHelper.createLinear(-1, -2));
+        layout.addView(header, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         avatarView = new CircleImageView(mContext);
         avatarView.setImageResource(R.mipmap.default_avatar);
         header.addView(avatarView, LayoutHelper.createLinear(64, 64));
         LinearLayout nameLayout = new LinearLayout(mContext);
         nameLayout.setOrientation(LinearLayout.VERTICAL);
-        header.addView(nameLayout, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
+        header.addView(nameLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
         nameView = new TextView(mContext);
         nameView.setTextSize(20);
         nameView.setTextColor(0xFF000000);
         nameView.setTypeface(AppFonts.selectedTypeface);
-        nameLayout.addView(nameView, LayoutHelper.createLinear(-2, -2));
+        nameLayout.addView(nameView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         subView = new TextView(mContext);
         subView.setTextSize(13);
         subView.setTextColor(0xFF8D8D8D);
-        nameLayout.addView(subView, LayoutHelper.createLinear(-2, -2, 0, 5, 0, 0));
+        nameLayout.addView(subView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
         ImageView enter = new ImageView(mContext);
         enter.setImageResource(R.mipmap.mine_enter);
-        header.addView(enter, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        header.addView(enter, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         LinearLayout counts = new LinearLayout(mContext);
         counts.setOrientation(LinearLayout.HORIZONTAL);
         counts.setBackgroundColor(0xFFFFFFFF);
         counts.setPadding(0, 0, 0, AndroidUtilities.dp(15));
-        layout.addView(counts, LayoutHelper.createLinear(-1, -2));
+        layout.addView(counts, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         addCount(counts, "关注", null);
         addCount(counts, "粉丝", FansActivity.class);
         addCount(counts, "收藏", MyCollectionActivity.class);
@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment implements MyFragmentView<Object>
         study.add(new MineModle(R.mipmap.mine_course_ry, "我的徽章", BadgeActivity.class));
         study.add(new MineModle(R.mipmap.mine_wdzh, "我的账户", AccountActivity.class));
         study.add(new MineModle(R.mipmap.mine_share, "邀请好友", InvitePeopleActivity.class));
-        layout.addView(new MineModleView(mContext, "我的学习", study, 8, 30), LayoutHelper.createLinear(-1, -2, 10, 10, 10, 0));
+        layout.addView(new MineModleView(mContext, "我的学习", study, 8, 30), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 10, 10, 0));
 
         List<MineModle> service = new ArrayList<>();
         service.add(new MineModle(R.mipmap.mine_bottom_kefu, "常见问题", CommonProblemActivity.class));
@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment implements MyFragmentView<Object>
         service.add(new MineModle(R.mipmap.mine_botom_set, "关于我们", AboutAppActivity.class));
         MineModleView serviceView = new MineModleView(mContext, "我的服务", service, 8, 30);
         serviceView.setOnPermissionsListener(desc -> openScan());
-        layout.addView(serviceView, LayoutHelper.createLinear(-1, -2, 10, 10, 10, 10));
+        layout.addView(serviceView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 10, 10, 10));
 
         presenter = new MinePresenter(this, null);
         NotificationController.getInstance().addObserver(this, NotificationController.mineTabSelected);
@@ -154,17 +154,17 @@ public class MineFragment extends BaseFragment implements MyFragmentView<Object>
                 startPage(page);
             }
         });
-        parent.addView(item, LayoutHelper.createLinear(0, -2, 1.0f));
+        parent.addView(item, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
         TextView count = new TextView(mContext);
         count.setTextSize(18);
         count.setTextColor(0xFF000000);
         count.setText("0");
-        item.addView(count, LayoutHelper.createLinear(-2, -2));
+        item.addView(count, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         TextView label = new TextView(mContext);
         label.setTextSize(13);
         label.setTextColor(0xFF8D8D8D);
         label.setText(title);
-        item.addView(label, LayoutHelper.createLinear(-2, -2));
+        item.addView(label, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         countViews.add(count);
     }
 

@@ -100,20 +100,20 @@ public class FindFollowPager extends NavBasePage
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(linearLayout, LayoutHelper.createLinear(-1, -2));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        linearLayout.addView(relativeLayout, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(relativeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         questionView = new QuestionView(mContext);
         questionView.setFocusableInTouchMode(true);
         questionView.setFocusable(true);
         questionView.setOnSearchClickListener(searchClickListener);
-        relativeLayout.addView(questionView, LayoutHelper.createRelative(-1, -2, RelativeLayout.CENTER_IN_PARENT));
+        relativeLayout.addView(questionView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT));
 
         frameLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.fragment_swipttoloadlayout, null);
 
-        linearLayout.addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
 
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -136,7 +136,7 @@ public class FindFollowPager extends NavBasePage
         });
         // The default view is added after the inflated content, so it draws on top of the list
         // while loading or empty.
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         CusScrollView scrollView = (CusScrollView) frameLayout.findViewById(R.id.swipe_target);
         scrollView.setFocusableInTouchMode(false);
@@ -169,25 +169,25 @@ public class FindFollowPager extends NavBasePage
 
         LinearLayout pulltLinearlayout = new LinearLayout(context);
         pulltLinearlayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(pulltLinearlayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(pulltLinearlayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         refreshTitleView = new RefreshTitleView(mContext);
         refreshTitleView.setVisibility(View.GONE);
         refreshTitleView.setBackgroundColor(0xFFFFF7E0);
         refreshTitleView.setRefreshTitleColor(0xFFFF8700);
-        pulltLinearlayout.addView(refreshTitleView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL));
+        pulltLinearlayout.addView(refreshTitleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         attentionListView = new AttentionListView(mContext);
         attentionListView.setOnAttentionClickListener(attentionClickListener);
-        pulltLinearlayout.addView(attentionListView, LayoutHelper.createLinear(-1, -2));
+        pulltLinearlayout.addView(attentionListView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         View shadowView = new View(mContext);
         shadowView.setBackgroundColor(0xFFEFEFEF);
-        pulltLinearlayout.addView(shadowView, LayoutHelper.createLinear(-1, 4));
+        pulltLinearlayout.addView(shadowView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 4));
 
         findListView = new FindListView(context);
         findListView.setOnFindListener(onFindItemClickListener);
-        pulltLinearlayout.addView(findListView, LayoutHelper.createLinear(-1, -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        pulltLinearlayout.addView(findListView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
 
         findPresenter = new FindPresenter(null, null);
     }

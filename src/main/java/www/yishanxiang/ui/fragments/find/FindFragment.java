@@ -54,7 +54,7 @@ public class FindFragment extends BaseFragment implements FindView {
         layout.setBackgroundColor(0xFFFFFFFF);
 
         FrameLayout topBar = new FrameLayout(mContext);
-        layout.addView(topBar, LayoutHelper.createLinear(-1, 48));
+        layout.addView(topBar, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         SmartTabLayout tabLayout = new SmartTabLayout(mContext);
         tabLayout.setDistributeEvenly(false);
         tabLayout.setSelectedIndicatorColors(0xFFFF7800);
@@ -73,10 +73,10 @@ public class FindFragment extends BaseFragment implements FindView {
                 return tab;
             }
         });
-        topBar.addView(tabLayout, LayoutHelper.createFrame(-2, -1, Gravity.CENTER));
+        topBar.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
 
         viewPager = new ViewPager(mContext);
-        layout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         pages.add(new FindRecommendPager(mContext, this, activity));
         pages.add(new FindFollowPager(mContext, this, activity));

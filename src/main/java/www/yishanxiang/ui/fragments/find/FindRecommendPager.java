@@ -93,9 +93,9 @@ public class FindRecommendPager extends NavBasePage implements OnLoadMoreListene
 		setBackgroundColor(Color.WHITE);
 		LinearLayout mainLayout = new LinearLayout(context);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
-		addView(mainLayout, LayoutHelper.createLinear(-1, -2));
+		addView(mainLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 		RelativeLayout relativeLayout = new RelativeLayout(mContext);
-		mainLayout.addView(relativeLayout, LayoutHelper.createLinear(-1, -2));
+		mainLayout.addView(relativeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 		questionView = new QuestionView(mContext);
 		questionView.setFocusableInTouchMode(true);
 		questionView.setFocusable(true);
@@ -110,10 +110,10 @@ public class FindRecommendPager extends NavBasePage implements OnLoadMoreListene
 				}
 			}
 		});
-		relativeLayout.addView(questionView, LayoutHelper.createRelative(-1, -2, RelativeLayout.CENTER_IN_PARENT));
+		relativeLayout.addView(questionView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT));
 
 		frameLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.fragment_swipttoloadlayout, null);
-		mainLayout.addView(frameLayout, new ViewGroup.LayoutParams(-1 ,- 1));
+		mainLayout.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT ,- 1));
 
 		swipeToLoadLayout = frameLayout.findViewById(R.id.swipeToLoadLayout);
 		swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -133,7 +133,7 @@ public class FindRecommendPager extends NavBasePage implements OnLoadMoreListene
 				getData(currpager);
 			}
 		});
-		frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0f));
+		frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
 		CusScrollView scrollView = frameLayout.findViewById(R.id.swipe_target);
@@ -166,18 +166,18 @@ public class FindRecommendPager extends NavBasePage implements OnLoadMoreListene
 		});
 		LinearLayout scrollContainer = new LinearLayout(context);
 		scrollContainer.setOrientation(LinearLayout.VERTICAL);
-		scrollView.addView(scrollContainer, LayoutHelper.createScroll(-1, -2));
+		scrollView.addView(scrollContainer, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 		refreshTitleView = new RefreshTitleView(mContext);
 		refreshTitleView.setVisibility(GONE);
 		refreshTitleView.setBackgroundColor(0xFFFFF7E0);
 		refreshTitleView.setRefreshTitleColor(0xFFFF8700);
-		scrollContainer.addView(refreshTitleView, LayoutHelper.createLinear(-1, -2));
+		scrollContainer.addView(refreshTitleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 		findListView = new FindListView(context);
 		findListView.showHeadDiv(false);
 		findListView.setOnFindListener(onFindItemClickListener);
-		scrollContainer.addView(findListView, LayoutHelper.createLinear(-1, -2));
+		scrollContainer.addView(findListView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 		// The presenter is used only for parseData in gotoPager, so it is built without its two
 		// arguments.
 		findPresenter = new FindPresenter(null, null);

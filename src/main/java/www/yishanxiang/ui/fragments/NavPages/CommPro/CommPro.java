@@ -42,16 +42,16 @@ public class CommPro extends BaseSmartTabLayout implements CommProView {
         super(context);
         this.activity = context;
         NestedScrollView nestedScrollView = new NestedScrollView(activity);
-        addView(nestedScrollView, LayoutHelper.createLinear(-1, -1));
+        addView(nestedScrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         FrameLayout frameLayout = new FrameLayout(activity);
-        nestedScrollView.addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        nestedScrollView.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createLinear(-1, -2));
+        frameLayout.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         top = new CommProTop(activity);
-        linearLayout.addView(top, LayoutHelper.createLinear(-1, -2, 0f, 15f, 0f, 0f));
+        linearLayout.addView(top, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 15f, 0f, 0f));
         bottom = new CommProBottom(activity);
-        linearLayout.addView(bottom, LayoutHelper.createLinear(-1, -2, 0f, 15f, 0f, 0f));
+        linearLayout.addView(bottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 15f, 0f, 0f));
         top.setOnHotClickListener(new CommProTop.HotClickListener() {
             @Override
             public void hotClick(HelpTopTitle info, int position) {
@@ -74,7 +74,7 @@ public class CommPro extends BaseSmartTabLayout implements CommProView {
         });
         // Added after the content column so that it draws above it in the FrameLayout.
         defaultPageView = new DefaultView(activity);
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         defaultPageView.show(DefaultType.LOADING);
         presenter = new CommProPresenter(this, null);
         presenter.getNetWork();

@@ -82,7 +82,7 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
         setBackgroundColor(0xfff0f0f0);
         FrameLayout frameLayout =
                 (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.fragment_swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -115,7 +115,7 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
         });
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        cusScrollView.addView(linearLayout, LayoutHelper.createLinear(-1, -1));
+        cusScrollView.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         recyclerView = new MRecyclerView(activity);
         // Nested scrolling is off so that the outer scroll view does the scrolling.
         recyclerView.setNestedScrollingEnabled(false);
@@ -124,7 +124,7 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        linearLayout.addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         adapter = new CooperationAdapter(activity);
         adapter.setOnItemClickListener(onItemClickListener);
         recyclerView.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
         defaultPageView.setBtnText("点击刷新");
         defaultPageView.setNoDataDesc("暂无数据");
         // Added after the inflated content so that it draws above it in the FrameLayout.
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         defaultPageView.show(DefaultType.LOADING);
         presenter = new EventsGalleryPresenter(this, null);
         defaultPageView.setOnDefaultPageClickListener(new OnDefaultPageClickListener() {

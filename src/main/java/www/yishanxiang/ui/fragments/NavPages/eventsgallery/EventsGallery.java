@@ -56,7 +56,7 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
         activity = ctx;
         setBackgroundColor(0xfff0f0f0);
         FrameLayout view = (FrameLayout) LayoutInflater.from(ctx).inflate(R.layout.fragment_swipttoloadlayout, null);
-        addView(view, LayoutHelper.createLinear(-1, -1));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -87,7 +87,7 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
         });
         LinearLayout layout = new LinearLayout(ctx);
         layout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(layout, LayoutHelper.createLinear(-1, -1));
+        scrollView.addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         recyclerView = new MRecyclerView(ctx);
         // The list sits inside a scroll view, so nested scrolling is turned off and the outer view
@@ -98,7 +98,7 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        layout.addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        layout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         adapter = new CooperationAdapter(ctx);
         adapter.setOnItemClickListener(onItemClickListener);
         recyclerView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
         defaultPageView.show(DefaultType.LOADING);
         // Added after the scroll content in the same FrameLayout, so the placeholder draws on top
         // of the list.
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
 
         // Created after the listeners are set. The retry listener reads this field only when
         // clicked, after construction has finished.

@@ -79,7 +79,7 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(view, LayoutHelper.createLinear(-1, -1));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -127,7 +127,7 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
             }
         });
         // Added last to the FrameLayout, so the placeholder covers the list.
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         defaultPageView.show(DefaultType.LOADING);
         // Assigned after the listeners are attached. They read the field only when called, after
         // construction has finished.

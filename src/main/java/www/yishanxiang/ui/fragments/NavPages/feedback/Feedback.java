@@ -86,16 +86,16 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
         this.activity = activity;
         FrameLayout rootLayout = new FrameLayout(this.activity);
         rootLayout.setBackgroundColor(Color.WHITE);
-        addView(rootLayout, LayoutHelper.createLinear(-1, -1));
+        addView(rootLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         //ScrollviewContent
         ScrollView scrollviewContent = new ScrollView(activity);
         scrollviewContent.setVerticalFadingEdgeEnabled(false);
         // The 80dp bottom margin keeps the scrolling content clear of the button pinned to the
         // bottom.
-        rootLayout.addView(scrollviewContent, LayoutHelper.createFrame(-1, -1f, 0, 0f, 0f, 0f, 80f));
+        rootLayout.addView(scrollviewContent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0f, 0f, 0f, 80f));
         LinearLayout rootContent = new LinearLayout(activity);
         rootContent.setOrientation(LinearLayout.VERTICAL);
-        scrollviewContent.addView(rootContent, LayoutHelper.createLinear(-1, -2));
+        scrollviewContent.addView(rootContent, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         //最外层线条
         GradientDrawable lineDrawble = new GradientDrawable();
         lineDrawble.setStroke(1, 0xffCCCCCC);
@@ -103,24 +103,24 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
         lineDrawble.setShape(GradientDrawable.RECTANGLE);
         LinearLayout linearlayout = new LinearLayout(activity);
         linearlayout.setOrientation(LinearLayout.VERTICAL);
-        rootContent.addView(linearlayout, LayoutHelper.createLinear(-1, -2, 15f, 22f, 15f, 0f));
+        rootContent.addView(linearlayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 22f, 15f, 0f));
         linearlayout.setBackgroundDrawable(lineDrawble);
         //问题分类Layout
         FrameLayout frameLayout = new FrameLayout(activity);
-        linearlayout.addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        linearlayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         tvkinds = new TextView(activity);
         tvkinds.setText("选择问题分类");
         tvkinds.setTextColor(0xFF4E4E4E);
         tvkinds.setTypeface(AppFonts.typeface);
         tvkinds.setTextSize(16);
-        frameLayout.addView(tvkinds, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 12f, 15f, 0f, 15f));
+        frameLayout.addView(tvkinds, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 12f, 15f, 0f, 15f));
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.mipmap.next_page);
-        frameLayout.addView(imageView, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 0f, 15f, 0f));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 0f, 15f, 0f));
         frameLayout.setOnClickListener(kindsReasonClickListener);
         //问题分类下限条
         DivLinView line1 = new DivLinView(activity);
-        linearlayout.addView(line1, LayoutHelper.createLinear(-1, -2));
+        linearlayout.addView(line1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         //第二个部分"反馈内容"
         editText = new EditText(activity);
         editText.setHint("请输入反馈信息");
@@ -130,7 +130,7 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
         editText.setBackground(null);
         editText.setGravity(Gravity.LEFT | Gravity.TOP);
         AndroidUtilities.setCursorDrable(editText, R.drawable.cursor_back);
-        linearlayout.addView(editText, LayoutHelper.createLinear(-1, 300));
+        linearlayout.addView(editText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300));
         //计数
         counts = new TextView(activity);
         counts.setTextColor(0xffBBBBBB);
@@ -138,10 +138,10 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
         counts.setTypeface(AppFonts.typeface);
         counts.setGravity(Gravity.RIGHT);
         counts.setText("0/300");
-        linearlayout.addView(counts, LayoutHelper.createLinear(-1, -2, 15f, 10f, 15f, 10f));
+        linearlayout.addView(counts, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 10f, 15f, 10f));
         //照片墙
         MRecyclerView picsrecycle = new MRecyclerView(activity);
-        rootContent.addView(picsrecycle, LayoutHelper.createLinear(-1, -2, 13f, 15f, 13f, 30f));
+        rootContent.addView(picsrecycle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 13f, 15f, 13f, 30f));
         // Three columns, so a full set of pictures fills one row.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         picsrecycle.setLayoutManager(layoutManager);
@@ -159,7 +159,7 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
         // Stays disabled until both a category and some text are present.
         ok.setEnabled(false);
         ok.setOnClickListener(okonclicklistener);
-        rootLayout.addView(ok, LayoutHelper.createFrame(-1, -2f, Gravity.BOTTOM, 10f, 20f, 10f, 20f));
+        rootLayout.addView(ok, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 10f, 20f, 10f, 20f));
         presenter = new FeedbackPresenter(this, null);
         dialog = new KindsReasonDialog(activity);
         /**

@@ -57,7 +57,7 @@ public class IncomeRecord extends BaseSmartTabLayout implements ExpensesRecordVi
         // Inflated with a null parent, so the XML root's layout params are dropped and the
         // LayoutHelper params on addView decide the size.
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(view, LayoutHelper.createLinear(-1,-1));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -107,7 +107,7 @@ public class IncomeRecord extends BaseSmartTabLayout implements ExpensesRecordVi
                 presenter.getData(currentPage, 10, 3);
             }
         });
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         defaultPageView.show(DefaultType.LOADING);
         mRecycler.setVisibility(View.GONE);
         // The listeners above read presenter only when they fire, so it must be assigned before

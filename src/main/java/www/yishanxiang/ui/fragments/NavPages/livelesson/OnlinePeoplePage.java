@@ -34,7 +34,7 @@ public class OnlinePeoplePage extends BaseSmartTabLayout implements OnLoadMoreLi
         setOrientation(VERTICAL);
         setBackgroundColor(0xffffffff);
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.fragment_swipttoloadlayout, null);
-        addView(view, LayoutHelper.createFrame(-1,-1.0F));
+        addView(view, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -47,7 +47,7 @@ public class OnlinePeoplePage extends BaseSmartTabLayout implements OnLoadMoreLi
 
         LinearLayout contentLayout=new LinearLayout(mContext);
         contentLayout.setOrientation(VERTICAL);
-        cusScrollView.addView(contentLayout, LayoutHelper.createLinear(-1,-1));
+        cusScrollView.addView(contentLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         mRecycler = new MRecyclerView(mContext);
         // The recycler sits inside CusScrollView, so its own nested scrolling is off and the outer
@@ -66,7 +66,7 @@ public class OnlinePeoplePage extends BaseSmartTabLayout implements OnLoadMoreLi
         mRecycler.setLayoutManager(gl);
 
         // Uses wrap-content height with 12dp side margins and a 5dp bottom margin.
-        contentLayout.addView(mRecycler,LayoutHelper.createLinear(-1,-2,12.0F,0.0F,12.0F,5.0F));
+        contentLayout.addView(mRecycler,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,12.0F,0.0F,12.0F,5.0F));
 
         peopleAdapter = new OnlinePeopleAdapter(context);
 

@@ -63,7 +63,7 @@ public class MyAttentionPage extends BaseSmartTabLayout implements MyFansView {
         // Inflated with a null parent, so the size comes from the LayoutHelper params passed to
         // addView.
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(view,LayoutHelper.createLinear(-1,-1));
+        addView(view,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -99,7 +99,7 @@ public class MyAttentionPage extends BaseSmartTabLayout implements MyFansView {
                 mRecycler.setVisibility(View.GONE);
             }
         });
-        view.addView(defaultPageView,LayoutHelper.createFrame(-1,-1,Gravity.CENTER));
+        view.addView(defaultPageView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,Gravity.CENTER));
 
         defaultPageView.show(DefaultType.LOADING);
 

@@ -55,7 +55,7 @@ public class MyFansPage extends BaseSmartTabLayout implements MyFansView {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        this.addView(view, LayoutHelper.createLinear(-1, -1));
+        this.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         // The page itself is the listener, because MyFansView extends both swipe listeners.
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -83,7 +83,7 @@ public class MyFansPage extends BaseSmartTabLayout implements MyFansView {
                 mRecycler.setVisibility(View.GONE);
             }
         });
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         defaultPageView.show(DefaultType.LOADING);
         presenter = new MyFansPresenter(this, null);
     }

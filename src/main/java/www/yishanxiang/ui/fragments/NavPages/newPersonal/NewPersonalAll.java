@@ -645,7 +645,7 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
         FrameLayout viewLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(viewLayout, LayoutHelper.createLinear(-1, -1));
+        addView(viewLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = viewLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -692,8 +692,8 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
                 mRecycler.setVisibility(GONE);
             }
         });
-        viewLayout.addView(defaultPageView, LayoutHelper.createFrame(-1,
-                -2.0F, Gravity.TOP, 0.0F, 200.0F, 0.0F, 0.0F));
+        viewLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0.0F, 200.0F, 0.0F, 0.0F));
         defaultPageView.show(DefaultType.LOADING);
     }
 

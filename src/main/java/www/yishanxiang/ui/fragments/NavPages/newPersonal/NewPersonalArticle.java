@@ -111,7 +111,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
             background.setColor(0xfffff8e8);
             background.setCornerRadius(AndroidUtilities.dp(3));
             textView.setBackground(background);
-            addView(textView, LayoutHelper.createLinear(-1, -2, 13f, 13f, 13f, 4f));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 13f, 13f, 13f, 4f));
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -122,7 +122,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
         // Inflated without a parent, so the root's XML layout params are ignored; the addView call
         // below supplies them instead.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -185,7 +185,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
                 mRecycler.setVisibility(GONE);
             }
         });
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -2f, Gravity.TOP, 0f, 200f, 0f, 0f));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0f, 200f, 0f, 0f));
         // Starts in the loading state; setData or onError dismisses it.
         defaultPageView.show(DefaultType.LOADING);
 

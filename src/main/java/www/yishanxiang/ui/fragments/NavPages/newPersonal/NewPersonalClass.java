@@ -87,7 +87,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
         setBackgroundColor(Color.WHITE);
 
         FrameLayout rootView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(rootView, LayoutHelper.createLinear(-1, -1));
+        addView(rootView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -144,7 +144,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                 mRecycler.setVisibility(GONE);
             }
         });
-        rootView.addView(defaultPageView, LayoutHelper.createFrame(-1, -2.0F, Gravity.TOP, 0, 200, 0, 0));
+        rootView.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 200, 0, 0));
         // The loading view stays until setData or onError dismisses it. The first fetch is started
         // by initData, not here.
         defaultPageView.show(DefaultType.LOADING);

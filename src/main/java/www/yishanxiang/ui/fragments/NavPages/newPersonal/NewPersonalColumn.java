@@ -77,7 +77,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
 
         // Inflated without a parent; the LinearLayout params from addView make it fill this view.
         FrameLayout layout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(layout, LayoutHelper.createLinear(-1, -1));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -130,7 +130,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
         });
         // Full width, wrap-content height, pinned to the top (48 is Gravity.TOP) with a 200 top
         // margin, over the list in the same frame.
-        layout.addView(defaultPageView, LayoutHelper.createFrame(-1, -2.0f, 48, 0.0f, 200.0f, 0.0f, 0.0f));
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 48, 0.0f, 200.0f, 0.0f, 0.0f));
         // Loading stays shown until setData or onError dismisses it.
         defaultPageView.show(DefaultType.LOADING);
     }

@@ -65,7 +65,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(view, LayoutHelper.createLinear(-1, -1));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -119,7 +119,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
             }
         });
         // Full width, wrap height, placed 200dp below the top of the swipe container.
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -2f, Gravity.TOP, 0f, 200f, 0f, 0f));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0f, 200f, 0f, 0f));
         // The loading state stays until the first setData or onError dismisses it. The constructor
         // sends no request; initData does.
         defaultPageView.show(DefaultType.LOADING);

@@ -77,7 +77,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
         setBackgroundColor(Color.WHITE);
 
         FrameLayout layout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(layout, LayoutHelper.createLinear(-1, -1));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -129,7 +129,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
             }
         });
         // Overlays the list inside the same FrameLayout, offset 200 from the top.
-        layout.addView(defaultPageView, LayoutHelper.createFrame(-1, -2, Gravity.TOP, 0, 200, 0, 0));
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 200, 0, 0));
 
         // Stays in the loading state until the first setData or onError dismisses it.
         defaultPageView.show(DefaultType.LOADING);

@@ -164,7 +164,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
         // The inflated layout holds the swipe container and the list. The empty or error view is
         // added on top of it further down.
         FrameLayout layout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(layout, LayoutHelper.createLinear(-1, -1));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -220,7 +220,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
             }
         });
         // Placed 200 px below the top of the frame, with the list behind it.
-        layout.addView(defaultPageView, LayoutHelper.createFrame(-1, -2.0F, Gravity.TOP, 0, 200, 0, 0));
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 200, 0, 0));
         defaultPageView.show(DefaultType.LOADING);
         // Paired with didReceivedNotification, which redraws the list when the video-updated event
         // fires.

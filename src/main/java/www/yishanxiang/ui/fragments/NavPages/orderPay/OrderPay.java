@@ -66,7 +66,7 @@ public class OrderPay extends BaseSmartTabLayout implements OrderPayView {
         // Inflated with a null root, so the container's layout params come only from createLinear
         // below.
         FrameLayout containerLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.swipttoloadlayout, null);
-        addView(containerLayout, LayoutHelper.createLinear(-1, -1));
+        addView(containerLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = containerLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -99,7 +99,7 @@ public class OrderPay extends BaseSmartTabLayout implements OrderPayView {
             }
         });
 
-        containerLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        containerLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Starts in the loading state with the list hidden until setData shows it.
         defaultPageView.show(DefaultType.LOADING);

@@ -52,7 +52,7 @@ public class OrderComplete extends BaseSmartTabLayout implements OrderCompleteVi
 
         setBackgroundColor(0xfff0f0f0);
         FrameLayout containerLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.swipttoloadlayout, null);
-        addView(containerLayout, LayoutHelper.createLinear(-1, -1));
+        addView(containerLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = containerLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -80,7 +80,7 @@ public class OrderComplete extends BaseSmartTabLayout implements OrderCompleteVi
                 mRecycler.setVisibility(GONE);
             }
         });
-        containerLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        containerLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Unlike the paid-orders tab, the list is not hidden here; initData hides it.
         defaultPageView.show(DefaultType.LOADING);

@@ -49,7 +49,7 @@ public class OrderUnPay  extends BaseSmartTabLayout implements OrderUnpayView {
         mContext = context;
 
         FrameLayout layout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.swipttoloadlayout, null);
-        addView(layout, LayoutHelper.createLinear(-1,-1));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -88,7 +88,7 @@ public class OrderUnPay  extends BaseSmartTabLayout implements OrderUnpayView {
                 mRecycler.setVisibility(View.GONE);
             }
         });
-        layout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1f));
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // The page starts in the loading state with the list hidden; setData is the only place
         // that shows the list again.
         defaultPageView.show(DefaultType.LOADING);

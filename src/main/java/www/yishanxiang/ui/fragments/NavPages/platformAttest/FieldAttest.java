@@ -48,13 +48,13 @@ public class FieldAttest extends BaseSmartTabLayout implements AttestView {
         textView.setTextColor(Color.parseColor("#ff000000"));
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setText("请选择可以持续创作的领域 (最多3个):");
-        addView(textView, LayoutHelper.createLinear(-2, -2, 0, 20, 0, 20));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 20, 0, 20));
 
         gridLayout = new GridLayout(context);
         gridLayout.setColumnCount(3);
         gridLayout.setUseDefaultMargins(true);
         // The 200 height only lasts until setData, which resizes the grid from the number of rows.
-        addView(gridLayout, LayoutHelper.createLinear(-1, 200, 1));
+        addView(gridLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 200, 1));
 
         /** 按钮底部*/
         butNext = new Button(context);
@@ -74,8 +74,8 @@ public class FieldAttest extends BaseSmartTabLayout implements AttestView {
 
         });
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.addView(butNext, LayoutHelper.createLinear(-2, -2, 1f, Gravity.CENTER));
-        addView(linearLayout, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(butNext, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Data is requested as soon as the view is built. Each setData call adds one cell per item
         // to the grid.
@@ -172,7 +172,7 @@ public class FieldAttest extends BaseSmartTabLayout implements AttestView {
             return;
         }
         ViewGroup.LayoutParams layoutParams = gridLayout.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // Each row gets 55dp: 7 items make ceil(7 / 3) = 3 rows, giving dp(165).
         layoutParams.height = AndroidUtilities.dp((int) (Math.ceil((double) fieldAuthList.size() / gridLayout.getColumnCount()) * 55));

@@ -53,24 +53,24 @@ public class HobbyAttest extends BaseSmartTabLayout implements AttestView{
         textView.setTextColor(Color.parseColor("#ff000000"));
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setText("满足下列条件即可认证：");
-        addView(textView, LayoutHelper.createLinear(-2, -2, 0, 20, 0, 20));
+        addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 20, 0, 20));
 
         // Rows start unmet; setData sets each row's tick or button.
         head = new AttestItemView(context, R.mipmap.attest_head, "清晰合法的头像", false, AccountShowInfoActivity.class);
-        addView(head, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        addView(head, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
 
         realName = new AttestItemView(context, R.mipmap.attest_realname, "已完成实名认证",false,IdentityActivity.class);
-        addView(realName, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        addView(realName, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
 
         phone = new AttestItemView(context, R.mipmap.attest_phone, "完成手机号绑定",false,AccountShowInfoActivity.class);
-        addView(phone, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        addView(phone, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
 
         question = new AttestItemView(context, R.mipmap.attest_question, "回答3条问题", false, PersonalHomepageActivity.class);
-        addView(question, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
+        addView(question, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 10, 0));
 
         /** 按钮底部*/
         butNext = new Button(context);
@@ -94,8 +94,8 @@ public class HobbyAttest extends BaseSmartTabLayout implements AttestView{
             }
         });
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.addView(butNext, LayoutHelper.createLinear(-2, -2, 1f, Gravity.CENTER));
-        addView(linearLayout, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(butNext, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         // Data is requested as soon as the view is built.
@@ -164,12 +164,12 @@ public class HobbyAttest extends BaseSmartTabLayout implements AttestView{
             tvContent.setTextSize(17);
             tvContent.setTextColor(Color.parseColor("#ff000000"));
             tvContent.setText(info);
-            addView(tvContent, LayoutHelper.createLinear(0, -2, 1f, Gravity.CENTER_VERTICAL,8,0,0,0));
+            addView(tvContent, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER_VERTICAL,8,0,0,0));
 
             relativeLayout = new RelativeLayout(context);
             // Weight 0.5 against the text's 1 gives the right cell one third of the width left
             // after the icon.
-            addView(relativeLayout, LayoutHelper.createLinear(0, -2, 0.5f));
+            addView(relativeLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 0.5f));
 
             addRightType(status);
         }
@@ -195,7 +195,7 @@ public class HobbyAttest extends BaseSmartTabLayout implements AttestView{
                 button.setText("去完成");
                 AndroidUtilities.setCornerBackground(button,3,3,3,3,Color.parseColor("#edff7000"));
                 button.setOnClickListener(this::onItemClick);
-                relativeLayout.addView(button, LayoutHelper.createRelative(-2,40, RelativeLayout.CENTER_IN_PARENT));
+                relativeLayout.addView(button, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT,40, RelativeLayout.CENTER_IN_PARENT));
             }
         }
         /**

@@ -32,19 +32,19 @@ public class NotpassAttest extends BaseSmartTabLayout {
         setBackgroundColor(Color.WHITE);
         ImageView imageView = new ImageView(context);
         imageView.setBackgroundResource(R.mipmap.attest_notpass);
-        addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 40, 0, 69));
+        addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 40, 0, 69));
         TextView tv7 = new TextView(context);
         tv7.setTextSize(20);
         tv7.setTextColor(Color.BLACK);
         tv7.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv7.setText("您提交的认证，审核未通过!");
-        addView(tv7, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(tv7, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         tvReason = new TextView(context);
         tvReason.setTextSize(15);
         tvReason.setTextColor(Color.parseColor("#FF8700"));
         // Starts empty. The reason appears only after setTvReason is called with a non-null value.
-        addView(tvReason, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
+        addView(tvReason, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
 
         Button button = new Button(context);
         button.setText("重新认证");

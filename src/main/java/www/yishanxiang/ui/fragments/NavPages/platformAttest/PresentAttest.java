@@ -45,10 +45,10 @@ public class PresentAttest extends BaseSmartTabLayout implements AttestView {
         tv3.setTextColor(Color.parseColor("#ff000000"));
         tv3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv3.setText("请填写真实有效的个人介绍:");
-        addView(tv3, LayoutHelper.createLinear(-2, -2, 0f, 20f, 0f, 20f));
+        addView(tv3, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 20f, 0f, 20f));
 
         RelativeLayout editLayout = new RelativeLayout(context);
-        addView(editLayout, LayoutHelper.createLinear(-1, 245));
+        addView(editLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 245));
         // character counter shown in the corner of the input box
         TextView tv5 = new TextView(context);
         // Starts at zero of the 25-character limit that is checked on submit.
@@ -101,8 +101,8 @@ public class PresentAttest extends BaseSmartTabLayout implements AttestView {
             public void afterTextChanged(Editable editable) {
             }
         });
-        editLayout.addView(contentEdt, LayoutHelper.createRelative(-1, -1, 13));
-        RelativeLayout.LayoutParams layoutParams = LayoutHelper.createRelative(-2, -2, 0, 0, 8, 8, 12);
+        editLayout.addView(contentEdt, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 13));
+        RelativeLayout.LayoutParams layoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 0, 8, 8, 12);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         editLayout.addView(tv5, layoutParams);
 
@@ -128,8 +128,8 @@ public class PresentAttest extends BaseSmartTabLayout implements AttestView {
             }
         });
         LinearLayout ll = new LinearLayout(context);
-        ll.addView(butNext, LayoutHelper.createLinear(-2, -2, 1.0f, Gravity.CENTER));
-        addView(ll, LayoutHelper.createLinear(-1, -1));
+        ll.addView(butNext, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER));
+        addView(ll, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Runs last because setData writes into contentEdt, which must already exist if the
         // presenter answers immediately.

@@ -38,47 +38,47 @@ public class WaitAttest extends BaseSmartTabLayout {
         builtLayout.setOrientation(LinearLayout.VERTICAL);
         // Zero height with weight 1, here and for builtLayout1, splits the page height evenly
         // between the status area and the shortcut box.
-        addView(builtLayout, LayoutHelper.createLinear(-1, 0, 1f));
+        addView(builtLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
 
         ImageView imageView = new ImageView(context);
         imageView.setBackgroundResource(R.mipmap.attest_wait);
-        builtLayout.addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
+        builtLayout.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
 
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.VERTICAL);
         ll.setGravity(Gravity.CENTER);
-        builtLayout.addView(ll, LayoutHelper.createLinear(-1, -1));
+        builtLayout.addView(ll, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         TextView tv7 = new TextView(context);
         tv7.setTextSize(20);
         tv7.setTextColor(Color.BLACK);
         tv7.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv7.setText("您的提交正在审核，请等待审核");
-        ll.addView(tv7, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        ll.addView(tv7, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         TextView tv = new TextView(context);
         tv.setTextSize(15);
         tv.setTextColor(Color.parseColor("#B3B3B3"));
         tv.setText("预计将在24小时内显示认证结果");
-        ll.addView(tv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
+        ll.addView(tv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
 
         LinearLayout builtLayout1 = new LinearLayout(context);
         AndroidUtilities.setStrokeBackground(builtLayout1, 1, Color.parseColor("#F0F0F0"), new float[]{3f, 3f, 3f, 3f, 3f, 3f, 3f, 3f}, Color.WHITE);
         builtLayout1.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
         builtLayout1.setOrientation(LinearLayout.VERTICAL);
-        addView(builtLayout1, LayoutHelper.createLinear(-1, 0, 1f, Gravity.CENTER));
+        addView(builtLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f, Gravity.CENTER));
 
         TextView tv1 = new TextView(context);
         tv1.setText("您还可以:");
         tv1.setTextSize(17);
         tv1.setTextColor(Color.parseColor("#B3B3B3"));
-        builtLayout1.addView(tv1, LayoutHelper.createLinear(-2, -2, 0f, 0f, 0f, 20f));
+        builtLayout1.addView(tv1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 0f, 0f, 20f));
 
         // Each row also gets zero height and weight 1, so the three rows share equally what the
         // box has left below its label.
-        builtLayout1.addView(getItem("发布问题", "去提问", InputConsultantActivity.class), LayoutHelper.createLinear(-1, 0, 1f));
-        builtLayout1.addView(getItem("回答问题", "去回答", PersonalHomepageActivity.class), LayoutHelper.createLinear(-1, 0, 1f));
-        builtLayout1.addView(getItem("发布文章", "去创作", WriteAritcleActivity.class), LayoutHelper.createLinear(-1, 0, 1f));
+        builtLayout1.addView(getItem("发布问题", "去提问", InputConsultantActivity.class), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
+        builtLayout1.addView(getItem("回答问题", "去回答", PersonalHomepageActivity.class), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
+        builtLayout1.addView(getItem("发布文章", "去创作", WriteAritcleActivity.class), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
     }
 
     /**
@@ -95,7 +95,7 @@ public class WaitAttest extends BaseSmartTabLayout {
         tv2.setTextColor(Color.parseColor("#000000"));
         tv2.setTextSize(17);
         tv2.setText(message);
-        ll1.addView(tv2, LayoutHelper.createLinear(0, -2, 1f, 35, 0, 0, 0));
+        ll1.addView(tv2, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f, 35, 0, 0, 0));
 
         Button button = new Button(context);
         button.setTextColor(0xffffffff);

@@ -343,7 +343,7 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
         frameLayout.setBackgroundColor(0xFFFFFFFF);
         frameLayout.setVisibility(GONE);
         // -1 is MATCH_PARENT for both width and height.
-        this.addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        this.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         // This page is its own load-more and refresh listener; see onLoadMore and onRefresh.
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -361,7 +361,7 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
                 recommendPresenter.getData();
             }
         });
-        this.addView(defaultPageView, LayoutHelper.createLinear(-1, -1));
+        this.addView(defaultPageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         CusScrollView scrollView = (CusScrollView) frameLayout.findViewById(R.id.swipe_target);
         scrollView.setFocusableInTouchMode(false);
         scrollView.setOnScrollChangeListener(new CusScrollView.OnScrollChangeListener() {
@@ -394,56 +394,56 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setBackgroundColor(0xfff0f0f0);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, LayoutHelper.createLinear(-1, -1));
+        scrollView.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         TextView textView = new TextView(context);
         textView.setBackgroundColor(0xFFFFFFFF);
-        linearLayout.addView(textView, LayoutHelper.createLinear(-1, 10));
+        linearLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 10));
 
         /**循环滚动的广告页**/
         scrollPagerView = new CircleScrollPagerView(context);
         scrollPagerView.setOnPagerClickListener(onPagerClickListener);
-        linearLayout.addView(scrollPagerView, LayoutHelper.createLinear(-1
+        linearLayout.addView(scrollPagerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
                 , 155));
         /**菜单模块**/
         HomeMenuView homeMenuView = new HomeMenuView(context);
         homeMenuView.setOnHomeMenuClickListener(onHomeMenuClickListener);
-        linearLayout.addView(homeMenuView, LayoutHelper.createLinear(-1
-                , -2));
+        linearLayout.addView(homeMenuView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT));
         /**直播模块**/
         homeLiveView = new HomeLiveView(context);
         homeLiveView.setOnItemClickListener(onLiveListener);
-        linearLayout.addView(homeLiveView, LayoutHelper.createLinear(-1
-                , -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(homeLiveView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         /**课程专栏模块**/
         daidongshuoView = new DaidongshuoView(context);
         daidongshuoView.setOnCourseItemClick(onDaidongshuoListener);
         daidongshuoView.setOnDaiDongHeadCourseClickListener(onDaiDongHeadCourseClickListener);
-        linearLayout.addView(daidongshuoView, LayoutHelper.createLinear(-1
-                , -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(daidongshuoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         /**问答模块**/
         questAndAnswerView = new QuestAndAnswerView(context);
         questAndAnswerView.setVisibility(View.GONE);
         questAndAnswerView.setOnAllLisListener(onAllQuestAnswerListener);
         questAndAnswerView.setOnItemClickListener(onQuestAndAnwserListener);
-        linearLayout.addView(questAndAnswerView, LayoutHelper.createLinear(-1
-                , -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(questAndAnswerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         todayKnowledgeView = new TodayKnowLedgeView(context);
         todayKnowledgeView.setBaseFragment(baseFragment);
         todayKnowledgeView.setOnCourseItemClick(onknowledgeListener);
-        linearLayout.addView(todayKnowledgeView, LayoutHelper.createLinear(-1
-                , -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(todayKnowledgeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         /**每日新课模块**/
         todayNewCourseView = new TodayNewCourseView(context);
         todayNewCourseView.setOnItemClickListener(onRecommendListener);
-        linearLayout.addView(todayNewCourseView, LayoutHelper.createLinear(-1
-                , -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(todayNewCourseView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         /**推荐模块**/
         recommendView = new HomeRecommendView(context);
         recommendView.setOnMoreCourseListener(onMoreCourseListener);
         recommendView.setOnItemClickListener(onRecommendListener);
-        linearLayout.addView(recommendView, LayoutHelper.createLinear(-1
-                , -2, 0.0F, 10.0F, 0.0F, 0.0F));
+        linearLayout.addView(recommendView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                , LayoutHelper.WRAP_CONTENT, 0.0F, 10.0F, 0.0F, 0.0F));
         recommendPresenter = new RecommendPresenter(this, null);
         // Both notifications land in didReceivedNotification, which forces a full reload.
         NotificationController.getInstance().addObserver(this, NotificationController.refreshHomeData);

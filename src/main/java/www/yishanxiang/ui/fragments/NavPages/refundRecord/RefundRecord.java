@@ -68,7 +68,7 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
         // The layout is inflated without a parent, so its own root layout params are dropped. The
         // addView below supplies them instead, since -1 is the value of MATCH_PARENT.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         // Load-more starts disabled. setData turns it on only while the server row count exceeds
         // the items already shown.
@@ -116,7 +116,7 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
                 presenter.getData(currentPage, 10, 4);
             }
         });
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         defaultPageView.show(DefaultType.LOADING);
         mRecycler.setVisibility(GONE);
         // The presenter is created last. The listeners registered above only dereference it when

@@ -62,7 +62,7 @@ public class RewarBuyTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -79,7 +79,7 @@ public class RewarBuyTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
         defaultPageView = new DefaultView(context);
         defaultPageView.setBtnText("刷新");
         defaultPageView.setNoDataDesc("暂无数据");
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // The presenter must exist before the fetch below. Because the first page is requested
         // here, initData has nothing to do.
         presenter = new RewarBuyPresenter(this, null);

@@ -46,7 +46,7 @@ public class RewarInTabLayout extends BaseSmartTabLayout implements OnLoadMoreLi
         setOrientation(LinearLayout.VERTICAL);
         // Inflated with no parent, so createLinear(-1, -1) supplies the only layout params.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -68,7 +68,7 @@ public class RewarInTabLayout extends BaseSmartTabLayout implements OnLoadMoreLi
         defaultPageView.setNoDataDesc("暂无数据");
 
         // Added after the recycler, so in this FrameLayout it draws over the list when shown.
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         presenter = new RewarInPresenter(this, null);
         showLoading("加载中");

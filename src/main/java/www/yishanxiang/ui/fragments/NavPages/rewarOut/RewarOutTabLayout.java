@@ -46,7 +46,7 @@ public class RewarOutTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -67,7 +67,7 @@ public class RewarOutTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
         defaultPageView.setNoDataDesc("暂无数据");
 
         // Added after the recycler, so it draws over the list when shown.
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         presenter = new RewarOutPresenter(this, null);
         showLoading("加载中");

@@ -79,7 +79,7 @@ public class MineStatisticsPage extends BaseSmartTabLayout implements Statistics
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(view, LayoutHelper.createLinear(-1, -1));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -111,7 +111,7 @@ public class MineStatisticsPage extends BaseSmartTabLayout implements Statistics
                 mRecycler.setVisibility(GONE);
             }
         });
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         defaultPageView.show(DefaultType.LOADING);
 
         // Created last. The listeners above only touch presenter when they fire, which is after

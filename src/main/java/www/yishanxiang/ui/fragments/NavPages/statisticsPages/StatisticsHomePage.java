@@ -77,7 +77,7 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
         setBackgroundColor(Color.WHITE);
 
         FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.fragment_swipttoloadlayout, null);
-        addView(view, LayoutHelper.createLinear(-1, -1));
+        addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -90,23 +90,23 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
         CusScrollView scrollView = (CusScrollView) view.findViewById(R.id.swipe_target);
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(contentLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(contentLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         statisticsHeader = new StatisticsHeader(context);
-        contentLayout.addView(statisticsHeader, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(statisticsHeader, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         statisticsHeader.setOnDateClickListener(dateClickListener);
 
         View line = new View(context);
         line.setBackgroundColor(0xfff0f0f0);
-        contentLayout.addView(line, LayoutHelper.createLinear(-1, 5, 0.0F, 30.0F, 0.0F, 0.0F));
+        contentLayout.addView(line, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5, 0.0F, 30.0F, 0.0F, 0.0F));
 
         FrameLayout frameLayout = new FrameLayout(context);
-        contentLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        contentLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         mRecycler = new MRecyclerView(context);
         // With nested scrolling off, the outer scroll view drives scrolling instead of the list.
         mRecycler.setNestedScrollingEnabled(false);
         mRecycler.setMaxHeight(true);
-        frameLayout.addView(mRecycler, LayoutHelper.createLinear(-1, -2));
+        frameLayout.addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(manager);
@@ -130,7 +130,7 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
                 mRecycler.setVisibility(GONE);
             }
         });
-        frameLayout.addView(listDefaultView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        frameLayout.addView(listDefaultView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
 
 
         defaultPageView = new DefaultView(mContext);
@@ -143,7 +143,7 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
                 initData();
             }
         });
-        view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        view.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         defaultPageView.show(DefaultType.LOADING);
 
         presenter = new StatisticsPresenter(this, null);

@@ -54,7 +54,7 @@ public class MyWelfarePage  extends BaseSmartTabLayout  implements WelfareView {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(0xfff6f6f6);
         FrameLayout rootView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.fragment_swipttoloadlayout, null);
-        addView(rootView, LayoutHelper.createLinear(-1, -1));
+        addView(rootView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -64,7 +64,7 @@ public class MyWelfarePage  extends BaseSmartTabLayout  implements WelfareView {
         swipeTarget.setFocusableInTouchMode(false);
         LinearLayout childView = new LinearLayout(mContext);
         childView.setOrientation(LinearLayout.VERTICAL);
-        swipeTarget.addView(childView, LayoutHelper.createLinear(-1, -1));
+        swipeTarget.addView(childView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         mRecycler = new MRecyclerView(mContext);
         mRecycler.setNestedScrollingEnabled(false);
         mRecycler.setHasFixedSize(true);
@@ -73,7 +73,7 @@ public class MyWelfarePage  extends BaseSmartTabLayout  implements WelfareView {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecycler.setLayoutManager(linearLayoutManager);
-        childView.addView(mRecycler, LayoutHelper.createLinear(-1, -2, 0f, 0f, 0f, 5f));
+        childView.addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 0f, 0f, 5f));
         fansAdapter = new WelfareAdapter(context);
         fansAdapter.setOnAttentionClickListener(attentionClickListener);
         mRecycler.setAdapter(fansAdapter);
@@ -90,7 +90,7 @@ public class MyWelfarePage  extends BaseSmartTabLayout  implements WelfareView {
                 presenter.getWelfareList(1,currentPage);
             }
         });
-        rootView.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        rootView.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
         presenter =  new WelfarePresenter(this,null);
 
     }

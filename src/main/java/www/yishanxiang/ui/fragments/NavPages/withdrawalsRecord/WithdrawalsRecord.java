@@ -55,7 +55,7 @@ public class WithdrawalsRecord extends BaseSmartTabLayout implements ExpensesRec
         isLoading = false;
         setOrientation(LinearLayout.VERTICAL);
         FrameLayout layout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
-        addView(layout, LayoutHelper.createLinear(-1, -1));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -101,7 +101,7 @@ public class WithdrawalsRecord extends BaseSmartTabLayout implements ExpensesRec
                 presenter.getData(currentPage, 10, 2);
             }
         });
-        layout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         defaultPageView.show(DefaultType.LOADING);
         mRecycler.setVisibility(GONE);
         // Created last. The listeners above only read this field when they fire, which is after
