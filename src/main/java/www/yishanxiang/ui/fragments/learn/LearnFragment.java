@@ -62,7 +62,7 @@ public class LearnFragment extends BaseFragment {
                 currentPage().setExdata(true);
             }
         });
-        layout.addView(searchView, LayoutHelper.createLinear(-1, 36, 15, 6, 15, 6));
+        layout.addView(searchView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 36, 15, 6, 15, 6));
 
         SmartTabLayout tabLayout = new SmartTabLayout(mContext);
         tabLayout.setDistributeEvenly(true);
@@ -82,10 +82,10 @@ public class LearnFragment extends BaseFragment {
                 return tab;
             }
         });
-        layout.addView(tabLayout, LayoutHelper.createLinear(-1, 44));
+        layout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 44));
 
         viewPager = new ViewPager(mContext);
-        layout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         pages.add(new LearningFragment(mContext, this));
         pages.add(new NoLearnFragment(mContext, this));

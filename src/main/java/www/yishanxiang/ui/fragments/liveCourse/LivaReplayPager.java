@@ -46,7 +46,7 @@ public class LivaReplayPager extends NavBasePage implements LiveCourseListView {
     public LivaReplayPager(Context context) {
         super(context);
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         //初始化swipe自定义
         swipeToLoadLayout = frameLayout.findViewById(R.id.swipeToLoadLayout);
@@ -97,7 +97,7 @@ public class LivaReplayPager extends NavBasePage implements LiveCourseListView {
         defaultView.dismiss();
         // Added after the inflated content, so this FrameLayout child is drawn on top of the list
         // when shown.
-        frameLayout.addView(defaultView, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(defaultView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
     }
 
     public interface OnItemClickListener {

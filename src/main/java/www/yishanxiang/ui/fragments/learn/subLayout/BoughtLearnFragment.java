@@ -54,7 +54,7 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
         this.baseFragment = baseFragment;
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
         frameLayout.setBackgroundColor(Color.WHITE);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -74,7 +74,7 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
                 learnPresenter.getData(currpager, "", 4);
             }
         });
-        addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         MRecyclerView mRecycler = (MRecyclerView) frameLayout.findViewById(R.id.swipe_target);
         mRecycler.addItemDecoration(new ItemSpacingDecoration());
         mRecycler.setHasFixedSize(true);

@@ -99,7 +99,7 @@ public class ClassListFragment extends NavBasePage implements NotificationContro
         // means MATCH_PARENT.
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
         frameLayout.setBackgroundColor(0xffffffff);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -122,7 +122,7 @@ public class ClassListFragment extends NavBasePage implements NotificationContro
             }
         });
 
-        addView(defaultPageView, LayoutHelper.createFrame(-1, -1f));
+        addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         MRecyclerView mRecyclerView = (MRecyclerView) frameLayout.findViewById(R.id.swipe_target);
         mRecyclerView.setHasFixedSize(true);

@@ -103,7 +103,7 @@ public class LearnedFragment extends NavBasePage implements LearnView {
 
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
         frameLayout.setBackgroundColor(0xffffffff);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -126,7 +126,7 @@ public class LearnedFragment extends NavBasePage implements LearnView {
             }
         });
 
-        addView(defaultPageView, LayoutHelper.createFrame(-1, -1f));
+        addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         MRecyclerView mRecyclerView = (MRecyclerView) frameLayout.findViewById(R.id.swipe_target);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration());

@@ -79,7 +79,7 @@ public class LearningFragment extends NavBasePage implements LearnView {
         });
         // Added after the list container, so the default view is drawn over it.
         addView(dvErrorView, LayoutHelper.createFrame(
-                -1, -1.0F));
+                LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         MRecyclerView mRecyclerView = (MRecyclerView) frameLayout.findViewById(R.id.swipe_target);
         mRecyclerView.addItemDecoration(new LearningSpacingDecoration());
         mRecyclerView.setHasFixedSize(true);

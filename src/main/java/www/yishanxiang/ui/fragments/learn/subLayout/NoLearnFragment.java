@@ -79,7 +79,7 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
         });
         // Added second, so the default view sits on top of the list container.
         addView(dvErrorView, LayoutHelper.createFrame(
-                -1, -1.0F));
+                LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         MRecyclerView mRecyclerView = (MRecyclerView) frameLayout.findViewById(R.id.swipe_target);
         mRecyclerView.addItemDecoration(new NoLearnSpacingDecoration());
         mRecyclerView.setHasFixedSize(true);
