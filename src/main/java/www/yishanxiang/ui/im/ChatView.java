@@ -63,11 +63,11 @@ public class ChatView extends KeyboardListenRelativeLayout {
         setFitsSystemWindows(true);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(linearLayout, LayoutHelper.createFrame(-1, -1.0F));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         messageContainerView = new MessageContainerView(context);
         messageContainerView.setOnMessageListClickListener(onMessageListClickListener);
-        linearLayout.addView(messageContainerView, LayoutHelper.createLinear(-1, 0, 1.0F));
+        linearLayout.addView(messageContainerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0F));
 
         //底部输入切换button
         if (ChatConfigManager.getConfig().isCanSendVoice()) {
@@ -77,20 +77,20 @@ public class ChatView extends KeyboardListenRelativeLayout {
         }
 
         inputView.setOnInputListener(onInputListener);
-        linearLayout.addView(inputView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(inputView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         //分割线
         DivLinView divLinView = new DivLinView(context);
-        linearLayout.addView(divLinView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         toolsView = new ToolsView(context);
         toolsView.setVisibility(GONE);
         toolsView.setOnToolsClickListener(toolsClickListener);
-        linearLayout.addView(toolsView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(toolsView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         recorderDialog = new VoiceRecorderDialog(context);
         // Stays hidden until a recording starts.
         recorderDialog.setVisibility(INVISIBLE);
-        addView(recorderDialog, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        addView(recorderDialog, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setChatType(ChatType chatType) {

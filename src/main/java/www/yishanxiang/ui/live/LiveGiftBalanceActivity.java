@@ -56,7 +56,7 @@ public class LiveGiftBalanceActivity extends BaseActivity implements Notificatio
         ScrollView scrollView = new ScrollView(this);
         scrollView.setBackgroundColor(0xFFF0F0F0);
         balanceView = new BalanceView(this);
-        scrollView.addView(balanceView, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(balanceView, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         return scrollView;
     }
 

@@ -219,7 +219,7 @@ public class LivePullActivity extends BaseActivity implements
         container = new FrameLayout(this);
         container.setBackgroundColor(0xff000000);
         videoView = new TXCloudVideoView(this);
-        container.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         coverView = new PullCoverView(this);
 
         coverView.getPullHeadView().setOnFollowListener(onFollowClickListener);
@@ -232,10 +232,10 @@ public class LivePullActivity extends BaseActivity implements
         coverView.setOnCourseItemListener(courseItemClickListener);
 
         container.addView(coverView, LayoutHelper.createFrame(
-                FrameLayout.LayoutParams.MATCH_PARENT, -1.0f));
+                FrameLayout.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         liveLoadingView = new LiveLoadingView(this);
         container.addView(liveLoadingView, LayoutHelper.createFrame(
-                FrameLayout.LayoutParams.MATCH_PARENT, -1.0f));
+                FrameLayout.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The lock is made here but only acquired in startPlay. The bright-screen type keeps the
         // display lit while watching.

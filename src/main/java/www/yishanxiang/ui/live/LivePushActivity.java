@@ -40,9 +40,9 @@ public class LivePushActivity extends BaseActivity {
         FrameLayout layout = new FrameLayout(this);
         layout.setBackgroundColor(0xFF000000);
         TXCloudVideoView videoView = new TXCloudVideoView(this);
-        layout.addView(videoView, LayoutHelper.createFrame(-1, -1.0f));
+        layout.addView(videoView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         coverView = new PushCoverView(this);
-        layout.addView(coverView, LayoutHelper.createFrame(-1, -1.0f));
+        layout.addView(coverView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         coverView.getPushHeadView().setOnExiteLiveClickListener(v -> confirmEnd());
         return layout;
     }

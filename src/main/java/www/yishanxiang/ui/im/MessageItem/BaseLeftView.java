@@ -48,7 +48,7 @@ public abstract class BaseLeftView extends FrameLayout {
         super(context);
         this.mContext = context;
         // Full width, height wraps the content (-1 and -2 are MATCH_PARENT and WRAP_CONTENT).
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         avatarView = new RoundedImageView(context);
         avatarView.setCornerRadiiDP(3, 3, 3, 3);
         avatarView.setVisibility(ChatConfigManager.getConfig().isShowAvatar() ? View.VISIBLE : View.GONE);
@@ -59,7 +59,7 @@ public abstract class BaseLeftView extends FrameLayout {
         linearLayout.setGravity(Gravity.LEFT);
         // The left margin 10 + 40 + 7 = 57 clears the avatar's 10 margin, its 40 width and a 7
         // gap. The right margin of 60 keeps long content off the far edge.
-        addView(linearLayout, LayoutHelper.createFrame(-1, -2, Gravity.LEFT | Gravity.TOP, 10 + 40 + 7, 0, 60, 0));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP, 10 + 40 + 7, 0, 60, 0));
         nickName = new TextView(context);
         nickName.setTextSize(13);
         nickName.setSingleLine(true);
@@ -68,13 +68,13 @@ public abstract class BaseLeftView extends FrameLayout {
         nickName.setTextColor(0xffb3b3b3);
         nickName.setGravity(Gravity.RIGHT);
         nickName.setMaxWidth(AndroidUtilities.dp(200));
-        linearLayout.addView(nickName, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(nickName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         // Runs inside the super constructor chain, before subclass field initializers, so
         // createContent must not read subclass fields. A null result means no content view is
         // added.
         contentView = createContent();
         if (contentView != null) {
-            linearLayout.addView(contentView, LayoutHelper.createLinear(-2, -2, 0, 5, 0, 0));
+            linearLayout.addView(contentView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
         }
     }
 

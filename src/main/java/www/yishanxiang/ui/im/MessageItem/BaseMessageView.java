@@ -34,17 +34,17 @@ public abstract class BaseMessageView extends LinearLayout {
         super(context);
         this.mContext = context;
         setOrientation(VERTICAL);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         timeview = new TextView(context);
         timeview.setTextSize(8);
         timeview.setTextColor(0xff4e4e4e);
         timeview.setSingleLine(true);
         AndroidUtilities.setCornerBackground(timeview, 2, 2, 2, 2, Color.WHITE);
         timeview.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(2), AndroidUtilities.dp(5), AndroidUtilities.dp(2));
-        addView(timeview, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        addView(timeview, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
         container = new FrameLayout(context);
         container.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
-        addView(container, LayoutHelper.createLinear(-1, -2));
+        addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
     }
 
     public void setData(BaseMessage message) {

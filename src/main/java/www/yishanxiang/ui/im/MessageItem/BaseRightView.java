@@ -54,13 +54,13 @@ public abstract class BaseRightView extends FrameLayout {
     public BaseRightView(Context context) {
         super(context);
         this.mContext = context;
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.RIGHT);
         // The right margin of 67 - 10 = 57 matches the left view's 10 + 40 + 7, clearing the 40
         // avatar and its 10 margin.
-        addView(linearLayout, LayoutHelper.createFrame(-1, -2, Gravity.RIGHT | Gravity.TOP, 60, 0, 67 - 10, 0));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP, 60, 0, 67 - 10, 0));
 
         nickName = new TextView(context);
         nickName.setTextSize(14);
@@ -72,13 +72,13 @@ public abstract class BaseRightView extends FrameLayout {
         nickName.setTextColor(0xff000000);
         nickName.setGravity(Gravity.RIGHT);
         nickName.setMaxWidth(AndroidUtilities.dp(100));
-        linearLayout.addView(nickName, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(nickName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         // Called before subclass field initializers run, so createContent must not read subclass
         // fields.
         contentView = createContent();
         if (contentView != null) {
-            linearLayout.addView(contentView, LayoutHelper.createLinear(-2, -2));
+            linearLayout.addView(contentView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         }
 
         // The label reads "sending…". It is shown only while the message status is SENDING.
@@ -87,7 +87,7 @@ public abstract class BaseRightView extends FrameLayout {
         sendTv.setText("发送中...");
         sendTv.setTextSize(10);
         sendTv.setVisibility(View.GONE);
-        linearLayout.addView(sendTv, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT, 0, 3, 0, 0));
+        linearLayout.addView(sendTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 3, 0, 0));
 
         avatarView = new RoundedImageView(context);
         avatarView.setCornerRadiiDP(3, 3, 3, 3);

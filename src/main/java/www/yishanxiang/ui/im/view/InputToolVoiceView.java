@@ -210,12 +210,12 @@ public class InputToolVoiceView extends BaseInputView {
         mContext = context;
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(0xFFEDEDED);
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, 1));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
         LinearLayout ylo = new LinearLayout(context);
         ylo.setOrientation(LinearLayout.HORIZONTAL);
         ylo.setBackgroundColor(0xFFF0F0F0);
         ylo.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10));
-        addView(ylo, LayoutHelper.createLinear(-1, -2));
+        addView(ylo, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         leftView = new ImageView(context);
         leftView.setBackground(AppFonts.createSelectorNoLimitDrawable());
         leftView.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class InputToolVoiceView extends BaseInputView {
 
 
         FrameLayout llineayout = new FrameLayout(context);
-        ylo.addView(llineayout, LayoutHelper.createLinear(0, -2, 1.0F, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        ylo.addView(llineayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         editText = new EditText(context);
         editText.setHint("请输入内容");
@@ -321,7 +321,7 @@ public class InputToolVoiceView extends BaseInputView {
                 return false;
             }
         });
-        llineayout.addView(editText, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        llineayout.addView(editText, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         voiceBtn = new TextView(context);
         voiceBtn.setBackgroundColor(0xffffffff);
@@ -338,7 +338,7 @@ public class InputToolVoiceView extends BaseInputView {
         voiceDrawable.setCornerRadius(AndroidUtilities.dp(3));
         voiceDrawable.setColor(0xffffffff);
         voiceBtn.setBackground(voiceDrawable);
-        llineayout.addView(voiceBtn, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL));
+        llineayout.addView(voiceBtn, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         rightView = new ImageView(context);
         rightView.setBackground(AppFonts.createSelectorNoLimitDrawable());
@@ -373,7 +373,7 @@ public class InputToolVoiceView extends BaseInputView {
         });
         sendBtn.setTextColor(0xffffffff);
         AndroidUtilities.setCornerBackground(sendBtn, 3, 3, 3, 3, 0xFFFF8700);
-        ylo.addView(sendBtn, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM, 10, 0, 0, 2));
+        ylo.addView(sendBtn, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 10, 0, 0, 2));
 
         // Its messages are ignored. It binds to the looper of the constructing thread, normally
         // the UI thread. The wake lock created below is SCREEN_DIM, keeping the screen on but

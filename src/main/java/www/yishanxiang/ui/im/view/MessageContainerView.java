@@ -48,7 +48,7 @@ public class MessageContainerView extends FrameLayout implements OnLoadMoreListe
         View view = LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
 
         FrameLayout frameLayout = (FrameLayout) view;
-        addView(frameLayout, LayoutHelper.createFrame(-1, -1.0F));
+        addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);

@@ -32,7 +32,7 @@ public class ToolsView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setBackgroundColor(0xffededed);
         setPadding(0, AndroidUtilities.dp(20), 0, AndroidUtilities.dp(20));
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The photo button is always visible. The other buttons depend on config flags.
         ToolItemView toolItemViewPicture = new ToolItemView(context, "相册", R.mipmap.chat_tool_picture);
@@ -44,7 +44,7 @@ public class ToolsView extends LinearLayout {
                 }
             }
         });
-        addView(toolItemViewPicture, LayoutHelper.createLinear(-2, -2, 30.0f, 0.0f, 0.0f, 0.0f));
+        addView(toolItemViewPicture, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30.0f, 0.0f, 0.0f, 0.0f));
 
         ToolItemView toolItemViewVideo = new ToolItemView(context, "视频", R.mipmap.chat_tool_video);
         // Later config changes do not update this button. A GONE button takes no space in the row.
@@ -59,7 +59,7 @@ public class ToolsView extends LinearLayout {
         });
         // Video and file are added with width 0 and weight 1.0f. The other buttons use wrap
         // content with a fixed leading value.
-        addView(toolItemViewVideo, LayoutHelper.createLinear(0, -2, 1.0f));
+        addView(toolItemViewVideo, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
 
         ToolItemView toolItemViewFile = new ToolItemView(context, "文件", R.mipmap.chat_tool_file);
         toolItemViewFile.setVisibility(ChatConfigManager.getConfig().isCanSendFile() ? VISIBLE : GONE);
@@ -71,7 +71,7 @@ public class ToolsView extends LinearLayout {
                 }
             }
         });
-        addView(toolItemViewFile, LayoutHelper.createLinear(0, -2, 1.0f));
+        addView(toolItemViewFile, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
 
         ToolItemView toolItemViewCourse = new ToolItemView(context, "课程", R.mipmap.chat_tool_course);
         toolItemViewCourse.setVisibility(ChatConfigManager.getConfig().isShowCourse() ? VISIBLE : GONE);
@@ -83,7 +83,7 @@ public class ToolsView extends LinearLayout {
                 }
             }
         });
-        addView(toolItemViewCourse, LayoutHelper.createLinear(-2, -2, 30.0f, 0.0f, 0.0f, 0.0f));
+        addView(toolItemViewCourse, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30.0f, 0.0f, 0.0f, 0.0f));
 
         ToolItemView toolItemViewLive = new ToolItemView(context, "直播", R.mipmap.chat_tool_live);
         toolItemViewLive.setVisibility(ChatConfigManager.getConfig().isShowLive() ? VISIBLE : GONE);
@@ -95,7 +95,7 @@ public class ToolsView extends LinearLayout {
                 }
             }
         });
-        addView(toolItemViewLive, LayoutHelper.createLinear(-2, -2, 30.0f, 0.0f, 0.0f, 0.0f));
+        addView(toolItemViewLive, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30.0f, 0.0f, 0.0f, 0.0f));
 
         ToolItemView toolItemViewCustomer = new ToolItemView(context, "人工客服", R.mipmap.chat_tool_customer);
         toolItemViewCustomer.setVisibility(ChatConfigManager.getConfig().isShowCustomer() ? VISIBLE : GONE);
@@ -107,7 +107,7 @@ public class ToolsView extends LinearLayout {
                 }
             }
         });
-        addView(toolItemViewCustomer, LayoutHelper.createLinear(-2, -2, 30.0f, 0.0f, 0.0f, 0.0f));
+        addView(toolItemViewCustomer, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30.0f, 0.0f, 0.0f, 0.0f));
     }
 
     /**
@@ -127,13 +127,13 @@ public class ToolsView extends LinearLayout {
             drawable.setColor(Color.WHITE);
             drawable.setCornerRadius(AndroidUtilities.dp(3));
             imageView.setBackground(drawable);
-            addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             TextView textView = new TextView(context);
             textView.setTextSize(12);
             textView.setSingleLine(true);
             textView.setTextColor(0xff4e4e4e);
             textView.setText(name);
-            addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
         }
     }
 

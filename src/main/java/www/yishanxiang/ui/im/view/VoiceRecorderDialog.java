@@ -30,7 +30,7 @@ public class VoiceRecorderDialog extends FrameLayout {
     public VoiceRecorderDialog(Context context) {
         super(context);
         mContext = context;
-        addView(onCreateView(context), LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        addView(onCreateView(context), LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
     }
 
     protected View onCreateView(Context context) {
@@ -48,25 +48,25 @@ public class VoiceRecorderDialog extends FrameLayout {
 
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setBackgroundResource(R.mipmap.record_dialog_bg);
-        contentView.addView(frameLayout, LayoutHelper.createLinear(-2, -2, 0.0f, 0.0f, 0.0f, 0.0f));
+        contentView.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0f, 0.0f, 0.0f, 0.0f));
 
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
 
-        frameLayout.addView(row, LayoutHelper.createFrame(-2, -2.0f, Gravity.CENTER, 0.0f, 0.0f, 0.0f, 10.0f));
+        frameLayout.addView(row, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0.0f, 0.0f, 0.0f, 10.0f));
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.chat_ht);
-        row.addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        row.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
 
         voiceValueImg = new ImageView(context);
         voiceValueImg.setImageResource(R.mipmap.ht_02);
-        row.addView(voiceValueImg, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        row.addView(voiceValueImg, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         timeView = new TextView(context);
         timeView.setTextSize(16);
-        frameLayout.addView(timeView, LayoutHelper.createFrame(-2, -2.0f, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0.0f, 0.0f, 0.0f, 20.0f));
+        frameLayout.addView(timeView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0.0f, 0.0f, 0.0f, 20.0f));
 
         return contentView;
     }

@@ -68,7 +68,7 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
     protected View createContent(Context context) {
         AndroidUtilities.setCornerBackground(this, 3, 3, 3, 3, 0xffffffff);
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-2,
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
                 AndroidUtilities.dp(40)));
 
         FrameLayout infoFrame = new FrameLayout(context);
@@ -76,11 +76,11 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
                 AndroidUtilities.dp(10), AndroidUtilities.dp(15));
         // A left margin of 138 keeps the info column clear of the cover frame, which is created
         // with width 140.
-        frameLayout.addView(infoFrame, LayoutHelper.createFrame(-1, -1.0f,
+        frameLayout.addView(infoFrame, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT,
                 Gravity.CENTER_VERTICAL, 138.0f, 0.0f, 0.0f, 0.0f));
         LinearLayout infoLayout = new LinearLayout(context);
         infoLayout.setOrientation(LinearLayout.VERTICAL);
-        infoFrame.addView(infoLayout, LayoutHelper.createFrame(-1, -2,
+        infoFrame.addView(infoLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL));
 
         // The sample text here is shown only until setData supplies a course.
@@ -90,12 +90,12 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
         titleView.setMaxLines(2);
         titleView.setTextColor(Color.BLACK);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        infoLayout.addView(titleView, LayoutHelper.createLinear(-1,
-                -2));
+        infoLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT));
         LinearLayout bottomLayout = new LinearLayout(context);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
-        infoLayout.addView(bottomLayout, LayoutHelper.createLinear(-1,
-                -2, 0.0f, 15.0f, 0.0f, 0.0f));
+        infoLayout.addView(bottomLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT, 0.0f, 15.0f, 0.0f, 0.0f));
 
         teacherName = new TextView(context);
         teacherName.setTextSize(12);
@@ -103,8 +103,8 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
         teacherName.setSingleLine(true);
         teacherName.setText("李华");
         teacherName.setEllipsize(TextUtils.TruncateAt.END);
-        bottomLayout.addView(teacherName, LayoutHelper.createLinear(-2,
-                -2));
+        bottomLayout.addView(teacherName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT));
 
         learnCountTv = new TextView(context);
         learnCountTv.setTextSize(11);
@@ -115,24 +115,24 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
         learnCountTv.setText("123,456人学过");
         learnCountTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_count_icon, 0, 0, 0);
         learnCountTv.setCompoundDrawablePadding(AndroidUtilities.dp(2));
-        bottomLayout.addView(learnCountTv, LayoutHelper.createLinear(-2,
-                -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        bottomLayout.addView(learnCountTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         FrameLayout coverFrame = new FrameLayout(context);
         coverFrame.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15),
                 0, AndroidUtilities.dp(15));
-        frameLayout.addView(coverFrame, LayoutHelper.createFrame(140, -1.0f));
+        frameLayout.addView(coverFrame, LayoutHelper.createFrame(140, LayoutHelper.MATCH_PARENT));
         coverImgView = new RoundedImageView(context);
         coverImgView.setCornerRadiiDP(3, 3, 3, 3);
         coverImgView.setImageResource(R.mipmap.demo_home_course);
         coverImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-        coverFrame.addView(coverImgView, LayoutHelper.createFrame(-1,
-                -1.0f));
+        coverFrame.addView(coverImgView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,
+                LayoutHelper.MATCH_PARENT));
         leftSubTitle = new TextView(context);
         leftSubTitle.setTextSize(16);
         leftSubTitle.setTextColor(Color.WHITE);
-        coverFrame.addView(leftSubTitle, LayoutHelper.createFrame(-2,
-                -2.0f, Gravity.CENTER, 10.0f, 10.0f, 10.0f, 10.0f));
+        coverFrame.addView(leftSubTitle, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 10.0f, 10.0f, 10.0f, 10.0f));
 
         flagTv = new TextView(context);
         flagTv.setTextSize(9);
@@ -141,17 +141,17 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
         flagTv.setVisibility(View.GONE);
         flagTv.setPadding(AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3));
         AndroidUtilities.setCornerBackground(flagTv, 0, 0, 0, 3, 0x4C000000);
-        coverFrame.addView(flagTv, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM));
+        coverFrame.addView(flagTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
 
         // Added last, so the badge image and close button are drawn above the info and cover
         // views.
         FrameLayout bgFrame = new FrameLayout(context);
-        frameLayout.addView(bgFrame, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(bgFrame, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         ImageView liveCourseTv = new ImageView(context);
         liveCourseTv.setImageResource(R.mipmap.live_course_offline);
         liveCourseTv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        FrameLayout.LayoutParams layoutParams = LayoutHelper.createFrame(-2, -2.0f);
+        FrameLayout.LayoutParams layoutParams = LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         layoutParams.setMargins(AndroidUtilities.dp(8), AndroidUtilities.dp(3), 0, 0);
         bgFrame.addView(liveCourseTv, layoutParams);
 
@@ -159,7 +159,7 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
         closeImg.setImageResource(R.mipmap.live_course_msg_item_close);
         closeImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         closeImg.setPadding(AndroidUtilities.dp(3), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(3));
-        FrameLayout.LayoutParams layoutParams2 = LayoutHelper.createFrame(-2, -2.0f);
+        FrameLayout.LayoutParams layoutParams2 = LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         layoutParams2.gravity = Gravity.RIGHT;
         bgFrame.addView(closeImg, layoutParams2);
         closeImg.setOnClickListener(new OnClickListener() {

@@ -77,7 +77,7 @@ public class ShowGiftItem extends FrameLayout {
 				new float[]{AndroidUtilities.dp(20), AndroidUtilities.dp(20), 0, 0, 0, 0, AndroidUtilities.dp(20), AndroidUtilities.dp(20)});
 		gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
 		background.setBackground(gradientDrawable);
-		addView(background, LayoutHelper.createFrame(-2, 40, Gravity.BOTTOM));
+		addView(background, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 40, Gravity.BOTTOM));
 
 		avatar = new CircleImageView(context);
 		background.addView(avatar, LayoutHelper.createFrame(40, 40));
@@ -87,27 +87,27 @@ public class ShowGiftItem extends FrameLayout {
 		// The text column starts 50dp in, just past the 40dp avatar. Its 100dp cap makes long
 		// names ellipsize.
 		background.addView(linearLayout,
-				LayoutHelper.createFrame(100, -2, Gravity.CENTER_VERTICAL,
+				LayoutHelper.createFrame(100, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,
 						50, 0, 0, 0));
 		userName = new TextView(context);
 		userName.setTextSize(14);
 		userName.setTextColor(Color.WHITE);
 		userName.setSingleLine(true);
 		userName.setEllipsize(TextUtils.TruncateAt.END);
-		linearLayout.addView(userName, LayoutHelper.createLinear(-2, -2));
+		linearLayout.addView(userName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 		descView = new TextView(context);
 		descView.setTextSize(12);
 		descView.setSingleLine(true);
 		descView.setEllipsize(TextUtils.TruncateAt.END);
 		linearLayout.addView(descView,
-				LayoutHelper.createLinear(-2, -2, 0, 2, 0, 0));
+				LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 2, 0, 0));
 
 		giftImg = new ImageView(context);
 		giftImg.setScaleType(ImageView.ScaleType.FIT_END);
 		// Starts at 150dp, right after the 50dp offset plus the 100dp text column.
 		addView(giftImg,
-				LayoutHelper.createFrame(40, -2, Gravity.BOTTOM,
+				LayoutHelper.createFrame(40, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM,
 						150, 0, 0, 0));
 
 		giftCount = new TextView(context);
@@ -117,7 +117,7 @@ public class ShowGiftItem extends FrameLayout {
 		giftCount.setTypeface(Typeface.DEFAULT_BOLD);
 		giftCount.setTextColor(0xFFFFD021);
 		addView(giftCount,
-				LayoutHelper.createFrame(-2, 40, Gravity.BOTTOM,
+				LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 40, Gravity.BOTTOM,
 						200, 0, 0, 0));
 	}
 

@@ -61,10 +61,10 @@ public class LiveInputView extends LinearLayout {
         contentDesc.setTextSize(14.0f);
         contentDesc.setTextColor(Color.WHITE);
         contentDesc.setText("和老师一起交谈吧...");
-        addView(contentDesc, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
+        addView(contentDesc, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
         imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.aircraft_icon);
-        addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         // Reads the live number from preferences, not the liveNo field. That field is only set by
         // setLiveNo after construction.
         int live_no = PreferenceUtils.getInteger("liveNo");

@@ -28,7 +28,7 @@ public class LiveLoadingView extends FrameLayout {
         lieveCover.setImageResource(R.mipmap.live_loading_bg);
         // FIT_XY fills the whole frame and ignores the image's aspect ratio.
         lieveCover.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(lieveCover, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0f));
+        addView(lieveCover, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -41,20 +41,20 @@ public class LivePullMenuView extends LinearLayout {
         setOrientation(VERTICAL);
         ScrollView mScorllView = new ScrollView(context);
         mScorllView.setVerticalScrollBarEnabled(false);
-        addView(mScorllView, LayoutHelper.createLinear(-2, -2));
+        addView(mScorllView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        mScorllView.addView(container, LayoutHelper.createScroll(-2, -2));
+        mScorllView.addView(container, LayoutHelper.createScroll(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         LinearLayout likeLayout = new LinearLayout(context);
         likeLayout.setOrientation(VERTICAL);
-        container.addView(likeLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        container.addView(likeLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         likeButton = new LikeButton(context);
         likeButton.setEnabled(true);
 
-        likeLayout.addView(likeButton, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        likeLayout.addView(likeButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         // Each tap adds one to the local count and marks the view liked. There is no unlike path,
         // so the listener always receives true. Landscape picks the small liked icon.
         likeLayout.setOnClickListener(new OnClickListener() {
@@ -86,7 +86,7 @@ public class LivePullMenuView extends LinearLayout {
         });
         // Widths 35/35/38/38 dp and top margins 5/12/12/12 dp match the status 1 branch of
         // changeScreechange; keep both in step.
-        container.addView(giftView, LayoutHelper.createLinear(35, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        container.addView(giftView, LayoutHelper.createLinear(35, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
         courseView = new MenuItem(context, R.mipmap.live_course, "课程", false);
         courseView.setOnClickListener(new ViewClickListener(context) {
             @Override
@@ -96,7 +96,7 @@ public class LivePullMenuView extends LinearLayout {
                 }
             }
         });
-        container.addView(courseView, LayoutHelper.createLinear(35, -2, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
+        container.addView(courseView, LayoutHelper.createLinear(35, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
         shareView = new MenuItem(context, R.mipmap.live_share, "分享", false);
         shareView.setOnClickListener(new ViewClickListener(context) {
             @Override
@@ -106,7 +106,7 @@ public class LivePullMenuView extends LinearLayout {
                 }
             }
         });
-        container.addView(shareView, LayoutHelper.createLinear(38, -2, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
+        container.addView(shareView, LayoutHelper.createLinear(38, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
         // The empty label makes MenuItem hide its text, so only the icon shows.
         messageView = new MenuItem(context, R.mipmap.live_message, "", false);
         messageView.setOnClickListener(new ViewClickListener(context) {
@@ -117,7 +117,7 @@ public class LivePullMenuView extends LinearLayout {
                 }
             }
         });
-        container.addView(messageView, LayoutHelper.createLinear(38, -2, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
+        container.addView(messageView, LayoutHelper.createLinear(38, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
     }
 
     /**
@@ -143,17 +143,17 @@ public class LivePullMenuView extends LinearLayout {
             // The cast holds because every item was added to a LinearLayout via createLinear.
             LinearLayout.LayoutParams lp = (LayoutParams) giftView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(5);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(35);
             giftView.setLayoutParams(lp);
             lp = (LayoutParams) courseView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(12);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(35);
             courseView.setLayoutParams(lp);
             lp = (LayoutParams) shareView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(12);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(38);
             shareView.setLayoutParams(lp);
             lp = (LayoutParams) messageView.getLayoutParams();
@@ -175,25 +175,25 @@ public class LivePullMenuView extends LinearLayout {
 
             LinearLayout.LayoutParams lp = (LayoutParams) giftView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(8);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(25);
             giftView.setLayoutParams(lp);
             courseView.changeStyle(R.mipmap.live_course_samll, 0xFFFFFFFF);
             lp = (LayoutParams) courseView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(10);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(23);
             courseView.setLayoutParams(lp);
             shareView.changeStyle(R.mipmap.live_share_samll, 0xFFFFFFFF);
             lp = (LayoutParams) shareView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(10);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(25);
             shareView.setLayoutParams(lp);
             messageView.changeStyle(R.mipmap.live_message_small, 0xFFFFFFFF);
             lp = (LayoutParams) messageView.getLayoutParams();
             lp.topMargin = AndroidUtilities.dp(10);
-            lp.height = -2;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             lp.width = AndroidUtilities.dp(25);
             messageView.setLayoutParams(lp);
         }
@@ -243,11 +243,11 @@ public class LivePullMenuView extends LinearLayout {
             if (isLike) {
                 isLikeView = true;
                 likeButton = new LikeButton(context);
-                addView(likeButton, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+                addView(likeButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             } else {
                 menuIcon = new ImageView(context);
                 menuIcon.setImageResource(drawableId);
-                addView(menuIcon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+                addView(menuIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             }
             descView = new TextView(context);
             descView.setTextSize(12.0f);
@@ -255,7 +255,7 @@ public class LivePullMenuView extends LinearLayout {
             descView.setSingleLine(true);
             descView.setText(desc);
             descView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
-            addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 0));
+            addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 0));
         }
 
         public void changeStyle(int drawableId, int color) {

@@ -81,10 +81,10 @@ PullCourseDialogView extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(linearLayout, AndroidUtilities.dp(5), AndroidUtilities.dp(5),
                 AndroidUtilities.dp(0), AndroidUtilities.dp(0), 0xfff2f2f2);
-        addView(linearLayout, LayoutHelper.createFrame(-1, -1));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         frameLayout = new FrameLayout(context);
-        linearLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         title = new TextView(context);
@@ -93,12 +93,12 @@ PullCourseDialogView extends FrameLayout {
         title.setTextSize(16);
         title.setText("直播课程");
 
-        frameLayout.addView(title, LayoutHelper.createFrame(-2, -2, Gravity.LEFT, 15, 15, 0, 15));
+        frameLayout.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 15, 15, 0, 15));
 
         final ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.close);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        frameLayout.addView(imageView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 15, 15, 15));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 15, 15, 15));
         imageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,15 +109,15 @@ PullCourseDialogView extends FrameLayout {
         scrollView = new ScrollView(context);
         scrollView.setVisibility(VISIBLE);
         scrollView.setBackgroundColor(0xffffffff);
-        linearLayout.addView(scrollView, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout contentLinear = new LinearLayout(context);
         contentLinear.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(contentLinear, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(contentLinear, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         onlineRelative = new RelativeLayout(context);
 
-        contentLinear.addView(onlineRelative, LayoutHelper.createRelative(-1, -2, 15, 15, 15, 0));
+        contentLinear.addView(onlineRelative, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 0));
         TextView textView = new TextView(context);
         textView.setText("线上课程");
         textView.setTextSize(17);
@@ -129,7 +129,7 @@ PullCourseDialogView extends FrameLayout {
         textView.setCompoundDrawablePadding(15);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.live_course_flag, 0, 0, 0);
 
-        onlineRelative.addView(textView, LayoutHelper.createRelative(-2, -2, 15, 0, 0, 0));
+        onlineRelative.addView(textView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15, 0, 0, 0));
 
         onlineRightText = new TextView(context);
         onlineRightText.setText("课程推广");
@@ -146,14 +146,14 @@ PullCourseDialogView extends FrameLayout {
                 down();
             }
         });
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.rightMargin = AndroidUtilities.dp(15);
         onlineRelative.addView(onlineRightText, params);
 
         onlineCourseItem = new InfoView(context);
-        contentLinear.addView(onlineCourseItem, LayoutHelper.createLinear(-1, -2, 15, 15, 15, 0));
+        contentLinear.addView(onlineCourseItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 0));
 
         detailInfo = new LiveCourseDialogDetailInfo(context);
         onlineCourseItem.adddata(detailInfo);
@@ -174,7 +174,7 @@ PullCourseDialogView extends FrameLayout {
             }
         });
         offlineCourse = new RelativeLayout(context);
-        contentLinear.addView(offlineCourse, LayoutHelper.createRelative(-1, -2, 15, 15, 15, 0));
+        contentLinear.addView(offlineCourse, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 0));
         textView = new TextView(context);
         textView.setText("线下课程");
         textView.setTextSize(17);
@@ -184,7 +184,7 @@ PullCourseDialogView extends FrameLayout {
         textView.setCompoundDrawablePadding(15);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.live_course_flag, 0, 0, 0);
 
-        offlineCourse.addView(textView, LayoutHelper.createRelative(-2, -2, 15, 0, 0, 0));
+        offlineCourse.addView(textView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15, 0, 0, 0));
 
         offlineRightText = new TextView(context);
         offlineRightText.setText("课程推广");
@@ -204,13 +204,13 @@ PullCourseDialogView extends FrameLayout {
             }
         });
 
-        params = LayoutHelper.createRelative(-2, -2);
+        params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.rightMargin = AndroidUtilities.dp(15);
         offlineCourse.addView(offlineRightText, params);
         recomOfflineItem = new InfoView(context);
-        contentLinear.addView(recomOfflineItem, LayoutHelper.createLinear(-1, -2, 15, 15, 15, 0));
+        contentLinear.addView(recomOfflineItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 0));
         recomOffline = new LiveCourseDialogOfflineDetailInfo(context);
         recomOfflineItem.adddata(recomOffline);
         recomOfflineItem.setOnClickListener(new OnClickListener() {
@@ -240,9 +240,9 @@ PullCourseDialogView extends FrameLayout {
         textView.setCompoundDrawablePadding(15);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.live_course_flag, 0, 0, 0);
 
-        contentLinear.addView(textView, LayoutHelper.createLinear(-2, -2, 15, 15, 0, 0));
+        contentLinear.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15, 15, 0, 0));
         InfoView infoView = new InfoView(context);
-        contentLinear.addView(infoView, LayoutHelper.createLinear(-1, -2, 15, 15, 15, 0));
+        contentLinear.addView(infoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 0));
 
         describe = new TextView(context);
         describe.setTypeface(AppFonts.typeface);
@@ -259,7 +259,7 @@ PullCourseDialogView extends FrameLayout {
         defaultView.setNoDataDesc("暂无数据");
         defaultView.show(DefaultType.NONETDATA);
         defaultView.setVisibility(GONE);
-        linearLayout.addView(defaultView, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(defaultView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
     }
 
@@ -391,13 +391,13 @@ PullCourseDialogView extends FrameLayout {
             setBackground(gradientDrawable);
             ImageView imageview = new ImageView(context);
             imageview.setImageResource(R.mipmap.live_info_lefttop);
-            addView(imageview, LayoutHelper.createFrame(-2, -2, Gravity.LEFT, 8, 8, 0, 0));
+            addView(imageview, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 8, 8, 0, 0));
             content = new LinearLayout(context);
-            addView(content, LayoutHelper.createFrame(-1, -2, Gravity.TOP, 22, 22, 22, 22));
+            addView(content, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 22, 22, 22, 22));
 
             imageview = new ImageView(context);
             imageview.setImageResource(R.mipmap.live_info_rightbottom);
-            addView(imageview, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, 8, 8));
+            addView(imageview, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT, 0, 0, 8, 8));
         }
 
         /**

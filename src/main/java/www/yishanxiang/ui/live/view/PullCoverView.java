@@ -139,8 +139,8 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
         setPadding(0, AndroidUtilities.dp(20),0,0);
         pullHeadView = new PullHeadView(context);
         addView(pullHeadView, LayoutHelper.createFrame(
-                -1,
-                -2,
+                LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.TOP,
                 15,
                 0,
@@ -151,8 +151,8 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
         LinearLayout bottomLayout = new LinearLayout(context);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(bottomLayout, LayoutHelper.createFrame(
-                -1,
-                -2,
+                LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.BOTTOM,
                 15,
                 0,
@@ -163,7 +163,7 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
         RelativeLayout inputLayout = new RelativeLayout(context);
         // A width of 0 with weight 1 lets the input area take whatever width menuView leaves in
         // the row.
-        bottomLayout.addView(inputLayout,LayoutHelper.createLinear(0,-2,1,Gravity.BOTTOM,0,AndroidUtilities.dp(50),15,0));
+        bottomLayout.addView(inputLayout,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1,Gravity.BOTTOM,0,AndroidUtilities.dp(50),15,0));
 
         inputView = new LiveInputView(context);
         inputView.setLiveNo(liveNo);
@@ -172,12 +172,12 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
         inputView.setId(R.id.input_view_p);
         frobiddenReceiver = inputView.getReceiver();
         localBroadcast.registerReceiver(frobiddenReceiver,intentFilter);
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-1, 35, 0, 15, 0, 0);
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, 35, 0, 15, 0, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         inputLayout.addView(inputView,params);
 
         messageView = new LiveMessageView(context);
-        RelativeLayout.LayoutParams params1 = LayoutHelper.createRelative(-2, AndroidUtilities.dp(60));
+        RelativeLayout.LayoutParams params1 = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, AndroidUtilities.dp(60));
         params1.addRule(RelativeLayout.ABOVE,R.id.input_view_p);
         inputLayout.addView(messageView, params1);
         // The real screen size is read once, here. Panel heights are 2*y/3, with the multiply done
@@ -211,8 +211,8 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
 
         menuView = new LivePullMenuView(context);
         bottomLayout.addView(menuView, LayoutHelper.createLinear(
-                -2,
-                -2,
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.BOTTOM
         ));
 
@@ -241,13 +241,13 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
         giftListView = new GiftListView(context);
         giftListView.setVisibility(INVISIBLE);
         addView(giftListView, LayoutHelper.createFrame(
-                -1,
-                -2,
+                LayoutHelper.MATCH_PARENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.BOTTOM
         ));
 
         showGiftView = new ShowGiftView(context);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params2.topMargin= AndroidUtilities.dp(65);
         params2.leftMargin=AndroidUtilities.dp(15);
         params2.rightMargin=AndroidUtilities.dp(15);

@@ -33,8 +33,8 @@ public class PullHeadView extends FrameLayout {
         LinearLayout centerLayout = new LinearLayout(context);
         centerLayout.setOrientation(LinearLayout.VERTICAL);
         addView(centerLayout, LayoutHelper.createLinear(
-                -2,
-                -2
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT
         ));
 
         userInfoCon = new LinearLayout(context);
@@ -42,7 +42,7 @@ public class PullHeadView extends FrameLayout {
         // Translucent black pill with a 20 on every corner.
         AndroidUtilities.setCornerBackground(userInfoCon,20,20,20,20,0x98000000);
         centerLayout.addView(userInfoCon, LayoutHelper.createLinear(
-                -2,
+                LayoutHelper.WRAP_CONTENT,
                 40,
                 Gravity.CENTER_VERTICAL
         ));
@@ -60,8 +60,8 @@ public class PullHeadView extends FrameLayout {
         LinearLayout infoCon = new LinearLayout(context);
         infoCon.setOrientation(LinearLayout.VERTICAL);
         userInfoCon.addView(infoCon, LayoutHelper.createLinear(
-                -2,
-                -2,
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL,
                 10, 0, 0, 0
         ));
@@ -72,8 +72,8 @@ public class PullHeadView extends FrameLayout {
         userNameView.setSingleLine();
         userNameView.setEllipsize(TextUtils.TruncateAt.END);
         infoCon.addView(userNameView, LayoutHelper.createLinear(
-                -2,
-                -2
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT
         ));
 
         fansCountView = new TextView(context);
@@ -82,8 +82,8 @@ public class PullHeadView extends FrameLayout {
         fansCountView.setSingleLine();
         fansCountView.setEllipsize(TextUtils.TruncateAt.END);
         infoCon.addView(fansCountView, LayoutHelper.createLinear(
-                -2,
-                -2,
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT,
                 0f, 2f, 0f, 0f
         ));
 
@@ -94,8 +94,8 @@ public class PullHeadView extends FrameLayout {
         followView.setPadding(AndroidUtilities.dp(8),AndroidUtilities.dp(5),AndroidUtilities.dp(8),AndroidUtilities.dp(5));
         AndroidUtilities.setCornerBackground(followView,15,15,15,15,0xfffbb919);
         userInfoCon.addView(followView, LayoutHelper.createLinear(
-                -2,
-                -2,
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL,
                 15, 0, 8, 0
         ));
@@ -105,8 +105,8 @@ public class PullHeadView extends FrameLayout {
         changeScreeen.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         changeScreeen.setImageResource(R.mipmap.change_screen);
         centerLayout.addView(changeScreeen, LayoutHelper.createLinear(
-                -2,
-                -2,
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT,
                 0f,
                 15f, 0f, 0f
         ));
@@ -115,8 +115,8 @@ public class PullHeadView extends FrameLayout {
         closeView.setScaleType(ImageView.ScaleType.CENTER);
         closeView.setImageResource(R.mipmap.white_close);
         addView(closeView, LayoutHelper.createFrame(
-                -2,
-                -2,
+                LayoutHelper.WRAP_CONTENT,
+                LayoutHelper.WRAP_CONTENT,
                 Gravity.TOP | Gravity.RIGHT,
                 0, 10, 0, 0
         ));

@@ -68,12 +68,12 @@ public class PullMessageDialogView extends LinearLayout implements OnLoadMoreLis
         FrameLayout titleFrameLayout = new FrameLayout(context);
         titleFrameLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
         AndroidUtilities.setCornerBackground(titleFrameLayout, 15, 15, 0, 0, 0xfff2f2f2);
-        addView(titleFrameLayout, LayoutHelper.createLinear(-1, -2));
+        addView(titleFrameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         titleView = new TextView(context);
         titleView.setTextSize(16);
         titleView.setText("消息(" + 0 + ")");
-        titleFrameLayout.addView(titleView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        titleFrameLayout.addView(titleView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         ImageView closeImage = new ImageView(context);
         closeImage.setImageResource(R.mipmap.close);
@@ -89,7 +89,7 @@ public class PullMessageDialogView extends LinearLayout implements OnLoadMoreLis
         // sized match_parent by the addView below.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
         frameLayout.setBackgroundColor(0xffffffff);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);

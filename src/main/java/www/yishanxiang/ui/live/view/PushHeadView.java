@@ -42,7 +42,7 @@ public class PushHeadView extends FrameLayout {
         left.setOrientation(LinearLayout.VERTICAL);
         // -2.0f is the numeric value of WRAP_CONTENT, so this column wraps its content in both
         // directions.
-        contentLayout.addView(left, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, -2.0f));
+        contentLayout.addView(left, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout  playTimeLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.HORIZONTAL);

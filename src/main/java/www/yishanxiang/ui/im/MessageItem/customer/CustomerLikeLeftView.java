@@ -56,11 +56,11 @@ public class CustomerLikeLeftView extends BaseLeftView {
         AndroidUtilities.setCornerBackground(textView, 7, 7, 7, 7, 0xffffffff);
         textView.setMinHeight(AndroidUtilities.dp(90));
         textView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10));
-        contentView.addView(textView, LayoutHelper.createLinear(-2, -2));
+        contentView.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout likeLayout = new LinearLayout(mContext);
         likeLayout.setOrientation(LinearLayout.VERTICAL);
-        contentView.addView(likeLayout, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM, 10, 0, 0, 0));
+        contentView.addView(likeLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 10, 0, 0, 0));
 
         // The first icon shows while unselected and the second once selected.
         LikeButton2 likeView = new LikeButton2(mContext, R.mipmap.dislike, R.mipmap.like);

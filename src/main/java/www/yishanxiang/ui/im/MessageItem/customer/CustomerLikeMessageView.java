@@ -23,6 +23,6 @@ public class CustomerLikeMessageView extends BaseMessageView {
         // A new left view is built on each bind, so both buttons start out unselected.
         BaseLeftView likeLeftView = new CustomerLikeLeftView(mContext);
         likeLeftView.setData(message);
-        container.addView(likeLeftView, LayoutHelper.createFrame(-1,-2f));
+        container.addView(likeLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
     }
 }

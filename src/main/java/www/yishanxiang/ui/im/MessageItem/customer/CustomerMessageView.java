@@ -38,13 +38,13 @@ public class CustomerMessageView extends BaseMessageView {
         LinearLayout contentView = new LinearLayout(context);
         contentView.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(contentView, 7, 7, 7, 7, 0xffffffff);
-        addView(contentView, LayoutHelper.createFrame(-1,-2f,Gravity.TOP,10f,0f,10f,0f));
+        addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.TOP,10f,0f,10f,0f));
 
         RoundedImageView cImageview = new RoundedImageView(context);
         cImageview.setCornerRadiiDP(7,7,0,0);
         cImageview.setImageResource(R.mipmap.customer_bg);
         cImageview.setScaleType(ImageView.ScaleType.FIT_XY);
-        contentView.addView(cImageview, LayoutHelper.createLinear(-1,128));
+        contentView.addView(cImageview, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,128));
 
         FrameLayout linearLayout = new FrameLayout(context);
         // Tapping the header toggles the question list. The arrow follows the new state: up when
@@ -56,12 +56,12 @@ public class CustomerMessageView extends BaseMessageView {
                 downicon.setImageResource(mRecyclerView.getVisibility() == View.VISIBLE ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        contentView.addView(linearLayout, LayoutHelper.createLinear(-1,-2,10f,10f,10f,10f));
+        contentView.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10f,10f,10f,10f));
         TextView questiontitle = new TextView(context);
         questiontitle.setTextSize(17);
         questiontitle.setTextColor(Color.BLACK);
         questiontitle.setText("常见问题");
-        linearLayout.addView(questiontitle, LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
+        linearLayout.addView(questiontitle, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         downicon = new ImageView(context);
         downicon.setScaleType(ImageView.ScaleType.CENTER);
         downicon.setImageResource(R.mipmap.down_arrow);
@@ -78,7 +78,7 @@ public class CustomerMessageView extends BaseMessageView {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new QuestionAdapter(context);
         mRecyclerView.setAdapter(adapter);
-        contentView.addView(mRecyclerView, LayoutHelper.createLinear(-1,-2,10f,0f,10f,10f));
+        contentView.addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10f,0f,10f,10f));
     }
 
     /**

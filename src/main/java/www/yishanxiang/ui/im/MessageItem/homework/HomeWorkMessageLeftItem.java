@@ -53,26 +53,26 @@ public class HomeWorkMessageLeftItem extends BaseLeftView {
         titleView.setText("作业统计");
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        contentView.addView(titleView, LayoutHelper.createLinear(-2,-2));
+        contentView.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         contentTitleView = new TextView(mContext);
         contentTitleView.setTextSize(16);
         contentTitleView.setTextColor(0xff000000);
         contentTitleView.setTypeface(Typeface.DEFAULT_BOLD);
-        contentView.addView(contentTitleView, LayoutHelper.createLinear(-2,-2,0f,10f,0f,0f));
+        contentView.addView(contentTitleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,10f,0f,0f));
 
         this.contentView = new TextView(mContext);
         this.contentView.setTextSize(15);
         this.contentView.setLineSpacing(0f,1.3f);
-        contentView.addView(this.contentView, LayoutHelper.createLinear(-2,-2,0f,5f,0f,0f));
+        contentView.addView(this.contentView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,5f,0f,0f));
 
         DivLinView divLinView = new DivLinView(mContext);
-        contentView.addView(divLinView, LayoutHelper.createLinear(-1,-2,0f,10f,0f,10f));
+        contentView.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,10f,0f,10f));
         TextView textView = new TextView(mContext);
         textView.setTextSize(15);
         textView.setTextColor(0xff3C5A8D);
         textView.setText("查看详情");
-        contentView.addView(textView, LayoutHelper.createLinear(-2,-2, Gravity.CENTER_HORIZONTAL));
+        contentView.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         return contentView;
     }
 

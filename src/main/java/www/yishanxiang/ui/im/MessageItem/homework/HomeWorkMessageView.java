@@ -30,11 +30,11 @@ public class HomeWorkMessageView extends BaseMessageView {
             if (entity.getMessageDirection() == MessageDirection.RECIVER) {
                 baseLeftView = new HomeWorkMessageLeftItem(mContext);
                 baseLeftView.setData(entity);
-                container.addView(baseLeftView, LayoutHelper.createFrame(-1,-2f));
+                container.addView(baseLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
             } else {
                 baseRightView = new HomeWorkMessageRightItem(mContext);
                 baseRightView.setData(entity);
-                container.addView(baseRightView, LayoutHelper.createFrame(-1,-2f));
+                container.addView(baseRightView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
                 // Only the right-hand view is given the TIMMessage.
                 TIMMessage v2TIMMessage = entity.getV2TIMMessage();
                 baseRightView.setV2TIMMessage(v2TIMMessage);

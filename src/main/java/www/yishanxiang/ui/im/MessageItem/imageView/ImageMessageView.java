@@ -29,11 +29,11 @@ public class ImageMessageView extends BaseMessageView{
             if (message.getMessageDirection() == MessageDirection.RECIVER) {
                 baseLeftView = new ImageMessageLeftItem(mContext);
                 baseLeftView.setData(message);
-                container.addView(baseLeftView,LayoutHelper.createFrame(-1,-2));
+                container.addView(baseLeftView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
             } else {
                 baseRightView = new ImageMessageRightItem(mContext);
                 baseRightView.setData(message);
-                container.addView(baseRightView,LayoutHelper.createFrame(-1,-2));
+                container.addView(baseRightView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
                 // Only the right-hand item receives the TIMMessage. The left one never does.
                 TIMMessage v2TIMMessage = message.getV2TIMMessage();
                 baseRightView.setV2TIMMessage(v2TIMMessage);

@@ -60,19 +60,19 @@ public class LiveMessageLeftItem extends BaseLeftView {
                 AndroidUtilities.dp(10));
         // -2 is WRAP_CONTENT, so the card sizes itself to the title and to the cover as sized by
         // layout().
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(layoutParams);
         titleView = new TextView(mContext);
         titleView.setTextSize(16);
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        container.addView(titleView,LayoutHelper.createLinear(-2,-2));
+        container.addView(titleView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         imageView = new ImageView(mContext);
         // FIT_XY stretches to the view bounds. layout() gives those bounds the bitmap's own aspect
         // ratio, so the picture is not distorted.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams imageParams = LayoutHelper.createLinear(-2,-2,0,5,0,0);
+        LinearLayout.LayoutParams imageParams = LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,5,0,0);
         container.addView(imageView,imageParams);
 
         return container;

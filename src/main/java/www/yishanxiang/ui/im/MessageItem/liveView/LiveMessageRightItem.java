@@ -66,13 +66,13 @@ public class LiveMessageRightItem  extends BaseRightView{
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(this.titleView, LayoutHelper.createLinear(-2,-2));
+        linearLayout.addView(this.titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         imageView=new ImageView(mContext);
         // FIT_XY stretches the bitmap to the size layout() computes, and that size keeps the
         // bitmap's aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams imageParam = LayoutHelper.createLinear(-2, -2, 0.0F, 5.0f, 0.0F, 0.0F);
+        LinearLayout.LayoutParams imageParam = LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0F, 5.0f, 0.0F, 0.0F);
         linearLayout.addView(imageView,imageParam);
 
         return linearLayout;

@@ -28,11 +28,11 @@ public class LiveMessageView  extends BaseMessageView{
             if(message.getMessageDirection()== MessageDirection.RECIVER){
                 baseLeftView = new LiveMessageLeftItem(mContext);
                 baseLeftView.setData(message);
-                container.addView(baseLeftView, LayoutHelper.createFrame(-1,-2.0F));
+                container.addView(baseLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
             }else {
                 baseRightView = new LiveMessageRightItem(mContext);
                 baseRightView.setData(message);
-                container.addView(baseRightView, LayoutHelper.createFrame(-1,-2.0F));
+                container.addView(baseRightView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
                 // Only the sent side gets the underlying TIMMessage, and it is set after setData.
                 TIMMessage v2TIMMessage = message.getV2TIMMessage();
                 baseRightView.setV2TIMMessage(v2TIMMessage);

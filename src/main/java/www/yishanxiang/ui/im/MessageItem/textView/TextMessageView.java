@@ -32,11 +32,11 @@ public class TextMessageView extends BaseMessageView {
                 BaseLeftView baseLeftView = new TextMessageLeftItem(mContext);
                 baseLeftView.setData(message);
                 // The values -1 and -2 match the MATCH_PARENT and WRAP_CONTENT constants.
-                container.addView(baseLeftView, LayoutHelper.createFrame(-1,-2.0F));
+                container.addView(baseLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
             }else {
                 BaseRightView baseRightView = new TextMessageRightItem(mContext);
                 baseRightView.setData(message);
-                container.addView(baseRightView, LayoutHelper.createFrame(-1,-2.0F));
+                container.addView(baseRightView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
                 // Only the sent side gets the underlying TIMMessage, and it is attached after
                 // setData.
                 TIMMessage v2TIMMessage = message.getV2TIMMessage();

@@ -39,7 +39,7 @@ public class VideoMessageView extends BaseMessageView {
                     }
                 };
                 baseLeftView.setData(message);
-                container.addView(baseLeftView, LayoutHelper.createFrame(-1, -2));
+                container.addView(baseLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
             } else {
                 baseRightView = new BaseRightView(mContext) {
                     @Override
@@ -48,7 +48,7 @@ public class VideoMessageView extends BaseMessageView {
                     }
                 };
                 baseRightView.setData(message);
-                container.addView(baseRightView, LayoutHelper.createFrame(-1, -2));
+                container.addView(baseRightView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
                 TIMMessage v2TIMMessage = message.getV2TIMMessage();
                 baseRightView.setV2TIMMessage(v2TIMMessage);
             }

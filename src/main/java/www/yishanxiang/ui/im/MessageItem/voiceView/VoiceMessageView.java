@@ -41,11 +41,11 @@ public class VoiceMessageView extends BaseMessageView {
                 baseLeftView = new VoiceMessageLeftItem(mContext);
                 baseLeftView.setData(message);
                 baseLeftView.setV2TIMMessage((VoiceMessage) message);
-                container.addView(baseLeftView, LayoutHelper.createFrame(-1, -2));
+                container.addView(baseLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
             } else {
                 baseRightView = new VoiceMessageRightItem(mContext);
                 baseRightView.setData(message);
-                container.addView(baseRightView, LayoutHelper.createFrame(-1, -2));
+                container.addView(baseRightView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
                 TIMMessage v2TIMMessage = message.getV2TIMMessage();
                 baseRightView.setV2TIMMessage(v2TIMMessage);
             }
@@ -66,11 +66,11 @@ public class VoiceMessageView extends BaseMessageView {
         lengthView.setTextColor(0xff181818);
         voiceImage.setImageResource(self ? R.mipmap.voice_right_msg_playing_3 : R.mipmap.voice_left_msg_playing_3);
         if (self) {
-            layout.addView(lengthView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 0, 10, 0));
+            layout.addView(lengthView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 10, 0));
             layout.addView(voiceImage, LayoutHelper.createLinear(20, 20, Gravity.CENTER_VERTICAL));
         } else {
             layout.addView(voiceImage, LayoutHelper.createLinear(20, 20, Gravity.CENTER_VERTICAL));
-            layout.addView(lengthView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+            layout.addView(lengthView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
         }
         return layout;
     }

@@ -26,12 +26,12 @@ public class LikeButton extends LinearLayout {
         setOrientation(VERTICAL);
         icon = new ImageView(context);
         icon.setImageResource(R.mipmap.live_like);
-        addView(icon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(icon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         bottomText = new TextView(context);
         bottomText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         bottomText.setTextColor(0xFFFFFFFF);
         bottomText.setSingleLine(true);
-        addView(bottomText, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        addView(bottomText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
     }
 
     public void setLikeDrawableRes(int resId) {
