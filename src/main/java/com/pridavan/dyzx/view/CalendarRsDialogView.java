@@ -40,7 +40,6 @@ public class CalendarRsDialogView extends RelativeLayout {
     public CalendarRsDialogView(Context context) {
         super(context);
         dp = ScreenUtils2.dp2px(context, 1);
-        // -1, -2 are MATCH_PARENT and WRAP_CONTENT.
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 

@@ -583,7 +583,6 @@ public class FindListRecycler extends RelativeLayout {
     private void commentTopHotLay(LinearLayout linearLayout1) {
         LinearLayout topLay = new LinearLayout(context);
         topLay.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.leftMargin = TrackingCodes.dpSizes.get(16);
         linearLayoutParams.rightMargin = TrackingCodes.dpSizes.get(16);

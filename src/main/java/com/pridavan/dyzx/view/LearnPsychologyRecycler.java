@@ -159,7 +159,6 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         PsychologyLay.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         PsychologyLay.setGravity(Gravity.CENTER);
         PsychologyLay.setPadding(TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(10), TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(10));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams.leftMargin = TrackingCodes.dpValues.get(16);
         layParams.rightMargin = TrackingCodes.dpValues.get(16);

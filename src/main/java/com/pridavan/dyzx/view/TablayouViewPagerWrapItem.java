@@ -29,7 +29,6 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
 
     public TablayouViewPagerWrapItem(Context context) {
         super(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOrientation(LinearLayout.VERTICAL);
         setFocusableInTouchMode(true);

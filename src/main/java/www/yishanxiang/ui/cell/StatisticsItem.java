@@ -43,7 +43,6 @@ public class StatisticsItem extends LinearLayout {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         mContext = context;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // knews 内容
 

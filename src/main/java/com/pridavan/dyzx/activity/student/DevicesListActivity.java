@@ -123,7 +123,6 @@ public class DevicesListActivity extends BaseActivity {
             linearLayout.setBackgroundColor(Color.WHITE);
             //头部布局
             RelativeLayout topRel = new RelativeLayout(mContext);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             linearLayout.addView(topRel, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,0,10f,0,10f));
             //标题
             TextView titleText = new TextView(mContext);

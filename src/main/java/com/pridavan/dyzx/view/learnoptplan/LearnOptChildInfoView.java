@@ -166,7 +166,6 @@ public class LearnOptChildInfoView extends RelativeLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams8);
         // With wrap_content height, the list lays out all of its rows. The outer NestedScrollView

@@ -52,7 +52,6 @@ public class ExpertConsultListNewView extends RelativeLayout {
 
 
     private void init() {
-        // -1 is MATCH_PARENT.
         this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(context.getResources().getColor(R.color.white));
 

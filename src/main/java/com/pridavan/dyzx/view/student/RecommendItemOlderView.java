@@ -105,7 +105,6 @@ public class RecommendItemOlderView extends LinearLayout {
         itemLay.addView(userIntroTv);
 
         RelativeLayout bottomRlay=new RelativeLayout(context);
-        // -2 is the value of LayoutParams.WRAP_CONTENT.
         itemLay.addView(bottomRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,0,
                 TrackingCodes.dpInPixels.get(5),0,0));
 

@@ -49,7 +49,6 @@ public class VipSuccessInfoActivity extends BaseActivity implements VIPView {
         doneButton.setTextColor(0xffff8700);
         doneButton.setTextSize(15);
         doneButton.setTypeface(AppFonts.bodyFont);
-        // -2, -2 are WRAP_CONTENT in both directions.
         actionBarView.addRightContentView(doneButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 

@@ -143,7 +143,6 @@ public class CourseCataloguePage extends NavBasePage implements CourseInfoView {
 
         this.mContext = context;
         FrameLayout mainlayout = new FrameLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         addView(mainlayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         CusScrollView scrollView = new CusScrollView(context);
         scrollView.setFocusableInTouchMode(true);

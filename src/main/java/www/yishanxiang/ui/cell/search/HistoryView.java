@@ -32,7 +32,6 @@ public class HistoryView extends LinearLayout {
 
 
         RelativeLayout titleLayout = new RelativeLayout(context);
-        // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values of ViewGroup.LayoutParams.
         addView(titleLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 12, 15, 0));
 
         TextView textView = new TextView(context);

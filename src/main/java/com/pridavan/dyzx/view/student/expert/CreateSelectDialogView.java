@@ -51,7 +51,6 @@ public class CreateSelectDialogView extends RelativeLayout {
     }
 
     private void init() {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
         setBackgroundResource(R.drawable.shape_round_left_top_righ);

@@ -144,7 +144,6 @@ public class ExpertsConsultItemView extends FrameLayout {
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
-        // -1 is MATCH_PARENT.
         LayoutParams layoutParams6 = new LayoutParams(LayoutParams.MATCH_PARENT, WRAP_CONTENT);
         layoutParams6.topMargin = dp * 16;
         layoutParams6.leftMargin = dp * 16;

@@ -191,7 +191,6 @@ public class HomeView extends RelativeLayout {
 
 //        顶部滑动的布局
         AppBarLayout appBarLayout = new AppBarLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         CoordinatorLayout.LayoutParams log = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(log);
         appBarLayout.setElevation(0);

@@ -55,7 +55,6 @@ public class PublicWelfareDetailView extends LinearLayout {
 
         // 创建 SmartRefreshLayout
         refreshLayout = new SmartRefreshLayout(context);
-        // -1 is MATCH_PARENT in both directions.
         LinearLayout.LayoutParams sv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(sv);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));

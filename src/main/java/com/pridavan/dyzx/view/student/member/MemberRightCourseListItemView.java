@@ -166,7 +166,6 @@ public class MemberRightCourseListItemView extends LinearLayout {
         //右侧课程列表
         parentLayout = new LinearLayout(context);
         parentLayout.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams parentLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parentLayout.setLayoutParams(parentLayoutParam);
         addView(parentLayout);

@@ -117,7 +117,6 @@ public class newCustomerPageTwoView extends RelativeLayout {
         questionTitle.setTextSize(20);
         questionTitle.setTypeface(Typeface.DEFAULT_BOLD);
         questionTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams questionTitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         questionTitleParams.setMargins(ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 20), ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 5));
         rootInfoLay.addView(questionTitle, questionTitleParams);

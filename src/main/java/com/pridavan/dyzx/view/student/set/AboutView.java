@@ -86,7 +86,6 @@ public class AboutView extends RelativeLayout {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
 
         ScrollView scrollView = new ScrollView(mContext);
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         addView(scrollView, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);

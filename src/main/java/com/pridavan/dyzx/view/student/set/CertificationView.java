@@ -175,7 +175,6 @@ public class CertificationView  extends RelativeLayout {
         idHeadImgIv.setImageResource(R.drawable.shape_family_edit_bg);
         // FIT_XY stretches the drawable to the box's exact size, ignoring its aspect ratio.
         idHeadImgIv.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 by -1 is MATCH_PARENT on both axes.
         relativeLayout.addView(idHeadImgIv,LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
         idHeadLlay=new LinearLayout(mContext);

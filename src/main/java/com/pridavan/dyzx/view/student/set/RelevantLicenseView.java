@@ -71,7 +71,6 @@ public class RelevantLicenseView extends RelativeLayout {
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         ScrollView scrollView = new ScrollView(mContext);
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
         addView(scrollView, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);

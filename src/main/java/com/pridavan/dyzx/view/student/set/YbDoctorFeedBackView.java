@@ -114,7 +114,6 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         // This id lets the scroll view below be placed ABOVE this bar, so it has to stay unique
         // within listRely.
         llay1.setId(R.id.bottom_btn_lay);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         lp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM, -1);
         // The button bar is pinned to the bottom, and the scroll view is laid out above it. The

@@ -59,7 +59,6 @@ public class ProfessionalCourseView extends ConstraintLayout {
         //添加标题
         titleTxt = new TextView(context);
         titleTxt.setId(R.id.title_tv);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         ConstraintLayout.LayoutParams layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;

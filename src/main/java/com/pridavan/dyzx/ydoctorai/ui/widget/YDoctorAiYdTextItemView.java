@@ -156,7 +156,6 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         LinearLayout appraisalLay = new LinearLayout(mContext);
         appraisalLay.setOrientation(LinearLayout.VERTICAL);
         appraisalLay.setId(R.id.yd_yb_cb_appraisal_lay);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams appraisalLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         appraisalLayParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         appraisalLay.setLayoutParams(appraisalLayParams);

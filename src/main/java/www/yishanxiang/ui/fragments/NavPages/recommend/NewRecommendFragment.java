@@ -342,7 +342,6 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
         frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.fragment_swipttoloadlayout, null);
         frameLayout.setBackgroundColor(0xFFFFFFFF);
         frameLayout.setVisibility(GONE);
-        // -1 is MATCH_PARENT for both width and height.
         this.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         // This page is its own load-more and refresh listener; see onLoadMore and onRefresh.

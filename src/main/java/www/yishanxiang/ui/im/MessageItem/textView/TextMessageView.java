@@ -31,7 +31,6 @@ public class TextMessageView extends BaseMessageView {
             if(message.getMessageDirection()== MessageDirection.RECIVER){
                 BaseLeftView baseLeftView = new TextMessageLeftItem(mContext);
                 baseLeftView.setData(message);
-                // The values -1 and -2 match the MATCH_PARENT and WRAP_CONTENT constants.
                 container.addView(baseLeftView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
             }else {
                 BaseRightView baseRightView = new TextMessageRightItem(mContext);
