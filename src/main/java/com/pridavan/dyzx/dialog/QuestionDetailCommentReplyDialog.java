@@ -980,7 +980,7 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
     }
 
     /**
-     * Grows the window to match parent in both directions (-1, -1) and marks fullScreen so pause,
+     * Grows the window to match parent in both directions and marks fullScreen so pause,
      * resume and onStart target the overlay.
      */
     @Override
@@ -1002,7 +1002,7 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         int progress = replyView.videoView1.mWindowPlayer.mSeekBarProgress.getProgress();
         replyView.videoView1.setVisibility(View.GONE);
         if (dialog != null) {
-            // Back to match parent width and wrap content height (-1, -2), the same as onStart
+            // Back to match parent width and wrap content height, the same as onStart
             // uses when not full screen.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }

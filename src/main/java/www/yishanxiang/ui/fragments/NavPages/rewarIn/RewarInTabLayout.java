@@ -44,7 +44,7 @@ public class RewarInTabLayout extends BaseSmartTabLayout implements OnLoadMoreLi
     public RewarInTabLayout(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
-        // Inflated with no parent, so createLinear(-1, -1) supplies the only layout params.
+        // Inflated with no parent, so createLinear(MATCH_PARENT, MATCH_PARENT) supplies the only layout params.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
         addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
