@@ -1074,8 +1074,8 @@ public class CreateFamAddMemberView extends RelativeLayout {
         titleTv = new TextView(context);
         RelativeLayout.LayoutParams titleTvLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which centers the title in titleLay in both directions.
-        titleTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        titleTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        titleTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        titleTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTv.setLayoutParams(titleTvLayoutParams);
         titleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleTv.setTextSize(17);

@@ -271,8 +271,8 @@ public class CreateFamilyView extends RelativeLayout {
         LayoutParams showImageLp = new LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(92));
         // In RelativeLayout, -1 is TRUE: this pins the image to the right and bottom edges of
         // headLay.
-        showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        showImageLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        showImageLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         showImage.setLayoutParams(showImageLp);
         showImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         showImage.setCornerRadius(8);
@@ -340,7 +340,7 @@ public class CreateFamilyView extends RelativeLayout {
         RoundedImagView showImage = new RoundedImagView(mContext);
         showImage.setId(R.id.mine_family_create_item_img);
         LayoutParams showImageLp = new LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(92));
-        showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // Both the image and the scroll view sit BELOW the explanation. The full-width scroll view
         // is added later, so it is drawn over the image.
         showImageLp.addRule(RelativeLayout.BELOW, explainTv.getId());

@@ -169,7 +169,7 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         RelativeLayout.LayoutParams mainLayoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, the value a parent-alignment rule expects; passing 0 would
         // clear the rule.
-        mainLayoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        mainLayoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // Equal padding on all sides enlarges the icon's bounds while keeping the image centred in
         // them.
         selectedIv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));

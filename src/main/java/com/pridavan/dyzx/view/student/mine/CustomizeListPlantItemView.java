@@ -298,7 +298,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         RelativeLayout.LayoutParams ivParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, the value a verb-only rule such as ALIGN_PARENT_RIGHT needs.
         // 0 would clear the rule and leave the icon at the left.
-        ivParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+        ivParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         studyStateIv.setLayoutParams(ivParam);
         caTypeLay.addView(studyStateIv);
 

@@ -256,7 +256,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         backImage.setId(R.id.emo_bank_top_callback_iv);
         RelativeLayout.LayoutParams backImageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // -1 is RelativeLayout.TRUE; this rule takes no anchor view.
-        backImageLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        backImageLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(backImageLayoutParams);
         backImage.setPadding(TrackingCodes.dpToPx.get(15).intValue(), 0, TrackingCodes.dpToPx.get(15).intValue(), 0);
 
@@ -266,7 +266,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //标题------------------------------------------------------------------------------------------
         titleText = new TextView(context);
         RelativeLayout.LayoutParams titleTextLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        titleTextLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        titleTextLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTextLayoutParams.leftMargin = TrackingCodes.dpToPx.get(40).intValue();
         titleText.setLayoutParams(titleTextLayoutParams);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -281,8 +281,8 @@ public class EmotionBankViewNew extends RelativeLayout {
         //获得规则
         rightBtnTv = new TextView(context);
         RelativeLayout.LayoutParams rightLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        rightLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        rightLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightBtnTv.setLayoutParams(rightLayoutParams);
         rightBtnTv.setTypeface(Typeface.DEFAULT_BOLD);
         rightBtnTv.setTextColor(ContextCompat.getColor(context, R.color.black));

@@ -37,7 +37,7 @@ public class EvaluaMenuView extends RelativeLayout {
         LayoutParams layoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which switches the rule on. Passing 0 would leave the arrow
         // unanchored.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         layoutParams.setMargins(0,0,TrackingCodes.dpInPixels.get(20),0);
         evalaueMenuIv.setImageResource(R.mipmap.menu_top_arrows_icon);
         evalaueMenuIv.setLayoutParams(layoutParams);
@@ -52,7 +52,7 @@ public class EvaluaMenuView extends RelativeLayout {
         // BELOW needs the arrow's id, so the setId call on the arrow must stay in place and come
         // before this rule.
         manageLayoutParams.addRule(RelativeLayout.BELOW,R.id.evalua_code_manage_menu_iv);
-        manageLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        manageLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         manageLayout.setLayoutParams(manageLayoutParams);
         manageLayout.setOrientation(LinearLayout.VERTICAL);
         manageLayout.setBackgroundResource(R.drawable.shape_round_color_70000000_5);

@@ -64,7 +64,7 @@ public class FamRecordsListView extends RelativeLayout {
         // 1080*270/375 = 777px, since integer division drops the fraction.
         LayoutParams imgLayoutParams = new LayoutParams(screenWidth, 270*screenWidth/375);
         // -1 is RelativeLayout.TRUE, so this pins the image to the top.
-        imgLayoutParams.addRule(ALIGN_PARENT_TOP,-1);
+        imgLayoutParams.addRule(ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         addView(topBgIv,imgLayoutParams);
 
         // Must run after topBgIv exists, because the headings reference its id. Views added after

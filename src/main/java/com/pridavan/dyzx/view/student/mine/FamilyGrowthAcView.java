@@ -122,7 +122,7 @@ public class FamilyGrowthAcView extends RelativeLayout {
         // The fixed 43dp height sets the row's height, since the row itself wraps its content.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext,43));
         // -1 is RelativeLayout.TRUE; a rule without a target view takes that value.
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         callBackIv.setLayoutParams(params);
         // The horizontal padding widens the tap area without resizing the arrow.
         callBackIv.setPadding(ScreenUtils2.dp2px(mContext, 15),0, ScreenUtils2.dp2px(mContext, 10),0);
@@ -133,7 +133,7 @@ public class FamilyGrowthAcView extends RelativeLayout {
         titleTv = new TextView(mContext);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.addRule(RIGHT_OF,callBackIv.getId());
-        textParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTv.setLayoutParams(textParams);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
@@ -142,8 +142,8 @@ public class FamilyGrowthAcView extends RelativeLayout {
 
         rightBtnTv = new TextView(mContext);
         RelativeLayout.LayoutParams rightBtnLay = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        rightBtnLay.addRule(ALIGN_PARENT_END,-1);
-        rightBtnLay.addRule(CENTER_VERTICAL,-1);
+        rightBtnLay.addRule(ALIGN_PARENT_END,RelativeLayout.TRUE);
+        rightBtnLay.addRule(CENTER_VERTICAL,RelativeLayout.TRUE);
         rightBtnTv.setLayoutParams(rightBtnLay);
         rightBtnTv.setTextColor(ContextCompat.getColor(mContext,R.color.black));
         rightBtnTv.setTextSize(13);

@@ -79,7 +79,7 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         // The line starts at height 0 and draws nothing until its height is set larger.
         RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(mContext, 0.8f), 0);
         lineParams.addRule(BELOW, iconIv.getId());
-        lineParams.addRule(ALIGN_PARENT_LEFT,-1);
+        lineParams.addRule(ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
         lineParams.topMargin = ScreenUtils2.dp2px(mContext,1.5f);
         lineParams.leftMargin = ScreenUtils2.dp2px(mContext,7.4f);
         dashedLine.setLayoutParams(lineParams);

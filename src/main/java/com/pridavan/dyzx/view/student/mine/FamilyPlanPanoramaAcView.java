@@ -863,7 +863,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         // callBackIv's id is set above, which this rule reads through getId().
         scTimeTvParams.addRule(RelativeLayout.RIGHT_OF, callBackIv.getId());
         // -1 is the value of RelativeLayout.TRUE.
-        scTimeTvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        scTimeTvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTv.setLayoutParams(scTimeTvParams);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
@@ -872,8 +872,8 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         rightBtnTv = new TextView(mContext);
         RelativeLayout.LayoutParams distTvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT
                 , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        distTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        distTvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        distTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        distTvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rightBtnTv.setLayoutParams(distTvParams);
         rightBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         rightBtnTv.setTextSize(13);

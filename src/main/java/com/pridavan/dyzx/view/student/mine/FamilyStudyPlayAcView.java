@@ -241,7 +241,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         RelativeLayout.LayoutParams backIvLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47));
         // -1 is RelativeLayout.TRUE, which turns the rule on for a verb that takes no anchor id.
-        backIvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        backIvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         callBackIv.setLayoutParams(backIvLayoutParams);
         // Horizontal padding widens the area that responds to taps without moving the icon off the
         // left edge.
@@ -255,7 +255,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         // callBackIv must get its id before this rule reads getId(); otherwise the title has no
         // valid anchor.
         titleTvLayoutParams.addRule(RelativeLayout.RIGHT_OF, callBackIv.getId());
-        titleTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        titleTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTv.setLayoutParams(titleTvLayoutParams);
         titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         titleTv.setTextSize(17);
@@ -264,8 +264,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         rightBtnTv = new TextView(mContext);
         RelativeLayout.LayoutParams rightBtnTvLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rightBtnTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        rightBtnTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        rightBtnTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        rightBtnTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rightBtnTv.setLayoutParams(rightBtnTvLayoutParams);
         rightBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         rightBtnTv.setTextSize(13);

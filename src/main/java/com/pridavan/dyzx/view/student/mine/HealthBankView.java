@@ -211,7 +211,7 @@ public class HealthBankView extends RelativeLayout {
         backImage.setId(R.id.emo_bank_top_callback_iv);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // -1 is RelativeLayout.TRUE, which turns the rule on.
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(params);
         backImage.setPadding(TrackingCodes.dimensionValues.get(15), 0, TrackingCodes.dimensionValues.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
@@ -222,7 +222,7 @@ public class HealthBankView extends RelativeLayout {
         /**标题*/
         titleText = new TextView(context);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The title is placed by a fixed margin, not relative to backImage. Changing the back
         // button's padding or icon will not move the title.
         params.leftMargin = TrackingCodes.dimensionValues.get(40);
@@ -239,8 +239,8 @@ public class HealthBankView extends RelativeLayout {
         /**右侧规则按钮*/
         rightBtnTv = new TextView(context);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         rightBtnTv.setLayoutParams(params);
         rightBtnTv.setTypeface(Typeface.DEFAULT_BOLD);
         rightBtnTv.setTextColor(ContextCompat.getColor(context, R.color.black));

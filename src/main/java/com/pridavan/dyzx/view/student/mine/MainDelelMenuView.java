@@ -42,7 +42,7 @@ public class MainDelelMenuView extends RelativeLayout {
         LayoutParams buffMenuLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         // -1 is RelativeLayout.TRUE, which switches the boolean ALIGN_PARENT_END rule on.
-        buffMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        buffMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         buffMenuLp.setMargins(0, 0, TrackingCodes.dpSizes.get(20), 0);
 
@@ -57,7 +57,7 @@ public class MainDelelMenuView extends RelativeLayout {
 
         // This anchors on menuIcon's id, so that id must stay set on the icon.
         buffMenuLp2.addRule(RelativeLayout.BELOW, R.id.evalua_code_manage_menu_iv);
-        buffMenuLp2.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        buffMenuLp2.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         menuAll.setLayoutParams(buffMenuLp2);
         menuAll.setOrientation(LinearLayout.VERTICAL);
         menuAll.setBackgroundResource(R.drawable.shape_round_color_70000000_5);

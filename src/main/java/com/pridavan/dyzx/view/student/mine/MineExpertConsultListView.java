@@ -116,7 +116,7 @@ public class MineExpertConsultListView extends LinearLayout {
         // -1 is RelativeLayout.TRUE. RIGHT_OF names the icon's id, and the icon is added only
         // later; this works because RelativeLayout resolves sibling ids at measure time. Changing
         // that id breaks the anchor.
-        params6.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params6.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params6.addRule(RelativeLayout.RIGHT_OF, R.id.my_experts_icon_iv);
         params6.leftMargin = dpInPixels.get(6);
         completeRlay.addView(create_vip_btn_llay, params6);
@@ -158,7 +158,7 @@ public class MineExpertConsultListView extends LinearLayout {
         my_experts_icon_iv.setId(R.id.my_experts_icon_iv);
         my_experts_icon_iv.setImageResource(R.mipmap.ic_point_bg);
         RelativeLayout.LayoutParams params10 = LayoutParamsUtils.relativeLayoutParamsSize(15, 15);
-        params10.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params10.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         completeRlay.addView(my_experts_icon_iv, params10);
 
         tabLayout =  new MtabLayout4(context);

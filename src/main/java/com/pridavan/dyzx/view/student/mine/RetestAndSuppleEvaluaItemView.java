@@ -95,7 +95,7 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         RelativeLayout.LayoutParams tagTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tagTvLp.topMargin = TrackingCodes.dpInPixels.get(4);
         // -1 is RelativeLayout.TRUE, the value that switches this rule on.
-        tagTvLp.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+        tagTvLp.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         tagTv.setLayoutParams(tagTvLp);
         tagTv.setTextSize(10);
         tagTv.setText("每日计划");
@@ -133,7 +133,7 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         TextView taskNmbTv = new TextView(context);
         taskNmbTv.setId(R.id.excl_cust_card_plan_tasknmb_tv);
         RelativeLayout.LayoutParams taskNmbTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        taskNmbTvLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+        taskNmbTvLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         taskNmbTv.setLayoutParams(taskNmbTvLp);
         taskNmbTv.setTextSize(13);
         taskNmbTv.setGravity(Gravity.RIGHT);
@@ -149,7 +149,7 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         // title run under the button.
         btnTv.setId(R.id.excl_cust_card_plan_taskbtn_tv);
         RelativeLayout.LayoutParams btnTvIvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        btnTvIvLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+        btnTvIvLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         btnTv.setLayoutParams(btnTvIvLp);
         btnTv.setTextSize(13);
         btnTv.setText("去测评");

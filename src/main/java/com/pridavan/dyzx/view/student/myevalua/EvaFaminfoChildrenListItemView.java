@@ -147,7 +147,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         // same x.
         RelativeLayout.LayoutParams textviewParams = LayoutParamsUtils.relativeLayoutParamsSize(100, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. For a rule like CENTER_VERTICAL it only switches the rule on.
-        textviewParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        textviewParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         nameParentLlay.addView(textview,textviewParams);
 
         nameTv = new TextView(mContext);
@@ -160,7 +160,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         nameTv.setCompoundDrawablesWithIntrinsicBounds(null,null,right,null);
         nameTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams nameTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        nameTvParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        nameTvParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         // textview is reused for each row's label, so this rule must be added before textview is
         // reassigned. The label needs its id set, or RIGHT_OF has nothing to anchor to.
         nameTvParams.addRule(RIGHT_OF,textview.getId());
@@ -189,7 +189,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         textview.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         textview.setText(R.string.evalua_family_children_sex_text);
         RelativeLayout.LayoutParams textviewParams2 = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(100, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
-        textviewParams2.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        textviewParams2.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         sexParntRlay.addView(textview,textviewParams2);
 
         sexTv = new TextView(mContext);
@@ -201,7 +201,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         sexTv.setCompoundDrawablesWithIntrinsicBounds(null,null,mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon),null);
         sexTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams sexTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        sexTvParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        sexTvParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         sexTvParams.addRule(RIGHT_OF,textview.getId());
         sexParntRlay.addView(sexTv,sexTvParams);
 
@@ -224,7 +224,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         textview.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         textview.setText(R.string.evalua_family_children_dob_text);
         RelativeLayout.LayoutParams textviewParams3 = LayoutParamsUtils.relativeLayoutParamsSize(100,LayoutParams.WRAP_CONTENT);
-        textviewParams3.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        textviewParams3.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         dobParntLayout.addView(textview,textviewParams3);
 
         dataOfBirthTv = new TextView(mContext);
@@ -236,7 +236,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         dataOfBirthTv.setCompoundDrawablesWithIntrinsicBounds(null,null,mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon),null);
         dataOfBirthTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams dataOfBirthTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        dataOfBirthTvParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        dataOfBirthTvParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         dataOfBirthTvParams.addRule(RIGHT_OF,textview.getId());
         dobParntLayout.addView(dataOfBirthTv,dataOfBirthTvParams);
     }

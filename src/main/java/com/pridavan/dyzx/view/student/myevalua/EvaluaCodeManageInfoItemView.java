@@ -80,7 +80,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         llay.setOrientation(LinearLayout.VERTICAL);
         llay.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams llayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        llayParams.addRule(CENTER_VERTICAL,-1);
+        llayParams.addRule(CENTER_VERTICAL,RelativeLayout.TRUE);
         containerRlay.addView(llay, llayParams);
         //到期时间
         expireTimeTv = new TextView(mContext);
@@ -141,7 +141,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         shareBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         shareBtnTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5));
         RelativeLayout.LayoutParams shareBtnTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        shareBtnTvParams.addRule(ALIGN_PARENT_END,-1);
+        shareBtnTvParams.addRule(ALIGN_PARENT_END,RelativeLayout.TRUE);
         addView(shareBtnTv, shareBtnTvParams);
 
         useTv = new TextView(mContext);
@@ -149,8 +149,8 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         useTv.setTextSize(15);
         useTv.setText(R.string.evaluatiocode_manage_use_hint);
         RelativeLayout.LayoutParams useTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        useTvParams.addRule(ALIGN_PARENT_END,-1);
-        useTvParams.addRule(CENTER_VERTICAL,-1);
+        useTvParams.addRule(ALIGN_PARENT_END,RelativeLayout.TRUE);
+        useTvParams.addRule(CENTER_VERTICAL,RelativeLayout.TRUE);
         useTvParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         // Hidden by default. It is aligned to the same end side as the share button.
         useTv.setVisibility(GONE);

@@ -50,7 +50,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         RelativeLayout.LayoutParams bottomSheetLayoutLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, height));
         // -1 equals RelativeLayout.TRUE. The sheet is pinned to the bottom, and the area above it
         // stays empty.
-        bottomSheetLayoutLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        bottomSheetLayoutLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         this.addView(bottomSheetLayout, bottomSheetLayoutLP);
 
 
@@ -79,8 +79,8 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         title.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams titleLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centered across the whole header row, independent of the close icon at the end.
-        titleLP.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
-        titleLP.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        titleLP.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
+        titleLP.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         contentLay.addView(title, titleLP);
 
 
@@ -89,8 +89,8 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.resell_preson_close);
         RelativeLayout.LayoutParams closeIvLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeIvLP.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        closeIvLP.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        closeIvLP.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+        closeIvLP.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         contentLay.addView(titleClose, closeIvLP);
 
 

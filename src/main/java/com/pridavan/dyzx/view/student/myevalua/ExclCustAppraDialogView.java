@@ -110,16 +110,16 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         title.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams titleParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // RelativeLayout.TRUE is -1, so passing -1 turns the rule on.
-        titleParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-        titleParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+        titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleLayout.addView(title, titleParams);
 
         titleClose = new ImageView(mContext);
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.eca_title_close_icon);
         RelativeLayout.LayoutParams closeParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         titleLayout.addView(titleClose, closeParams);
 
         listView(bodyLlay);
@@ -203,7 +203,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         // margin and starts GONE.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) TrackingCodes.dimensionValues.get(5), RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.bottomMargin = (int) TrackingCodes.dimensionValues.get(17);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         customScrollBar.setLayoutParams(layoutParams2);
         customScrollBar.setVisibility(GONE);
         relativeLayout.addView(customScrollBar);

@@ -148,7 +148,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         bottomLl.setPadding(TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16));
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. The other boolean rules in this row pass the same value.
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomLl.setLayoutParams(layoutParams2);
         menuRl.addView(bottomLl);
 
@@ -185,7 +185,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         // intoEvaluaTv and lockLlay get identical rules, so they occupy the same spot. Both start
         // GONE and would overlap if both were made visible.
         btnLiP.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());
-        btnLiP.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        btnLiP.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         bottomLl.addView(intoEvaluaTv,btnLiP);
 
         lockLlay = new LinearLayout(mContext);
@@ -197,7 +197,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         lockLlay.setVisibility(GONE);
         RelativeLayout.LayoutParams lockLiP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lockLiP.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());
-        lockLiP.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        lockLiP.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         bottomLl.addView(lockLlay,lockLiP);
 
         ImageView lockImage = new ImageView(mContext);

@@ -143,7 +143,7 @@ public class FamEvaluationView extends RelativeLayout {
         createVipLlay.setGravity(Gravity.CENTER_VERTICAL);
         createVipLlay.setBackgroundResource(R.drawable.shape_round_color_ffffff_50);
         RelativeLayout.LayoutParams llLiP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        llLiP.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        llLiP.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         completeRlay.addView(createVipLlay,llLiP);
         TextView vipTv = new TextView(mContext);
         LinearLayout.LayoutParams vipTvLiP = new  LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -171,7 +171,7 @@ public class FamReportView extends RelativeLayout {
         layoutParamsTitleTv.topMargin = TrackingCodes.dpInPixels.get(16);
         layoutParamsTitleTv.addRule(RelativeLayout.BELOW, R.id.vp_message);
         // -1 is RelativeLayout.TRUE, used for rules that take no anchor view.
-        layoutParamsTitleTv.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsTitleTv.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         noDataRlay.addView(titleTv, layoutParamsTitleTv);
 
         TextView studyTv = new TextView(mContext);
@@ -183,7 +183,7 @@ public class FamReportView extends RelativeLayout {
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         study.topMargin = TrackingCodes.dpInPixels.get(16);
         study.addRule(RelativeLayout.BELOW, R.id.tv_teacher_name);
-        study.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        study.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         // Indices 8 to 15 cover "24小时内生成" in this exact text. Rewording the text means recounting
         // them, and an end past the text length makes setSpan throw.
@@ -194,7 +194,7 @@ public class FamReportView extends RelativeLayout {
         emptyBack = new TextView(mContext);
         RelativeLayout.LayoutParams layoutParamsEmptyBack = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsEmptyBack.addRule(RelativeLayout.BELOW, R.id.vp_study);
-        layoutParamsEmptyBack.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsEmptyBack.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParamsEmptyBack.topMargin = TrackingCodes.dpInPixels.get(30);
         emptyBack.setLayoutParams(layoutParamsEmptyBack);
         emptyBack.setTextColor(ContextCompat.getColor(mContext, R.color.color_f93b2a));
@@ -225,7 +225,7 @@ public class FamReportView extends RelativeLayout {
 
         progressBar = new ProgressBar(new ContextThemeWrapper(mContext, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 2);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         progressBar.setMax(100);
         progressBar.setVisibility(View.GONE);

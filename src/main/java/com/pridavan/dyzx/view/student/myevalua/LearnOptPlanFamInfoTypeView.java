@@ -71,7 +71,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         AndroidUtilities.setRoundedBackground(linearLayout, 15, 15, 0, 0, Color.WHITE);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, height));
         // -1 is RelativeLayout.TRUE; this pins the sheet to the bottom of this view.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(linearLayout, layoutParams);
 
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
@@ -88,8 +88,8 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         title.setTextColor(ContextCompat.getColor(mContext, R.color.black_text));
         title.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(66);
         relativeLayout.addView(title, titleLayoutParams);
 
@@ -97,8 +97,8 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.resell_preson_close);
         RelativeLayout.LayoutParams titleCloseLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleCloseLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        titleCloseLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        titleCloseLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        titleCloseLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         relativeLayout.addView(titleClose, titleCloseLayoutParams);
 
         //设置标题底部线条

@@ -64,8 +64,8 @@ public class LearnOptPlanTypeItemView extends RelativeLayout {
         // Margins 15, 0, 15, 0 keep the label off both sides. The -1 in the rules below is
         // RelativeLayout.TRUE.
         RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 0, 15, 0);
-        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         relativeLayout.addView(textView, titleLayoutParams);
 
         View view = new View(mContext);

@@ -76,7 +76,7 @@ public class LearningNoDataView extends RelativeLayout {
         // The image size and top margin come from dpInPixels. The -1 below is
         // RelativeLayout.TRUE.
         RelativeLayout.LayoutParams img = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.dpInPixels.get(75), TrackingCodes.dpInPixels.get(51), 0, TrackingCodes.dpInPixels.get(20), 0, 0);
-        img.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        img.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(imageView, img);
 
         prTv = new TextView(mContext);
@@ -87,7 +87,7 @@ public class LearningNoDataView extends RelativeLayout {
         prTv.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams pr = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 20, 0, 80);
         pr.addRule(RelativeLayout.BELOW, R.id.iv_no_data);
-        pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        pr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(prTv, pr);
     }
 

@@ -150,7 +150,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         countRlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16));
         LayoutParams countParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, pinning the count row to the bottom of middleRlay.
-        countParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        countParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         countRlay.setLayoutParams(countParams);
         middleRlay.addView(countRlay);
 
@@ -198,7 +198,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         LayoutParams intoEvaluaTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Depends on the id set on countTv above. Without it, the bottom alignment has no anchor.
         intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());
-        intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         countRlay.addView(intoEvaluaTv,intoEvaluaTvParams);
 
 
@@ -210,7 +210,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         lockLlay.setVisibility(View.GONE);
         LayoutParams lockLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         lockLlayParams.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());
-        lockLlayParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        lockLlayParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         countRlay.addView(lockLlay,lockLlayParams);
 
         ImageView lockIv = new ImageView(mContext);

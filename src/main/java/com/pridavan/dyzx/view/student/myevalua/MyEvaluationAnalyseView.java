@@ -94,7 +94,7 @@ public class MyEvaluationAnalyseView extends RelativeLayout {
         LayoutParams btnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,40,50,10,50,30);
         // -1 is RelativeLayout.TRUE, keeping the button at the bottom edge while the refresh area
         // stays above it.
-        btnParams.addRule(ALIGN_PARENT_BOTTOM,-1);
+        btnParams.addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         addView(evalProposalBtn,btnParams);
 
 

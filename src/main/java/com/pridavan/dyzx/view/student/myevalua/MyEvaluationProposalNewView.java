@@ -175,7 +175,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         evaluation_proposal_parent_llayLayoutParams.setMargins(ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 155),
                 ScreenUtils2.dp2px(mContext, 16), 0);
         // -1 is RelativeLayout.TRUE for a verb rule that takes no anchor.
-        evaluation_proposal_parent_llayLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        evaluation_proposal_parent_llayLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         evaluationProposalTopLlay.addView(evaluation_proposal_parent_llay, evaluation_proposal_parent_llayLayoutParams);
 
         titleText = new TextView(mContext);
@@ -310,7 +310,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         bottomLinearLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         LayoutParams bottomLinearLayoutLayoutParams = LayoutParamsUtils
                 .relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bottomLinearLayoutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        bottomLinearLayoutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.addView(bottomLinearLayout, bottomLinearLayoutLayoutParams);
 
         lookAnswerTv = new TextView(mContext);

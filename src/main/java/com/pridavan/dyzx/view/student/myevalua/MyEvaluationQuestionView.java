@@ -221,7 +221,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         RelativeLayout.LayoutParams params1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, 40);
         // Pinned to the right edge of the answer area. This image is separate from the scroll
         // view's own scrollbar.
-        params1.addRule(ALIGN_PARENT_END, -1);
+        params1.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         params1.rightMargin = TrackingCodes.dpInPixels.get(3).intValue();
         customScBar.setBackgroundResource(R.drawable.scrollbar_vertical);
         answerRlay.addView(customScBar, params1);

@@ -91,7 +91,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
             RelativeLayout allImageLlay = new RelativeLayout(mContext);
             LayoutParams llay2Params = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16);
             // -1 is RelativeLayout.TRUE, the value that switches on a parent-alignment rule.
-            llay2Params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);                                // 父控件尾部对齐
+            llay2Params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);                                // 父控件尾部对齐
             // The icon group starts GONE and takes no space until something makes it visible.
             allImageLlay.setVisibility(View.GONE);
             llay.addView(allImageLlay, llay2Params);
@@ -101,7 +101,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
                 bookIm.setImageResource(R.mipmap.my_eual_book);
                 bookIm.setScaleType(ImageView.ScaleType.FIT_XY);
                 LayoutParams bookImParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                bookImParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);                                // 父控件左对齐
+                bookImParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);                                // 父控件左对齐
                 // This refers to a sibling added further down. RelativeLayout resolves id rules at
                 // layout time, so only the id matters, not the order of addView. Book and compress
                 // icons refer to each other, but one rule is vertical and the other horizontal, so
@@ -181,7 +181,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
             eonIconIv.setImageResource(R.mipmap.my_evalua_ev_iten_icon);
             eonIconIv.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
             LayoutParams eonIconIvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 6, 0);
-            eonIconIvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            eonIconIvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             parentLlay.addView(eonIconIv, eonIconIvParams);
 
             // 测评列表内容
@@ -197,7 +197,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
             // of running under it. The label's id is assigned further down, which RelativeLayout
             // allows.
             eonTimIvParams.addRule(RelativeLayout.START_OF, R.id.my_evaluation_look_tv);
-            eonTimIvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            eonTimIvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             parentLlay.addView(eonTimIv, eonTimIvParams);
 
             // 开始查看
@@ -212,8 +212,8 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
             // direction.
             lookTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.my_evalua_right_arrows_icon,0);
             LayoutParams lookTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 5, 0, 0, 0);
-            lookTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);                                // 父控件尾部对齐
-            lookTvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            lookTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);                                // 父控件尾部对齐
+            lookTvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             parentLlay.addView(lookTv, lookTvParams);
 
             // 分割线

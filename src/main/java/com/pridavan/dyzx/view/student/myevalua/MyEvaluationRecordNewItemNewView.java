@@ -56,7 +56,7 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
         RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(104), TrackingCodes.dpInPixels.get(149));
         // The one-argument addRule sets the rule to TRUE, the same as passing -1.
         leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);    //父控件左对齐
-        leftParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);                // 纵向居中
+        leftParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);                // 纵向居中
         leftImage.setLayoutParams(leftParams);
         parentLlay.addView(leftImage);
 
@@ -67,7 +67,7 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
         // MATCH_PARENT together with RIGHT_OF makes the column take all the width to the right of
         // the cover, less its left margin.
         centerParams.addRule(RelativeLayout.RIGHT_OF,R.id.image_study_left_cover);
-        centerParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        centerParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         centerParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         parentLlay.addView(centerLlay, centerParams);
         {
