@@ -105,7 +105,7 @@ public class ActionsNewView extends RelativeLayout {
         courseTv.setId(R.id.tv_action_right_btn);
         RelativeLayout.LayoutParams courseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         courseParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        courseParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        courseParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         courseTv.setLayoutParams(courseParams);
         courseTv.setTextSize(16);
         courseTv.setText("活动");
@@ -130,7 +130,7 @@ public class ActionsNewView extends RelativeLayout {
         ImageView seekIcon = new ImageView(context);
         seekIcon.setId(R.id.iv_action_seek_icon);
         LayoutParams seekIconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        seekIconParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        seekIconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         seekIcon.setLayoutParams(seekIconParams);
         seekIcon.setImageResource(R.mipmap.action_top_seek_icon);
         seekRlay.addView(seekIcon);
@@ -156,7 +156,7 @@ public class ActionsNewView extends RelativeLayout {
         action_Params.addRule(RelativeLayout.CENTER_VERTICAL);
         // ALIGN_PARENT_END follows layout direction, so in right-to-left locales the button sits
         // at the left edge.
-        action_Params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        action_Params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         courseOrActionTv.setLayoutParams(action_Params);
         courseOrActionTv.setTextSize(15);
         courseOrActionTv.setText("我的活动");

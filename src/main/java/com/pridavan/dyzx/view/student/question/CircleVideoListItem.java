@@ -71,7 +71,7 @@ public class CircleVideoListItem extends RelativeLayout {
         videoView.setBackgroundResource(R.color.white);
         LayoutParams videoParams = new LayoutParams(LayoutParams.MATCH_PARENT, winWidth);
         // -1 is RelativeLayout.TRUE, the value addRule expects for parent-aligning verbs.
-        videoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        videoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         videoView.setLayoutParams(videoParams);
         addView(videoView);
 
@@ -88,7 +88,7 @@ public class CircleVideoListItem extends RelativeLayout {
         // int: 2000 px gives 3773 px. Because it is anchored to the bottom, it extends above the
         // top edge.
         RelativeLayout.LayoutParams ivpparams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (winHeight / 0.53f));
-        ivpparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        ivpparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         imageStatus.setLayoutParams(ivpparams);
         imageStatus.setScaleType(ImageView.ScaleType.FIT_XY);
         imageStatus.setImageResource(R.drawable.shape_alpha_bg_30_to_00);
@@ -139,7 +139,7 @@ public class CircleVideoListItem extends RelativeLayout {
         LinearLayout bottomLlay = new LinearLayout(context);
         bottomLlay.setId(R.id.ll_video_detail_bottom);
         RelativeLayout.LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomLlay.setLayoutParams(bottomParams);
         bottomLlay.setOrientation(LinearLayout.HORIZONTAL);
         bottomLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(35));
@@ -170,8 +170,8 @@ public class CircleVideoListItem extends RelativeLayout {
         seekVideoLlay.setId(R.id.lay_circle_seek);
         seekVideoLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams seekVideoLayParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        seekVideoLayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        seekVideoLayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        seekVideoLayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        seekVideoLayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         seekVideoLayParams.bottomMargin = TrackingCodes.dpInPixels.get(65);
         seekVideoLlay.setLayoutParams(seekVideoLayParams);
         seekVideoLlay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -210,8 +210,8 @@ public class CircleVideoListItem extends RelativeLayout {
         ImageView ivDisAnim = new ImageView(context);
         ivDisAnim.setId(R.id.iv_disc_detail_anim);
         RelativeLayout.LayoutParams ivDisAnimParams = new LayoutParams(TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(42));
-        ivDisAnimParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        ivDisAnimParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        ivDisAnimParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        ivDisAnimParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         ivDisAnimParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(70));
         ivDisAnim.setLayoutParams(ivDisAnimParams);
         ivDisAnim.setImageResource(R.mipmap.disc_icon);
@@ -228,8 +228,8 @@ public class CircleVideoListItem extends RelativeLayout {
         shareImage = new ImageView(context);
         shareImage.setId(R.id.iv_video_detail_share);
         LayoutParams shareParams = new LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
-        shareParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        shareParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        shareParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        shareParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         shareParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(85));
         shareParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImage.setLayoutParams(shareParams);
@@ -296,7 +296,7 @@ public class CircleVideoListItem extends RelativeLayout {
         headImgRlay.setId(R.id.rlay_video_detail_head);
         RelativeLayout.LayoutParams rlParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rlParams.addRule(RelativeLayout.ABOVE, R.id.ll_video_detail_praise);
-        rlParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rlParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         headImgRlay.setOrientation(LinearLayout.HORIZONTAL);
         headImgRlay.setGravity(Gravity.CENTER_VERTICAL);
         rlParams.setMargins(0,0, TrackingCodes.dpInPixels.get(9), 0);
@@ -316,7 +316,7 @@ public class CircleVideoListItem extends RelativeLayout {
         focusImage.setId(R.id.tv_mine_attention_focus);
         LayoutParams imagelayoutparams = new LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         imagelayoutparams.addRule(RelativeLayout.BELOW, R.id.rlay_video_detail_head);
-        imagelayoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        imagelayoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // The -8dp top margin pulls the follow icon up to overlap the avatar box's lower edge. The
         // right margin adds get(14) to the get(9) the avatar box uses.
         imagelayoutparams.setMargins(0, ScreenUtils2.dp2px(context, -8), TrackingCodes.dpInPixels.get(14)+ TrackingCodes.dpInPixels.get(9), 0);

@@ -55,7 +55,7 @@ public class ExpertVideoListItem extends RelativeLayout {
         videoView.setBackgroundResource(R.color.white);
         LayoutParams layoutParams = new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
         // -1 equals RelativeLayout.TRUE, the same value the one-argument addRule stores.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         videoView.setLayoutParams(layoutParams);
         addView(videoView);
         //视频中间层
@@ -129,8 +129,8 @@ public class ExpertVideoListItem extends RelativeLayout {
         seekVideoLlay.setId(R.id.lay_circle_seek);
         seekVideoLlay.setOrientation(LinearLayout.VERTICAL);
         android.widget.RelativeLayout.LayoutParams relativeLayoutParams3 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        relativeLayoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        relativeLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        relativeLayoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         relativeLayoutParams3.bottomMargin = TrackingCodes.dpInPixels.get(65);
         seekVideoLlay .setLayoutParams(relativeLayoutParams3);
         seekVideoLlay.setGravity(Gravity.CENTER_HORIZONTAL);

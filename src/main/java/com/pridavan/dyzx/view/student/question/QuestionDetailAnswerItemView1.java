@@ -121,7 +121,7 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
         RelativeLayout.LayoutParams f1 = new RelativeLayout.LayoutParams(DimenList.dimens.get(25), DimenList.dimens.get(25));
         // -1 is RelativeLayout.TRUE, which switches on a verb such as CENTER_VERTICAL that takes
         // no anchor id.
-        f1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        f1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(f1);
 
         headerLay.addView(imageView);
@@ -132,7 +132,7 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
         // RelativeLayout rules point at sibling ids. The avatar, nickname and tag ids must stay
         // set and unique inside headerLay, or the header collapses to the start edge.
         f2.addRule(RelativeLayout.END_OF, R.id.iv_question_detail_answer_head);
-        f2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        f2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         f2.setMargins(DimenList.dimens.get(5), 0, 0, 0);
         nickText.setLayoutParams(f2);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
@@ -148,7 +148,7 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
         relativeLayout.setId(R.id.lin_queation_tag);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.RIGHT_OF, R.id.tv_question_detail_answer_nick);
-        params1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         relativeLayout.setLayoutParams(params1);
         headerLay.addView(relativeLayout);
 
@@ -183,7 +183,7 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
         frameLayout.setId(R.id.rl_sc_follow);
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DimenList.dimens.get(25));
         params4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         frameLayout.setLayoutParams(params4);
         headerLay.addView(frameLayout);
 
@@ -255,7 +255,7 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
         timeText = new TextView(context);
         timeText.setId(R.id.tv_question_detail_answer_time);
         RelativeLayout.LayoutParams f3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        f3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        f3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         f3.setMargins(DimenList.dimens.get(29), 0, 0, 0);
         timeText.setLayoutParams(f3);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));

@@ -50,7 +50,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         imageView.setId(R.id.iv_question_detail_answer_head);
         RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         // Passing -1 is RelativeLayout.TRUE, the same as calling addRule with the verb alone.
-        headParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        headParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(headParams);
         linearLayout.addView(imageView);
         nickText = new TextView(context);
@@ -59,7 +59,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         // RelativeLayout resolves anchors by id at layout time, so the avatar's id must stay as
         // set above for this rule to find it.
         layoutParam0.addRule(RelativeLayout.END_OF, R.id.iv_question_detail_answer_head);
-        layoutParam0.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParam0.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParam0.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         nickText.setLayoutParams(layoutParam0);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
@@ -86,7 +86,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         RelativeLayout.LayoutParams layoutParams8Tag = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Anchored to the nickname's id, so the tag moves with the nickname's width.
         layoutParams8Tag.addRule(RelativeLayout.RIGHT_OF, R.id.tv_question_detail_answer_nick);
-        layoutParams8Tag.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams8Tag.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         lin_queation_tag.setLayoutParams(layoutParams8Tag);
         linearLayout.addView(lin_queation_tag);
         TextView tv_queation_tag = new TextView(context);

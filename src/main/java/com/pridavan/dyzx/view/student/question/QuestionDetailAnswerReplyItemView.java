@@ -51,7 +51,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         imageView.setId(R.id.iv_question_detail_answer_head);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         // -1 is RelativeLayout.TRUE. The -1 and -2 sizes here are MATCH_PARENT and WRAP_CONTENT.
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(layoutParams);
         linearLayout.addView(imageView);
         nickText = new TextView(context);
@@ -62,7 +62,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         // delete action. That id is assigned further down, which works because rules resolve by id
         // at layout time.
         layoutParam0.addRule(RelativeLayout.START_OF,R.id.tv_circle_detail_comment_delete);
-        layoutParam0.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        layoutParam0.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         layoutParam0.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         nickText.setLayoutParams(layoutParam0);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
@@ -89,7 +89,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         RelativeLayout.LayoutParams layoutParams8Tag = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Placed after the nickname, whose width already ends at the delete action.
         layoutParams8Tag.addRule(RelativeLayout.RIGHT_OF,R.id.tv_question_detail_answer_nick);
-        layoutParams8Tag.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        layoutParams8Tag.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         lin_queation_tag.setLayoutParams(layoutParams8Tag);
         linearLayout.addView(lin_queation_tag);
         TextView tv_queation_tag = new TextView(context);
@@ -138,7 +138,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Time is centered vertically, while the like group has only a right-align rule and keeps
         // to the footer's top.
-        layoutParam3.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        layoutParam3.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         layoutParam3.setMargins(TrackingCodes.dpInPixels.get(29), 0, 0, 0);
         timeText.setLayoutParams(layoutParam3);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));

@@ -522,7 +522,7 @@ public class SCTextView extends LinearLayout {
         nameParams.setMargins(TrackingCodes.dpInPixels.get(10),0,0,0);
         nameParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_sc_head);
         // -1 is RelativeLayout.TRUE, so this is the same as the one-argument addRule form.
-        nameParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        nameParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         name.setLayoutParams(nameParams);
         name.setTextSize(15);
         name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -587,7 +587,7 @@ public class SCTextView extends LinearLayout {
         followRela.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams followLayout = new RelativeLayout.LayoutParams(WRAP_CONTENT, TrackingCodes.dpInPixels.get(24));
         followLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        followLayout.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        followLayout.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         followLayout.setMargins(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5),0,0);
         followRela.setLayoutParams(followLayout);
         TextView followText = new TextView(context);

@@ -254,8 +254,8 @@ public class SendCircleVideoView extends RelativeLayout {
         LayoutParams vipParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. Together with CENTER_HORIZONTAL it centres the play icon over
         // the thumbnail.
-        vipParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        vipParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        vipParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        vipParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         itemPlayVideoIv.setLayoutParams(vipParams);
         itemPlayVideoIv.setPadding(0, TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(14), 0);
         itemPlayVideoIv.setImageResource(R.mipmap.video_play_icon);
@@ -281,8 +281,8 @@ public class SendCircleVideoView extends RelativeLayout {
         TextView addTv = new TextView(mContext);
         addTv.setId(R.id.mine_family_rocord_default_add_tv);
         LayoutParams atParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        atParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        atParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        atParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        atParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addTv.setLayoutParams(atParams);
         addTv.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getDrawable(R.mipmap.add_video_icon), null, null);
         addTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(12));

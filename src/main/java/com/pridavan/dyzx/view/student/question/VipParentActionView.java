@@ -96,7 +96,7 @@ public class VipParentActionView extends RelativeLayout {
         LayoutParams layoutParams3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
         // -1 is the value of RelativeLayout.TRUE, so this rule is simply switched on.
-        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         titleBarRightBtn.setLayoutParams(layoutParams3);
         titleBarRightBtn.setTextSize(16);
         titleBarRightBtn.setText("活动");
@@ -122,7 +122,7 @@ public class VipParentActionView extends RelativeLayout {
         ImageView ivAction = new ImageView(context);
         ivAction.setId(R.id.iv_action_seek_icon);
         LayoutParams layoutParams5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         ivAction.setLayoutParams(layoutParams5);
         ivAction.setImageResource(R.mipmap.action_top_seek_icon);
         seekRlay.addView(ivAction);
@@ -147,7 +147,7 @@ public class VipParentActionView extends RelativeLayout {
         layoutParams7.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams7.rightMargin = TrackingCodes.dpInPixels.get(15);
         layoutParams7.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         courseOrActionTv.setLayoutParams(layoutParams7);
         courseOrActionTv.setTextSize(15);
         courseOrActionTv.setText("我的活动");

@@ -189,8 +189,8 @@ public class AboutView extends RelativeLayout {
             tvTtile.setTextColor(mContext.getResources().getColor(R.color.black));
             tvTtile.setTextSize(15);
             RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             relativeLayout.addView(tvTtile, layoutParams);
 
 
@@ -203,7 +203,7 @@ public class AboutView extends RelativeLayout {
             RelativeLayout.LayoutParams l3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             l3.rightMargin = TrackingCodes.dpInPixels.get(5);
             l3.leftMargin = TrackingCodes.dpInPixels.get(5);
-            l3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            l3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // This anchors on about_right_rly, which is added further down. RelativeLayout
             // resolves rules at measure time, so the add order does not matter.
             l3.addRule(RelativeLayout.START_OF, R.id.about_right_rly);
@@ -213,8 +213,8 @@ public class AboutView extends RelativeLayout {
             RelativeLayout rightRL = new RelativeLayout(mContext);
             rightRL.setId(R.id.about_right_rly);
             RelativeLayout.LayoutParams l5 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            l5.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-            l5.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+            l5.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+            l5.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             relativeLayout.addView(rightRL, l5);
 
             if (isCopy) {//是复制
@@ -231,7 +231,7 @@ public class AboutView extends RelativeLayout {
                     copyTv.setCompoundDrawableTintList(context.getColorStateList(R.color.color_333333));
                 }
                 RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                l3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                l3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 rightRL.addView(copyTv, layoutParams1);
 
                 copyTv.setOnClickListener(new OnClickListener() {
@@ -255,7 +255,7 @@ public class AboutView extends RelativeLayout {
                 imageView.setId(R.id.set_arrows_iv);
                 imageView.setBackgroundResource(R.mipmap.right_arrows_icon);
                 RelativeLayout.LayoutParams layoutParams4 = LayoutParamsUtils.relativeLayoutParamsSize(18, 18);
-                layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 rightRL.addView(imageView, layoutParams4);
             }
 

@@ -238,7 +238,7 @@ public class CertificationResultView extends RelativeLayout {
                 relativeLayoutParamsSize(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE.
-        simpleTextViewParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        simpleTextViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         fLlay.addView(simpleTextView, simpleTextViewParams);
 
         // Value shown beside the 真实姓名 label. The text set here shows until a caller replaces it
@@ -252,7 +252,7 @@ public class CertificationResultView extends RelativeLayout {
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         0, 0, 10, 0);
-        contextTvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        contextTvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // With end alignment, the right margin of 10 keeps the value off the row's edge.
         contextTvParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         fLlay.addView(contextTv, contextTvParams);
@@ -271,7 +271,7 @@ public class CertificationResultView extends RelativeLayout {
         RelativeLayout.LayoutParams simpleTextView1Params=LayoutParamsUtils.
                 relativeLayoutParamsSize(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        simpleTextView1Params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        simpleTextView1Params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         cLlay.addView(simpleTextView1, simpleTextView1Params);
 
         // Value shown beside the 身份证号 label. It is public so callers can write it.
@@ -284,7 +284,7 @@ public class CertificationResultView extends RelativeLayout {
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         0, 0, 10, 0);
-        contextTv2Params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        contextTv2Params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         contextTv2Params.addRule(RelativeLayout.ALIGN_PARENT_END);
         cLlay.addView(contextTv2, contextTv2Params);
 
@@ -352,8 +352,8 @@ public class CertificationResultView extends RelativeLayout {
         RelativeLayout.LayoutParams identitylayParams=LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. The badge sits centred, index 40 above the bottom edge.
-        identitylayParams.addRule(ALIGN_PARENT_BOTTOM, -1);
-        identitylayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        identitylayParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        identitylayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         identitylayParams.bottomMargin = TrackingCodes.dpInPixels.get(40);
         identitylay.setLayoutParams(identitylayParams);
         this.addView(identitylay);

@@ -159,8 +159,8 @@ public class CertificationView  extends RelativeLayout {
                 tmeActualWidth,  43 ,0,0,0,40);
         // Pinned to this view's bottom rather than placed in main, so its position doesn't depend
         // on main's height.
-        submitBtnParams.addRule(ALIGN_PARENT_BOTTOM, -1);
-        submitBtnParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        submitBtnParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        submitBtnParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         this.addView(submitBtn,submitBtnParams);
     }
 
@@ -186,8 +186,8 @@ public class CertificationView  extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(15));
         RelativeLayout.LayoutParams  idHeadLlayParams=LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        idHeadLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        idHeadLlayParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        idHeadLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        idHeadLlayParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // Added after the image, so the overlay paints over it.
         relativeLayout.addView(idHeadLlay,idHeadLlayParams);
 
@@ -229,8 +229,8 @@ public class CertificationView  extends RelativeLayout {
 
         RelativeLayout.LayoutParams  idNatEmbLlayParams=LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        idNatEmbLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        idNatEmbLlayParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        idNatEmbLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        idNatEmbLlayParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         relativeLayout.addView(idNatEmbLlay,idNatEmbLlayParams);
 
         ImageView imageView=new ImageView(mContext);

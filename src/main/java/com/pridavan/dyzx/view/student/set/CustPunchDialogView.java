@@ -207,7 +207,7 @@ public class CustPunchDialogView extends RelativeLayout {
         // BELOW resolves against a sibling id. This works because bgLay got its id before this
         // point and both views are children of parentLlay.
         closeImgParam.addRule(RelativeLayout.BELOW, bgLay.getId());//下面是指定当前控件的位置
-        closeImgParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        closeImgParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         closeIv.setLayoutParams(closeImgParam);
         closeIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(closeIv);
@@ -434,7 +434,7 @@ public class CustPunchDialogView extends RelativeLayout {
 
         itemPlayVideoIv = new ImageView(mContext);
         RelativeLayout.LayoutParams itemPlayVideoRelParam = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(34), TrackingCodes.dpInPixels.get(34));
-        itemPlayVideoRelParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        itemPlayVideoRelParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         itemPlayVideoIv.setLayoutParams(itemPlayVideoRelParam);
         itemPlayVideoIv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         itemPlayVideoIv.setImageResource(R.mipmap.item_play_icon);
@@ -455,7 +455,7 @@ public class CustPunchDialogView extends RelativeLayout {
         // Same as above: BELOW needs videoItemRlay's id, set when it was created, and both views
         // share videoRlay as their parent.
         tvParr.addRule(RelativeLayout.BELOW, videoItemRlay.getId());
-        tvParr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        tvParr.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         tvParr.topMargin = TrackingCodes.dpInPixels.get(4);
         tvParr.bottomMargin = TrackingCodes.dpInPixels.get(8);
         bottomPrTv.setLayoutParams(tvParr);

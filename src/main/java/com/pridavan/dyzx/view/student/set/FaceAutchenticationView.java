@@ -71,7 +71,7 @@ public class FaceAutchenticationView extends RelativeLayout {
         // -1 equals RelativeLayout.TRUE, so this pins the button to the bottom of this view. The
         // button is added to the root, not to parentLlay, so its position does not depend on how
         // tall the column grows.
-        lps99.addRule(ALIGN_PARENT_BOTTOM, -1);
+        lps99.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(submitBtn, lps99);
     }
 
@@ -97,7 +97,7 @@ public class FaceAutchenticationView extends RelativeLayout {
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setText(titleStr);
         LayoutParams tvLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvLp.addRule(CENTER_VERTICAL, -1);
+        tvLp.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         itemLay.addView(titleTv, tvLp);
 
         TextView contentTv = new TextView(mContext);
@@ -106,8 +106,8 @@ public class FaceAutchenticationView extends RelativeLayout {
         contentTv.setTextSize(15);
         contentTv.setText(contentStr);
         LayoutParams tvLp2 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvLp2.addRule(CENTER_VERTICAL, -1);
-        tvLp2.addRule(ALIGN_PARENT_END, -1);
+        tvLp2.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
+        tvLp2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         itemLay.addView(contentTv, tvLp2);
         return itemLay;
     }

@@ -152,7 +152,7 @@ public class InstationMessView extends RelativeLayout {
         textView.setText(title);
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is the value of RelativeLayout.TRUE, so this turns the rule on.
-        layoutParams.addRule(CENTER_VERTICAL, -1);
+        layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         relativeLayout.addView(textView, layoutParams);
         //图标
         ImageView arrowImageView = new ImageView(mContext);
@@ -162,7 +162,7 @@ public class InstationMessView extends RelativeLayout {
         // Every switch starts with the same open image. This class never changes it after a tap.
         arrowImageView.setImageResource(R.mipmap.calendar_remind_open);
         LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(CENTER_VERTICAL, -1);
+        layoutParams2.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams2.addRule(ALIGN_PARENT_END);
         relativeLayout.addView(arrowImageView, layoutParams2);
 

@@ -138,8 +138,8 @@ public class RelevantLicenseView extends RelativeLayout {
             title.setTextSize(15);
             title.setTextIsSelectable(true);
             RelativeLayout.LayoutParams titleLP = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            titleLP.addRule(CENTER_VERTICAL, -1);
-            titleLP.addRule(ALIGN_PARENT_START, -1);
+            titleLP.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
+            titleLP.addRule(ALIGN_PARENT_START, RelativeLayout.TRUE);
             content.addView(title, titleLP);
             title.setOnClickListener(new OnClickListener() {
                 @Override
@@ -161,7 +161,7 @@ public class RelevantLicenseView extends RelativeLayout {
             // the copy icon's padding.
             infoLP.rightMargin = TrackingCodes.dpInPixels.get(5);
             infoLP.leftMargin = TrackingCodes.dpInPixels.get(5);
-            infoLP.addRule(CENTER_VERTICAL, -1);
+            infoLP.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
             // The value text fills the width left between the title and the right-hand group, and
             // keeps to one line.
             infoLP.addRule(START_OF,R.id.about_right_rly);
@@ -172,8 +172,8 @@ public class RelevantLicenseView extends RelativeLayout {
             RelativeLayout right = new RelativeLayout(mContext);
             right.setId(R.id.about_right_rly);
             RelativeLayout.LayoutParams rightLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            rightLp.addRule(CENTER_VERTICAL, -1);
-            rightLp.addRule(ALIGN_PARENT_END, -1);
+            rightLp.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
+            rightLp.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
             content.addView(right, rightLp);
             if (showCopy) {
                 TextView copy = new TextView(mContext);
@@ -184,7 +184,7 @@ public class RelevantLicenseView extends RelativeLayout {
                 copy.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 copy.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
                 RelativeLayout.LayoutParams containerLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                infoLP.addRule(CENTER_VERTICAL, -1);
+                infoLP.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
                 right.addView(copy, containerLp);
                 copy.setOnClickListener(new OnClickListener() {
                     @Override
@@ -208,7 +208,7 @@ public class RelevantLicenseView extends RelativeLayout {
                 arrows.setId(R.id.set_arrows_iv);
                 arrows.setBackgroundResource(R.mipmap.right_arrows_icon);
                 RelativeLayout.LayoutParams imgLP = LayoutParamsUtils.relativeLayoutParamsSize(18, 18);
-                imgLP.addRule(CENTER_VERTICAL, -1);
+                imgLP.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
                 right.addView(arrows, imgLP);
             }
 

@@ -66,11 +66,11 @@ public class ResellVerifyFileConView extends RelativeLayout {
         viewLlay.setOrientation(LinearLayout.VERTICAL);
         viewLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams viewLP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        viewLP.addRule(CENTER_HORIZONTAL, -1);
+        viewLP.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         viewLlay.setBackgroundResource(R.drawable.shape_round_color_ffffff_tl_tr_10);
         // The card is bottom-aligned with wrap-content height, so it sits at the bottom and grows
         // upward with its content. Its rounded-top background matches that placement.
-        viewLP.addRule(ALIGN_PARENT_BOTTOM, -1);
+        viewLP.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         parentLlay.addView(viewLlay, viewLP);
 
         LinearLayout linearLayout = new LinearLayout(mContext);
@@ -96,7 +96,7 @@ public class ResellVerifyFileConView extends RelativeLayout {
         LayoutParams closeIvLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The close icon is pinned right and the title keeps the default start position, so they
         // sit at opposite ends of the bar.
-        closeIvLp.addRule(ALIGN_PARENT_RIGHT, -1);
+        closeIvLp.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         closeIv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13));
         closeIv.setLayoutParams(closeIvLp);
         closeIv.setImageResource(R.mipmap.agree_close_icon);
@@ -112,7 +112,7 @@ public class ResellVerifyFileConView extends RelativeLayout {
         LinearLayout buttonLlay = new LinearLayout(mContext);
         buttonLlay.setId(R.id.bottom_btn_lay);
         LayoutParams buttonLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        buttonLp.addRule(ALIGN_PARENT_BOTTOM, -1);
+        buttonLp.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         contentLlay.addView(buttonLlay, buttonLp);
 
         agreeBtn = new TextView(mContext);

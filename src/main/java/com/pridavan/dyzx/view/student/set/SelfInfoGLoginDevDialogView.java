@@ -66,8 +66,8 @@ public class SelfInfoGLoginDevDialogView extends RelativeLayout {
         // The card is always 170dp tall whatever the list length. The list gets only the space
         // left under the title row and divider, and scrolls within it.
         LayoutParams ll_ParentLP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 170));
-        ll_ParentLP.addRule(CENTER_HORIZONTAL, -1);
-        ll_ParentLP.addRule(ALIGN_PARENT_BOTTOM, -1);
+        ll_ParentLP.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        ll_ParentLP.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         ll_parent.setBackgroundResource(R.drawable.shape_btn_top_bg);
         parentLlay.addView(ll_parent, ll_ParentLP);
         LinearLayout ll_parent_child = new LinearLayout(mContext);

@@ -148,7 +148,7 @@ public class SetView extends RelativeLayout {
             }
 
             RelativeLayout.LayoutParams paras = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            paras.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            paras.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             rlay.addView(title_iv, paras);
 
             if (img_or_content == 0) {
@@ -156,7 +156,7 @@ public class SetView extends RelativeLayout {
                 img_iv.setId(img_iv_id);
                 img_iv.setImageResource(R.mipmap.people);
                 RelativeLayout.LayoutParams paras_img = LayoutParamsUtils.relativeLayoutParamsWithMargins(51, 51, imgmarginlef, imgmargintop, imgmarginrit, imgmarginbot);
-                paras_img.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                paras_img.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // The rule resolves at layout time, so the arrow may be added after this view. If
                 // the arrow is missing or renamed, as on the identity row, the rule finds nothing
                 // in this row.
@@ -170,7 +170,7 @@ public class SetView extends RelativeLayout {
                 content_iv.setTextColor(mContext.getResources().getColor(R.color.color_767676));
                 content_iv.setTextSize(15);
                 RelativeLayout.LayoutParams paras_tv = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 20, 0);
-                paras_tv.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                paras_tv.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 paras_tv.addRule(RelativeLayout.ALIGN_PARENT_END);
                 rlay.addView(content_iv, paras_tv);
             }
@@ -181,7 +181,7 @@ public class SetView extends RelativeLayout {
                 arrows_iv.setId(R.id.set_arrows_iv);
                 arrows_iv.setBackgroundResource(R.mipmap.right_arrows_icon);
                 RelativeLayout.LayoutParams paras_img = LayoutParamsUtils.relativeLayoutParamsSize(18, 18);
-                paras_img.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                paras_img.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 paras_img.addRule(RelativeLayout.ALIGN_PARENT_END);
                 // Gives the identity row's arrow its own id so callers can find it. This also
                 // means an avatar on this row would lose its START_OF anchor.
@@ -197,7 +197,7 @@ public class SetView extends RelativeLayout {
                 calendarIv.setId(R.id.set_calendar_remind_iv);
                 calendarIv.setImageResource(R.mipmap.calendar_remind_open);
                 RelativeLayout.LayoutParams paras_img = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                paras_img.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                paras_img.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 paras_img.addRule(RelativeLayout.ALIGN_PARENT_END);
                 paras_img.rightMargin = TrackingCodes.dpInPixels.get(6);
                 rlay.addView(calendarIv, paras_img);
@@ -290,7 +290,7 @@ public class SetView extends RelativeLayout {
         headCivIm.setId(R.id.set_img_iv);
         headCivIm.setImageResource(R.mipmap.people);
         RelativeLayout.LayoutParams paras_img = LayoutParamsUtils.relativeLayoutParamsWithMargins(51, 51, 0, 0, 0, 0);
-        paras_img.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        paras_img.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headRl.addView(headCivIm, paras_img);
 
         TextView head_content_iv = new TextView(mContext);

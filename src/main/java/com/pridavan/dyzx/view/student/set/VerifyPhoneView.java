@@ -91,7 +91,7 @@ public class VerifyPhoneView extends LinearLayout {
         accountTY.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         accountTY.setText("国家/地区");
         RelativeLayout.LayoutParams relsparam = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        relsparam.addRule(RelativeLayout.START_OF,-1);
+        relsparam.addRule(RelativeLayout.START_OF,RelativeLayout.TRUE);
         phoneRely.addView(accountTY,relsparam);
         //国家/地区
         TextView accountStv = new TextView(mContext);
@@ -101,7 +101,7 @@ public class VerifyPhoneView extends LinearLayout {
         accountStv.setTextSize(15);
         accountStv.setText("中国（+86）");
         RelativeLayout.LayoutParams rr = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,0,0,10,0);
-        rr.addRule(RelativeLayout.START_OF,-1);
+        rr.addRule(RelativeLayout.START_OF,RelativeLayout.TRUE);
         // ALIGN_PARENT_END puts the value at the row's end edge, opposite the label. It follows
         // layout direction, so it flips for right-to-left locales.
         rr.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -121,7 +121,7 @@ public class VerifyPhoneView extends LinearLayout {
         phoneNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         phoneNumber.setText("手机号码");
         RelativeLayout.LayoutParams relsparam2 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        relsparam2.addRule(RelativeLayout.START_OF,-1);
+        relsparam2.addRule(RelativeLayout.START_OF,RelativeLayout.TRUE);
         passwordRely.addView(phoneNumber,relsparam2);
 
         // phoneEdt and contextTv2 are the same TextView. Text set through the public field is what
@@ -132,7 +132,7 @@ public class VerifyPhoneView extends LinearLayout {
         contextTv2.setText("19900000000");
 
         RelativeLayout.LayoutParams relsparam3 = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,0,0,10,0);
-        relsparam3.addRule(RelativeLayout.START_OF,-1);
+        relsparam3.addRule(RelativeLayout.START_OF,RelativeLayout.TRUE);
         relsparam3.addRule(RelativeLayout.ALIGN_PARENT_END);
         passwordRely.addView(phoneEdt,relsparam3);
         //提示
@@ -141,7 +141,7 @@ public class VerifyPhoneView extends LinearLayout {
         hintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         hintTv.setText("*更换后，原手机号将不能用于登录");
         RelativeLayout.LayoutParams relsparam4= LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relsparam4.addRule(RelativeLayout.START_OF,-1);
+        relsparam4.addRule(RelativeLayout.START_OF,RelativeLayout.TRUE);
         // The get(48) bottom margin is the gap between the hint and the submit button that follows
         // the card.
         relsparam4.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(48));

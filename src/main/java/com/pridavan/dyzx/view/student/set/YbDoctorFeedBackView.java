@@ -65,11 +65,11 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         viewLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         ///底部
         lp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         viewLlay.setBackgroundResource(R.drawable.shape_round_color_ffffff_tl_tr_10);
         // Bottom-aligned with only its content height, this panel rises from the bottom edge of
         // the view.
-        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         parentLlay.addView(viewLlay, lp);
 
         LinearLayout llay = new LinearLayout(mContext);
@@ -90,16 +90,16 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         lp =LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        lp.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         titleRely.addView(titleTv,lp);
         //关闭页面按钮
         closeIv = new ImageView(mContext);
         lp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The close icon sits at the right edge. The title is centred on its own, not constrained
         // by the icon, so a long title can run under it.
-        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         closeIv.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8));
         closeIv.setLayoutParams(lp);
         closeIv.setImageResource(R.mipmap.closure_image);
@@ -115,7 +115,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         // within listRely.
         llay1.setId(R.id.bottom_btn_lay);
         lp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.addRule(ALIGN_PARENT_BOTTOM, -1);
+        lp.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         // The button bar is pinned to the bottom, and the scroll view is laid out above it. The
         // submit button stays in view while the tags and input scroll.
         listRely.addView(llay1,lp);

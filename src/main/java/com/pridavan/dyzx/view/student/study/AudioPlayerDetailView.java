@@ -313,7 +313,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // on pointSeekBar, or the labels move to the top of centerLay.
         countTimeTvLp.addRule(RelativeLayout.BELOW, R.id.audio_play_progress_pb);
         // -1 is RelativeLayout.TRUE, which switches on verb rules that take no anchor.
-        countTimeTvLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        countTimeTvLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         countTimeTv.setLayoutParams(countTimeTvLp);
         countTimeTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_cb603a));
         countTimeTv.setTextSize(10);
@@ -324,7 +324,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         totalTimeTv = new TextView(mContext);
         RelativeLayout.LayoutParams totalTimeTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         totalTimeTvLp.addRule(RelativeLayout.BELOW, R.id.audio_play_progress_pb);
-        totalTimeTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        totalTimeTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         totalTimeTv.setLayoutParams(totalTimeTvLp);
         totalTimeTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_cb603a));
         totalTimeTv.setTextSize(10);
@@ -352,8 +352,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         speedTv = new TextView(mContext);
         speedTv.setId(R.id.audio_play_speed_tv);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         speedTv.setLayoutParams(lp);
         speedTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
         speedTv.setTextSize(11);
@@ -367,7 +367,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         timingTv = new TextView(mContext);
         timingTv.setId(R.id.audio_play_timing_tv);
         RelativeLayout.LayoutParams timingTvLP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        timingTvLP.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        timingTvLP.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         timingTvLP.leftMargin = TrackingCodes.dpInPixels.get(72);
         timingTvLP.rightMargin = TrackingCodes.dpInPixels.get(72);
         timingTv.setLayoutParams(timingTvLP);
@@ -383,7 +383,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         catalogTv = new TextView(mContext);
         catalogTv.setId(R.id.audio_play_timing_tv);
         RelativeLayout.LayoutParams catalogTvLP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        catalogTvLP.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        catalogTvLP.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         catalogTv.setLayoutParams(catalogTvLP);
         catalogTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
         catalogTv.setTextSize(11);
@@ -428,7 +428,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         tabLayout.setId(R.id.audio_play_comment_tab);
         RelativeLayout.LayoutParams LayoutTabLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LayoutTabLp.leftMargin = TrackingCodes.dpInPixels.get(8);
-        LayoutTabLp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        LayoutTabLp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         tabLayout.setLayoutParams(LayoutTabLp);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext,R.color.translate));
@@ -488,8 +488,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
     private LinearLayout tabRightMenuLay() {
         LinearLayout topMenu = new LinearLayout(getContext());
         RelativeLayout.LayoutParams topMenuLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        topMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        topMenuLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        topMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        topMenuLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         topMenuLp.rightMargin = TrackingCodes.dpInPixels.get(15);
         topMenu.setLayoutParams(topMenuLp);
         topMenu.setOrientation(LinearLayout.HORIZONTAL);
@@ -561,7 +561,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         headView = new CircleImageView(mContext);
         headView.setId(R.id.audio_player_teacher_head_iv);
         RelativeLayout.LayoutParams headViewLp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
-        headViewLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        headViewLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headView.setLayoutParams(headViewLp);
         headView.setImageResource(R.mipmap.people);
         teacherInfo.addView(headView);
@@ -573,7 +573,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // long title runs underneath the label.
         courseTitleTvLp.addRule(RelativeLayout.RIGHT_OF, R.id.audio_player_teacher_head_iv);
         courseTitleTvLp.addRule(RelativeLayout.LEFT_OF, R.id.audio_player_teacher_into_course_tv);
-        courseTitleTvLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        courseTitleTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         courseTitleTvLp.leftMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(courseTitleTvLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_3f3f3f));
@@ -583,8 +583,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         intoCourseTv = new TextView(mContext);
         intoCourseTv.setId(R.id.audio_player_teacher_into_course_tv);
         RelativeLayout.LayoutParams intoCourseTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        intoCourseTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        intoCourseTvLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        intoCourseTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        intoCourseTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         intoCourseTvLp.leftMargin = TrackingCodes.dpInPixels.get(25);
         intoCourseTv.setLayoutParams(intoCourseTvLp);
         intoCourseTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_9a9a9a));
@@ -609,8 +609,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         bottomRlay = new RelativeLayout(mContext);
         bottomRlay.setId(R.id.audio_play_bottom_lay);
         LayoutParams bottomLlayLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bottomLlayLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        bottomLlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        bottomLlayLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        bottomLlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomRlay.setLayoutParams(bottomLlayLp);
         bottomRlay.setVisibility(View.VISIBLE);
         addView(bottomRlay);
@@ -684,7 +684,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         buyBtnTv = new TextView(mContext);
         buyBtnTv.setId(R.id.audio_play_buy_btn_tv);
         RelativeLayout.LayoutParams buyBtnTvLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        buyBtnTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        buyBtnTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         buyBtnTv.setLayoutParams(buyBtnTvLp);
         buyBtnTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         buyBtnTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);

@@ -111,7 +111,7 @@ public class CommentBottomLayout extends RelativeLayout {
         cmTvRlay.setId(cmTvRlayId);
         RelativeLayout.LayoutParams msgNumberParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, the same as the one-argument addRule form used below.
-        msgNumberParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        msgNumberParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         // The negative top margin lifts the badge above the item's top edge, and the left margin
         // shifts it right so it overlaps the top of the icon area.
         msgNumberParams.setMargins(TrackingCodes.dpInPixels.get(15),-TrackingCodes.dpInPixels.get(6),0,0);

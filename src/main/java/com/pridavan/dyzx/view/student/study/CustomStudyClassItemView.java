@@ -341,7 +341,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         orderItemGoodsPriceTvLayoutParams.setMargins(0, 0, 0, 0);
         // -1 is RelativeLayout.TRUE. Together with ABOVE, this puts the struck-through price at
         // the right end, directly over the price row.
-        orderItemGoodsPriceTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        orderItemGoodsPriceTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         orderItemGoodsPriceTvLayoutParams.addRule(RelativeLayout.ABOVE,R.id.ly_study_list_item);
         noPriceTv.setLayoutParams(orderItemGoodsPriceTvLayoutParams);
         noPriceTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -390,7 +390,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView.setId(R.id.tv);
         RelativeLayout.LayoutParams textVieParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the badge hugs the card's end edge.
-        textVieParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        textVieParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         textView.setLayoutParams(textVieParams);
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(textVieParams);
@@ -446,7 +446,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. Combined with RIGHT_OF and width -1, the text column fills
         // the width to the right of the cover, past a left margin of get(10).
-        lp7.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        lp7.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         lp7.leftMargin = TrackingCodes.dpInPixels.get(10);
         lp7.addRule(RelativeLayout.RIGHT_OF,R.id.lay_sc_live_img);
         linearLayout6.setLayoutParams(lp7);
@@ -867,7 +867,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout.LayoutParams textLaylana = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the teacher and learned text sit at the bottom of the
         // block, below the label view at its top-left.
-        textLaylana.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        textLaylana.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         theacherLay.setLayoutParams(textLaylana);
         theacherLay.setGravity(Gravity.BOTTOM);
         ly.addView(theacherLay);
@@ -905,7 +905,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         learnedTextLypPrice.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 12);
         // The price column hugs the end edge of the block. Its gravity of BOTTOM | RIGHT keeps
         // every entry right-aligned at the bottom.
-        learnedTextLypPrice.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        learnedTextLypPrice.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         learnedTextLypPrice.leftMargin = TrackingCodes.dpInPixels.get(6);
         lyPrice.setLayoutParams(learnedTextLypPrice);
         lyPrice.setGravity(Gravity.BOTTOM | Gravity.RIGHT);

@@ -284,8 +284,8 @@ public class SeminarItemView extends LinearLayout{
         learnState.setId(R.id.learn_state);
         RelativeLayout.LayoutParams learnStateParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE; these verb rules only need a non-zero value.
-        learnStateParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
-        learnStateParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        learnStateParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
+        learnStateParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         learnState.setLayoutParams(learnStateParams);
         learnState.setTextSize(12);
         learnState.setTypeface(Typeface.DEFAULT_BOLD);

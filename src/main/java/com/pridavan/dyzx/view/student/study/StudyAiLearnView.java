@@ -108,8 +108,8 @@ public class StudyAiLearnView extends LinearLayout {
         moveImageView = new DraggableImageView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(27));
         // -1 is RelativeLayout.TRUE, pinning the image to the right and bottom edges.
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         params.bottomMargin = TrackingCodes.dpInPixels.get(90);
         moveImageView.setLayoutParams(params);
         moveImageView.setImageResource(R.mipmap.ai_learn_goback_aidoctor_icon);

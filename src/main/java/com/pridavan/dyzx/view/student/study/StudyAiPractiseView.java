@@ -131,8 +131,8 @@ public class StudyAiPractiseView extends LinearLayout {
                 TrackingCodes.dpInPixels.get(27));
         // -1 is the value of RelativeLayout.TRUE, so these two rules pin the button to the
         // bottom-right corner.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(90);
         moveImageView.setLayoutParams(layoutParams);
         moveImageView.setImageResource(R.mipmap.ai_learn_goback_aidoctor_icon);

@@ -55,7 +55,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
         // -1 is the value of RelativeLayout.TRUE, so addRule(verb, -1) acts the same as
         // addRule(verb).
-        params1.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        params1.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         imageView.setLayoutParams(params1);
         layout.addView(imageView);
 
@@ -65,7 +65,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         nickText.setId(R.id.tv_question_detail_answer_nick);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.END_OF,R.id.iv_question_detail_answer_head);
-        params2.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        params2.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         params2.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         nickText.setLayoutParams(params2);
         nickText.setTextColor(ContextCompat.getColor(context,R.color.black_text));

@@ -967,8 +967,8 @@ public class StudyClassDetailView extends RelativeLayout {
         coverBackImage = new ImageView(mContext);
         RelativeLayout.LayoutParams coverBackImageLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47));
         // -1 is RelativeLayout.TRUE, which verb rules such as ALIGN_PARENT_LEFT require.
-        coverBackImageLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        coverBackImageLp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        coverBackImageLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        coverBackImageLp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         coverBackImage.setLayoutParams(coverBackImageLp);
         coverBackImage.setPadding(ScreenUtils2.dp2px(mContext, 15), 0, ScreenUtils2.dp2px(mContext, 10), 0);
         coverBackImage.setImageResource(R.mipmap.study_class_white_back);
@@ -1166,7 +1166,7 @@ public class StudyClassDetailView extends RelativeLayout {
         shareIv = new ImageView(mContext);
         RelativeLayout.LayoutParams shareLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47));
         // -1 is RelativeLayout.TRUE. The share button hugs the end edge with a 5dp gap.
-        shareLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        shareLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         shareLp.rightMargin = (ScreenUtils2.dp2px(mContext, 5));
         shareIv.setLayoutParams(shareLp);
         shareIv.setPadding(ScreenUtils2.dp2px(mContext, 10), 0, ScreenUtils2.dp2px(mContext, 10), 0);

@@ -219,7 +219,7 @@ public class StudyClassItemView extends LinearLayout {
         teacherRL.setId(R.id.tv_study_list_teacher_lay);
         RelativeLayout.LayoutParams layoutParamsTeacher = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. The teacher block is pinned to the bottom of downCourseRL.
-        layoutParamsTeacher.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        layoutParamsTeacher.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         teacherRL.setLayoutParams(layoutParamsTeacher);
         teacherRL.setGravity(Gravity.BOTTOM);
         downCourseRL.addView(teacherRL);
@@ -557,7 +557,7 @@ public class StudyClassItemView extends LinearLayout {
         noPriceTv.setId(R.id.order_item_goods_price_tv);
         RelativeLayout.LayoutParams noPriceParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         noPriceParams.setMargins(0,0,0,0);
-        noPriceParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        noPriceParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         // Keeps the struck-through price directly above the bottom row of twoLL. That row carries
         // the id ly_study_list_item so this rule can point at it.
         noPriceParams.addRule(RelativeLayout.ABOVE,R.id.ly_study_list_item);
@@ -610,7 +610,7 @@ public class StudyClassItemView extends LinearLayout {
         // viewLLL below uses BELOW on this id, so the tip label must keep it.
         tipText.setId(R.id.tv);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         tipText.setLayoutParams(params);
         tipText.setGravity(Gravity.CENTER);
         tipText.setLayoutParams(params);
@@ -660,7 +660,7 @@ public class StudyClassItemView extends LinearLayout {
         LinearLayout layoutParams2 = new LinearLayout(context);
         layoutParams2.setOrientation(VERTICAL);
         RelativeLayout.LayoutParams laytwoss = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        laytwoss.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        laytwoss.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         laytwoss.leftMargin = TrackingCodes.dpInPixels.get(10);
         // The text column is placed right of the cover image by id. RelativeLayout resolves the
         // rule by id, so it holds only while the image keeps lay_sc_live_img and stays a sibling.

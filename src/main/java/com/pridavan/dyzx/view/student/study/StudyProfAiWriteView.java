@@ -113,8 +113,8 @@ public class StudyProfAiWriteView extends LinearLayout {
         moveImageView = new DraggableImageView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(27));
         // -1 is RelativeLayout.TRUE.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(90);
         moveImageView.setLayoutParams(layoutParams);
         moveImageView.setImageResource(R.mipmap.ai_learn_goback_aidoctor_icon);
