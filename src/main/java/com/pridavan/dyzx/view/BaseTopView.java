@@ -70,7 +70,7 @@ public class BaseTopView extends LinearLayout {
         backText=new TextView(context);
         RelativeLayout.LayoutParams backTextParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE for boolean rules; passing 0 would remove the rule.
-        backTextParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        backTextParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // Follows the back arrow through its id, so iv_base_back must stay on backImage.
         backTextParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_base_back);
         backText.setLayoutParams(backTextParams);
@@ -84,7 +84,7 @@ public class BaseTopView extends LinearLayout {
         RelativeLayout.LayoutParams titleTextParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // Centred in the whole row rather than between the side buttons; the 15-character filter
         // bounds how far it spreads.
-        titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         titleText.setLayoutParams(titleTextParams);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -96,7 +96,7 @@ public class BaseTopView extends LinearLayout {
         // Full width minus the side margins. It is added after titleText, so when visible it
         // covers the title.
         RelativeLayout.LayoutParams searchLayoutParams=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        searchLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        searchLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         searchLayoutParams.setMargins(dpInPixels.get(15),0,dpInPixels.get(15),0);
         searchLayout.setLayoutParams(searchLayoutParams);
         searchLayout.setPadding(dpInPixels.get(10),0,0, dpInPixels.get(5));
@@ -124,7 +124,7 @@ public class BaseTopView extends LinearLayout {
         RelativeLayout.LayoutParams rightImageParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // rightImage, goodsCartCon and rightText all pin to the right edge with the same margin,
         // so they occupy one slot.
-        rightImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        rightImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rightImageParams.setMargins(0,0, dpInPixels.get(10),0);
         rightImage.setLayoutParams(rightImageParams);
         rightImage.setPadding(dpInPixels.get(10),0,dpInPixels.get(10),0);
@@ -134,7 +134,7 @@ public class BaseTopView extends LinearLayout {
 
         goodsCartCon=new GoodsCartView(context);
         RelativeLayout.LayoutParams rightConParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
-        rightConParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+        rightConParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         rightConParams.setMargins(0,0,dpInPixels.get(10),0);
         goodsCartCon.setLayoutParams(rightConParams);
         goodsCartCon.setPadding(dpInPixels.get(10),0, dpInPixels.get(10),0);
@@ -155,8 +155,8 @@ public class BaseTopView extends LinearLayout {
         rightText=new TextView(context);
         rightText.setId(R.id.tv_base_right);
         RelativeLayout.LayoutParams rightTextParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-        rightTextParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+        rightTextParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rightTextParams.setMargins(0,0, dpInPixels.get(10),0);
         rightText.setLayoutParams(rightTextParams);
         rightText.setPadding(dpInPixels.get(11),dpInPixels.get(5),dpInPixels.get(11),dpInPixels.get(5));
@@ -167,7 +167,7 @@ public class BaseTopView extends LinearLayout {
 
         withdrawText=new TextView(context);
         RelativeLayout.LayoutParams withdrawTextParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        withdrawTextParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        withdrawTextParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // Sits left of rightText through tv_base_right, which rightText receives before its params
         // are built.
         withdrawTextParams.addRule(RelativeLayout.LEFT_OF, R.id.tv_base_right);

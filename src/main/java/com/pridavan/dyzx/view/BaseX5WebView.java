@@ -64,7 +64,7 @@ public class BaseX5WebView extends RelativeLayout {
 
         progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);
         RelativeLayout.LayoutParams progressBarParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 2);
-        progressBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        progressBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         progressBar.setMax(100);
         progressBar.setVisibility(GONE);
@@ -96,7 +96,7 @@ public class BaseX5WebView extends RelativeLayout {
         bottomRaPerBtn.setVisibility(GONE);
         // 50×80dp and pinned to the bottom edge. With no horizontal rule it sits at the left.
         RelativeLayout.LayoutParams bottomRaPerBtnLayoutParams = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 50), ScreenUtils2.dp2px(context, 80));
-        bottomRaPerBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        bottomRaPerBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomRaPerBtn.setLayoutParams(bottomRaPerBtnLayoutParams);
         this.addView(bottomRaPerBtn);
     }

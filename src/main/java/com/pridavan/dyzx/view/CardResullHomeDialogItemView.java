@@ -69,7 +69,7 @@ public class CardResullHomeDialogItemView extends RelativeLayout {
         LayoutParams ivParams = LayoutParamsUtils.relativeLayoutParamsSize(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE.
-        ivParams.addRule(CENTER_VERTICAL, -1);
+        ivParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         iconIv.setLayoutParams(ivParams);
         lay.addView(iconIv);
 
@@ -81,7 +81,7 @@ public class CardResullHomeDialogItemView extends RelativeLayout {
         // MATCH_PARENT width combined with RIGHT_OF fills the space from the icon to the box's
         // right padding.
         infoLayParams.addRule(RIGHT_OF, R.id.card_resell_home_pop_item_iv);
-        infoLayParams.addRule(CENTER_VERTICAL, -1);
+        infoLayParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         infoLay.setOrientation(LinearLayout.VERTICAL);
         lay.addView(infoLay, infoLayParams);
 

@@ -101,7 +101,7 @@ public class CourseAiPracticeDialogView extends LinearLayout {
         // top of the content area with height 2.
         progressBar = new ProgressBar(new ContextThemeWrapper(context,R.style.StyleProgressBarMini),null, R.style.StyleProgressBarMini);
         RelativeLayout.LayoutParams progressBarParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 2);
-        progressBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+        progressBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_faf6f6);
         // setProgress takes a percentage here, 0–100.
         progressBar.setMax(100);

@@ -70,7 +70,7 @@ public class EquityGrowthRecycler extends RelativeLayout{
          bottomLay.setGravity(Gravity.CENTER_VERTICAL);
          bottomLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(18));
          LayoutParams bottomLayLP = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-         bottomLayLP.addRule(ALIGN_PARENT_BOTTOM,-1);
+         bottomLayLP.addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
          bottomLay.setLayoutParams(bottomLayLP);
          addView(bottomLay);
 
@@ -91,7 +91,7 @@ public class EquityGrowthRecycler extends RelativeLayout{
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
         titleLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10));
         LayoutParams titleLayLP = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        titleLayLP.addRule(ALIGN_PARENT_TOP,-1);
+        titleLayLP.addRule(ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         titleLayLP.topMargin =  statueHeight;
         titleLay.setLayoutParams(titleLayLP);
         addView(titleLay);
@@ -100,8 +100,8 @@ public class EquityGrowthRecycler extends RelativeLayout{
         titleTv.setText("专属定制");
         titleTv.setTextSize(17);
         LayoutParams titleTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        titleTvLp.addRule(ALIGN_PARENT_LEFT,-1);
-        titleTvLp.addRule(CENTER_VERTICAL,-1);
+        titleTvLp.addRule(ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
+        titleTvLp.addRule(CENTER_VERTICAL,RelativeLayout.TRUE);
         titleTv.setLayoutParams(titleTvLp);
         titleTv.setGravity(Gravity.CENTER);
         titleTv.setTextColor(getResources().getColor(R.color.color_333333));

@@ -587,8 +587,8 @@ public class ModularFindRecycler extends RelativeLayout {
          logoIv.setImageResource(R.mipmap.home_ybbd_new_deco);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The -1 passed as the subject means "true" for these parent-relative rules.
-        params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        params2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        params2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         logoIv.setLayoutParams(params2);
         logoIv.setScaleType(ImageView.ScaleType.FIT_XY);
         relativeLayout.addView(logoIv);
@@ -596,7 +596,7 @@ public class ModularFindRecycler extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // The title column sits at the top-right of the header and is offset by the top and right
         // margins.
         relativeLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(20), 0);

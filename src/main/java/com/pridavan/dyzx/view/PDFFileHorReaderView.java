@@ -148,7 +148,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         RelativeLayout.LayoutParams pageNumParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         pageNumParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // RelativeLayout.TRUE is -1, so this turns the rule on.
-        pageNumParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        pageNumParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         pageNumParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         pageNum.setLayoutParams(pageNumParams);
         pageNum.setTextColor(Color.parseColor("#a35e3700"));
@@ -168,7 +168,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         progressPercentumTv = new TextView(mContent);
         RelativeLayout.LayoutParams progressPercentumTvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         progressPercentumTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        progressPercentumTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        progressPercentumTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         progressPercentumTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         progressPercentumTv.setLayoutParams(progressPercentumTvParams);
         progressPercentumTv.setTextColor(Color.parseColor("#a35e3700"));

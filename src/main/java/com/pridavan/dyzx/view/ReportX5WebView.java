@@ -76,7 +76,7 @@ public class ReportX5WebView extends RelativeLayout {
         progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);
         // The height of 2 is raw pixels, not dp. The -1 passed to addRule is RelativeLayout.TRUE.
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, 2);
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         // With a max of 100, progress values are read as percentages. The bar stays hidden until
         // something makes it visible.

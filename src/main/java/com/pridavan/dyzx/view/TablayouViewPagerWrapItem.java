@@ -97,8 +97,8 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
         RelativeLayout.LayoutParams headerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. ALIGN_PARENT_END follows layout direction, so in
         // right-to-left layouts the switch sits on the left.
-        headerLayout.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        headerLayout.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        headerLayout.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        headerLayout.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headerLayout.rightMargin = TrackingCodes.dpInPixels.get(15);
         menuLay.setLayoutParams(headerLayout);
         menuLay.setOrientation(LinearLayout.HORIZONTAL);

@@ -58,7 +58,7 @@ public class RightsAndInterestsItemView extends RelativeLayout {
         ImageView itemSVipCardHomeRightsIv = new ImageView(mContext);
         itemSVipCardHomeRightsIv.setId(R.id.card_resell_home_pop_item_iv);
         RelativeLayout.LayoutParams itemSVipCardHomeRightsIvLoParams = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        itemSVipCardHomeRightsIvLoParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        itemSVipCardHomeRightsIvLoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         itemSVipCardHomeRightsIv.setLayoutParams(itemSVipCardHomeRightsIvLoParams);
         itemSVipCardHomeRightsIv.setImageResource(R.mipmap.crh_rights_icon);
         itemSVipCardHomeRightsLin.addView(itemSVipCardHomeRightsIv);

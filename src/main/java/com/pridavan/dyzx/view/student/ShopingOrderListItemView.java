@@ -102,9 +102,9 @@ public class ShopingOrderListItemView extends RelativeLayout {
             LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // -1 is RelativeLayout.TRUE, the value that switches on a boolean rule such as this
             // one.
-            layoutParams2.addRule(ALIGN_PARENT_END, -1);
+            layoutParams2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
             // Aligns the time with the bottom of the title row rather than its top.
-            layoutParams2.addRule(ALIGN_PARENT_BOTTOM, -1);
+            layoutParams2.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             typeTitle.addView(statusTextView, layoutParams2);
         }
 
@@ -170,8 +170,8 @@ public class ShopingOrderListItemView extends RelativeLayout {
         LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The right button is pinned to the end first; the left button positions itself relative
         // to this id.
-        layoutParams3.addRule(ALIGN_PARENT_END, -1);
-        layoutParams3.addRule(CENTER_VERTICAL, -1);
+        layoutParams3.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
+        layoutParams3.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         buttonLayout.addView(rightButton, layoutParams3);
 
         // 左边按钮
@@ -187,7 +187,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
         // Placed just before the right button with a 13 end margin; changing rightButton's id
         // breaks this rule.
         layoutParams2.addRule(START_OF, R.id.order_item_btn_rights_tv);
-        layoutParams2.addRule(CENTER_VERTICAL, -1);
+        layoutParams2.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         buttonLayout.addView(buttonRevocation, layoutParams2);
 
 
@@ -207,7 +207,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
         feeTextView.setText("运费：¥12");
         feeTextView.setTypeface(Typeface.SANS_SERIF);
         layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         statusLayout.addView(feeTextView, layoutParams);
 
 
@@ -217,7 +217,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
         amountLayout.setGravity(RelativeLayout.CENTER_VERTICAL);
         layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 5, 0, 0);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // The fee view's id is what this row hangs below, so the two ids must stay matched.
         layoutParams.addRule(RelativeLayout.BELOW, R.id.order_item_btn_more_tv);
         statusLayout.addView(amountLayout, layoutParams);
@@ -246,7 +246,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
         moreInfoTextView.setText(R.string.order_more_info);
         layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 5, 0, 0);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         // Bottom-aligned to the amount row so the info text lines up with the paid amount on the
         // opposite side.
         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.order_item_order_total_amount_llay);
@@ -307,8 +307,8 @@ public class ShopingOrderListItemView extends RelativeLayout {
                     unitTextView.setTextColor(mContext.getResources().getColor(R.color.color_777777));
                     LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                             LayoutParams.WRAP_CONTENT, 0, 0, 0, 1);
-                    layoutParams.addRule(ALIGN_PARENT_START, -1);
-                    layoutParams.addRule(CENTER_VERTICAL, -1);
+                    layoutParams.addRule(ALIGN_PARENT_START, RelativeLayout.TRUE);
+                    layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
                     rightBottom.addView(unitTextView, layoutParams);
 
                     // 价格
@@ -321,7 +321,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
                     // The price sits directly after the currency sign, so the sign's id must be
                     // set before this rule is laid out.
                     layoutParams1.addRule(END_OF, R.id.order_item_goods_price_unit_tv);
-                    layoutParams1.addRule(CENTER_VERTICAL, -1);
+                    layoutParams1.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
                     rightBottom.addView(priceTextView, layoutParams1);
 
                     // 数量
@@ -332,8 +332,8 @@ public class ShopingOrderListItemView extends RelativeLayout {
                     countTextView.setText("");
                     countTextView.setTextColor(mContext.getResources().getColor(R.color.color_b3b3b3));
                     LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    layoutParams2.addRule(ALIGN_PARENT_END, -1);
-                    layoutParams2.addRule(CENTER_VERTICAL, -1);
+                    layoutParams2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
+                    layoutParams2.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
                     rightBottom.addView(countTextView, layoutParams2);
                 }
 

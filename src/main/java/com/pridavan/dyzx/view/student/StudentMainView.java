@@ -98,8 +98,8 @@ public class StudentMainView extends RelativeLayout {
         LayoutParams alp = new LayoutParams(w, TrackingCodes.dpInPixels.get(60));
         // -1 is RelativeLayout.TRUE. Together the two rules pin the mark to the bottom-right
         // corner.
-        alp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        alp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        alp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        alp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mineCornerMarkLay.setLayoutParams(alp);
         addView(mineCornerMarkLay);
         // Starts hidden with empty text. Because it is added after videoView, it is drawn over the

@@ -219,7 +219,7 @@ public class DaidongCirclerListView extends RelativeLayout {
         attentionBtnParams.bottomMargin = ScreenUtils2.dp2px(context, 46);
         // -1 is RelativeLayout.TRUE. Together with ALIGN_BOTTOM on the image and the 46 dp bottom
         // margin, the button sits at the end edge, 46 dp above the image's bottom.
-        attentionBtnParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        attentionBtnParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         attentionBtnParams.addRule(RelativeLayout.ALIGN_BOTTOM, topBgIv.getId());
 
         attentionBtn.setLayoutParams(attentionBtnParams);

@@ -131,7 +131,7 @@ public class DaidongCourseListView extends RelativeLayout {
         // the button stays visible above the white rounded top.
         attentionParams.bottomMargin = ScreenUtils2.dp2px(context, 46);
         // -1 is RelativeLayout.TRUE for this boolean rule.
-        attentionParams.addRule(ALIGN_PARENT_END, -1);
+        attentionParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         // This rule needs the image id set above. Both views must be children of topRLView.
         attentionParams.addRule(ALIGN_BOTTOM, topBgIv.getId());
         attentionBtn.setLayoutParams(attentionParams);

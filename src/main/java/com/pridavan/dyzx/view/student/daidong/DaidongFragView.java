@@ -188,7 +188,7 @@ public class DaidongFragView extends RelativeLayout {
         // the app bar, so it stays at this spot while the header collapses.
         shareParams.topMargin = ScreenUtils2.dp2px(mContext, 350 - 35);
         // -1 is RelativeLayout.TRUE for this boolean rule.
-        shareParams.addRule(ALIGN_PARENT_END, -1);
+        shareParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         shareIv.setLayoutParams(shareParams);
         shareIv.setImageResource(R.mipmap.dd_share_btn);
         // Added last, so it draws above the refresh layout and everything inside it.
@@ -239,15 +239,15 @@ public class DaidongFragView extends RelativeLayout {
         headImage = new CircleImageView(mContext);
         headImage.setId(R.id.dd_teacher_head_iv);
         RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        headParams.addRule(CENTER_HORIZONTAL, -1);
-        headParams.addRule(CENTER_VERTICAL, -1);
+        headParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        headParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         headImage.setLayoutParams(headParams);
         // MATCH_PARENT fills the 56-index circle minus its 1.5dp padding.
         headBgView.addView(headImage);
 
         attentionTv = new TextView(mContext);
         RelativeLayout.LayoutParams attentParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        attentParams.addRule(CENTER_HORIZONTAL, -1);
+        attentParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // Needs the id set on headBgView above. The label's bottom lines up with the avatar's
         // bottom, so it overlaps the lower edge of the circle.
         attentParams.addRule(ALIGN_BOTTOM, R.id.dd_teacher_head_lay);

@@ -183,7 +183,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         // varies with screen width.
         shareIvParam.topMargin = ScreenUtils2.dp2px(mContext,315);
         // -1 is RelativeLayout.TRUE for this boolean rule.
-        shareIvParam.addRule(ALIGN_PARENT_END, -1);
+        shareIvParam.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         shareIv.setLayoutParams(shareIvParam);
         shareIv.setImageResource(R.mipmap.dd_share_btn);
         // Added to the root rather than the scrolling column, so it stays in place while content
@@ -258,8 +258,8 @@ public class DaidongFragViewNew extends RelativeLayout {
         headImage = new CircleImageView(mContext);
         headImage.setId(R.id.dd_teacher_head_iv);
         RelativeLayout.LayoutParams headIvLayParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        headIvLayParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        headIvLayParam.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        headIvLayParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        headIvLayParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headImage.setLayoutParams(headIvLayParam);
         headLay.addView(headImage);
 
@@ -267,7 +267,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         // bottom edge.
         attentionTv = new TextView(mContext);
         RelativeLayout.LayoutParams attentionTvParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        attentionTvParam.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        attentionTvParam.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         attentionTvParam.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.dd_teacher_head_lay);
         attentionTvParam.topMargin = ScreenUtils2.dp2px(mContext, -5);
         attentionTv.setLayoutParams(attentionTvParam);

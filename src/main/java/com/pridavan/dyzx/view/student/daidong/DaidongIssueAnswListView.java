@@ -198,7 +198,7 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         // The button's bottom sits 46dp above the image bottom. With contentLlay overlapping 30dp,
         // it ends up 16dp above the sheet's top edge.
         attentionBtnParam.bottomMargin = ScreenUtils2.dp2px(context,46);
-        attentionBtnParam.addRule(ALIGN_PARENT_END,-1);
+        attentionBtnParam.addRule(ALIGN_PARENT_END,RelativeLayout.TRUE);
         // topBgIv's id must be set before this line reads it. Otherwise the rule has no valid
         // anchor.
         attentionBtnParam.addRule(ALIGN_BOTTOM,topBgIv.getId());

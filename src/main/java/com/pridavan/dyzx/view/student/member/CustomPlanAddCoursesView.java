@@ -171,7 +171,7 @@ public class CustomPlanAddCoursesView extends RelativeLayout {
         RelativeLayout.LayoutParams stageMsgNmbParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so this has the same effect as the one-argument addRule
         // above.
-        stageMsgNmbParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        stageMsgNmbParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         stageMsgNmbParams.rightMargin = TrackingCodes.dimensionValues.get(32);
         stageMsgNmbParams.topMargin = TrackingCodes.dimensionValues.get(5);
         stageMsgNmbTv.setLayoutParams(stageMsgNmbParams);

@@ -129,7 +129,7 @@ public class MemberAcView extends RelativeLayout {
         badRlay = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the bar pins to the parent bottom.
-        params.addRule(ALIGN_PARENT_BOTTOM,-1);
+        params.addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         badRlay.setLayoutParams(params);
         badRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
 
@@ -141,7 +141,7 @@ public class MemberAcView extends RelativeLayout {
 
         badTv = new TextView(mContext);
         RelativeLayout.LayoutParams badParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        badParams.addRule(CENTER_HORIZONTAL,-1);
+        badParams.addRule(CENTER_HORIZONTAL,RelativeLayout.TRUE);
         badTv.setLayoutParams(badParams);
         badTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_eb4035));
         badTv.setTextSize(14f);

@@ -59,7 +59,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         LayoutParams rightCornerMarkIvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is the value of RelativeLayout.TRUE, the same rule used with the constant in the next
         // block.
-        rightCornerMarkIvLp.addRule(ALIGN_PARENT_END, -1);
+        rightCornerMarkIvLp.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightCornerMarkIvLp.topMargin = TrackingCodes.dpInPixels.get(8);
         rightCornerMarkIvLp.rightMargin = TrackingCodes.dpInPixels.get(6);
         rightCornerMarkIv.setLayoutParams(rightCornerMarkIvLp);

@@ -190,7 +190,7 @@ public class MemberFrgDataListView extends LinearLayout {
         TextView titleText = new TextView(mContext);
         RelativeLayout.LayoutParams titleTextLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE for these rules.
-        titleTextLp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        titleTextLp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         titleText.setLayoutParams(titleTextLp);
         titleText.setMaxLines(1);
         titleText.setTextSize(14);
@@ -206,8 +206,8 @@ public class MemberFrgDataListView extends LinearLayout {
         otherRightsAllTv = new TextView(mContext);
         otherRightsAllTv.setId(R.id.member_pastdue_other_rights_all_tv);
         RelativeLayout.LayoutParams tvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tvLp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        tvLp.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
+        tvLp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+        tvLp.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         otherRightsAllTv.setLayoutParams(tvLp);
         otherRightsAllTv.setMaxLines(1);
         otherRightsAllTv.setTextSize(12);

@@ -125,7 +125,7 @@ public class MemberFrgView extends RelativeLayout {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Pinned to the bottom and added last, so it
         // draws above the pager. It stays hidden until set visible.
         RelativeLayout.LayoutParams badRlayLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        badRlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+        badRlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         badRlay.setLayoutParams(badRlayLp);
         badRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         badRlay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_fff2f1));
@@ -134,7 +134,7 @@ public class MemberFrgView extends RelativeLayout {
 
         badTv = new TextView(mContext);
         RelativeLayout.LayoutParams badTvLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        badTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        badTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         badTv.setLayoutParams(badTvLp);
         badTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_eb4035));
         badTv.setTextSize(14);

@@ -134,7 +134,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         rightLeabTv.setId(R.id.member_365_top_right_lean_tv);
         RelativeLayout.LayoutParams paramsLean = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, used for rules that take no anchor view.
-        paramsLean.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        paramsLean.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rightLeabTv.setLayoutParams(paramsLean);
         rightLeabTv.setTextSize(10);
         rightLeabTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -148,7 +148,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         leabTv = new TextView(mContext);
         leabTv.setId(R.id.member_365_top_card_lean_tv);
         RelativeLayout.LayoutParams paramsLean2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsLean2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        paramsLean2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         leabTv.setLayoutParams(paramsLean2);
         leabTv.setTextSize(10);
         leabTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_e73833));
@@ -163,7 +163,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         nmberTv = new TextView(mContext);
         nmberTv.setId(R.id.member_365_top_card_lean_tv);
         RelativeLayout.LayoutParams paramsLeanNumber = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsLeanNumber.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        paramsLeanNumber.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // END_OF is resolved against rightLeabTv inside leanLay, so this label follows that one.
         // It starts GONE.
         paramsLeanNumber.addRule(RelativeLayout.END_OF, rightLeabTv.getId());
@@ -225,7 +225,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         // ALIGN_BOTTOM points at imgView's id, set earlier. The bottom margin lifts the button off
         // the image's lower edge.
         paramsJoin.addRule(RelativeLayout.ALIGN_BOTTOM, imgView.getId());
-        paramsJoin.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        paramsJoin.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         joinTv.setLayoutParams(paramsJoin);
         joinTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         joinTv.setBackgroundResource(R.drawable.shape_round_ffffff_ffc3c3_50);
@@ -243,7 +243,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         paramsRemaining.addRule(RelativeLayout.ALIGN_BOTTOM, imgView.getId());
         // remainingTv is pinned to the same bottom-end corner as joinTv, with its own margins.
         // Without an id, nothing else can anchor to it.
-        paramsRemaining.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        paramsRemaining.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         remainingTv.setLayoutParams(paramsRemaining);
         remainingTv.setTextSize(12);
         remainingTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -260,7 +260,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         priceUnitTv = new TextView(mContext);
         priceUnitTv.setId(R.id.member_365_top_price_unit_tv);
         RelativeLayout.LayoutParams paramsUnit = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsUnit.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        paramsUnit.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         // The currency sign and the price align to joinTv's bottom, so they follow the button's
         // position rather than the image's edge.
         paramsUnit.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_join_btn_tv);
@@ -437,7 +437,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         cardNameTv = new TextView(mContext);
         cardNameTv.setId(R.id.member_pastdue_card_name_tv);
         RelativeLayout.LayoutParams paramsCard = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsCard.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        paramsCard.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         paramsCard.rightMargin = TrackingCodes.dpValues.get(16).intValue();
         cardNameTv.setLayoutParams(paramsCard);
         cardNameTv.setMaxLines(1);
@@ -451,7 +451,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         pastDueContentTv = new TextView(mContext);
         pastDueContentTv.setId(R.id.member_pastdue_content_tv);
         RelativeLayout.LayoutParams paramsPastContent = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsPastContent.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        paramsPastContent.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         paramsPastContent.addRule(RelativeLayout.BELOW, R.id.member_pastdue_card_name_tv);
         paramsPastContent.rightMargin = TrackingCodes.dpValues.get(16).intValue();
         paramsPastContent.topMargin = TrackingCodes.dpValues.get(2).intValue();
@@ -465,7 +465,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
         Linear2980Tv = new LinearLayout(mContext);
         Linear2980Tv.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams Linear2980Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Linear2980Params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        Linear2980Params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         Linear2980Params.addRule(RelativeLayout.BELOW, R.id.member_pastdue_content_tv);
         Linear2980Params.rightMargin = TrackingCodes.dpValues.get(10).intValue();
         Linear2980Tv.setLayoutParams(Linear2980Params);
@@ -526,8 +526,8 @@ public class MemberRightsCardVPView extends RelativeLayout {
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This sits at the end of linearPastdueLay and is centered vertically across all rows of
         // that block.
-        paramsRenew.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        paramsRenew.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        paramsRenew.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        paramsRenew.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         paramsRenew.rightMargin = TrackingCodes.dpValues.get(9).intValue();
         renewTv.setLayoutParams(paramsRenew);
         renewTv.setBackgroundResource(R.drawable.shape_round_fff0c6_50);

@@ -65,7 +65,7 @@ public class YbDoctorAiFrgView extends RelativeLayout {
         RelativeLayout.LayoutParams headDwBindIvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(context));
         // -1 is RelativeLayout.TRUE, the value that switches a verb rule such as ALIGN_PARENT_TOP
         // on.
-        headDwBindIvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        headDwBindIvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         headDwBindIv.setLayoutParams(headDwBindIvParams);
         headDwBindIv.setBackgroundResource(R.mipmap.ic_head_bg);
         bindHeadLayout.addView(headDwBindIv);
@@ -81,7 +81,7 @@ public class YbDoctorAiFrgView extends RelativeLayout {
                 null,
                 R.style.StyleProgressBarMini);
         RelativeLayout.LayoutParams param = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.MATCH_PARENT, 2);
-        param.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        param.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         // Progress is read on a 0 to 100 scale.
         progressBar.setMax(100);
@@ -95,7 +95,7 @@ public class YbDoctorAiFrgView extends RelativeLayout {
         int statusHeight = ScreenUtils2.getStatusBarHeight(context);
         mStatusBarView = new View(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusHeight);
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         mStatusBarView.setLayoutParams(params);
         // The overlay starts fully transparent; its alpha can be changed from outside because the
         // field is public.

@@ -220,13 +220,13 @@ public class OrderDetailsView extends RelativeLayout {
         totalMoneyTv.setText(R.string.order_details_total_money);
         RelativeLayout.LayoutParams totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which turns on a rule that takes no anchor view.
-        totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         totalMoneyLay.addView(totalMoneyTv, totalMoneyPar);
         LinearLayout linearLayout3 = new LinearLayout(mContext);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        totalMoneyPar.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        totalMoneyPar.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         totalMoneyLay.addView(linearLayout3, totalMoneyPar);
         TextView rmbTv1 = new TextView(mContext);
         rmbTv1.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_black));
@@ -264,13 +264,13 @@ public class OrderDetailsView extends RelativeLayout {
         jfzfTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         jfzfTv.setText(R.string.order_details_total_ap_money);
         params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rL1.addView(jfzfTv, params);
         final LinearLayout linearLayout6 = new LinearLayout(mContext);
         linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
         params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rL1.addView(linearLayout6, params);
         final TextView rmbTv2 = new TextView(mContext);
         rmbTv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_ed3427));
@@ -300,13 +300,13 @@ public class OrderDetailsView extends RelativeLayout {
         servicePrTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         servicePrTv.setText(R.string.order_details_total_order_no);
         params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         orderNoRlay.addView(servicePrTv, params);
         TextView copyTv = new TextView(mContext);
         copyTv.setId(R.id.order_details_orderno_copy_tv);
         params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, 15);
-        params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params.leftMargin = TrackingCodes.dpInPixels.get(5);
         copyTv.setText("复制");
         copyTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
@@ -320,7 +320,7 @@ public class OrderDetailsView extends RelativeLayout {
         orderNoTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         orderNoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The order number sits to the left of the copy button, which is pinned to the end, so a
         // long number is cut short instead of running under the button.
         params.addRule(RelativeLayout.LEFT_OF, R.id.order_details_orderno_copy_tv);
@@ -592,7 +592,7 @@ public class OrderDetailsView extends RelativeLayout {
         led7Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         led7Tv.setText(text1);
         RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         body1RL7.addView(led7Tv, params);
         // The "not refunded" suffix is added only when noRefundVis is true, placed right after the
         // title.
@@ -602,7 +602,7 @@ public class OrderDetailsView extends RelativeLayout {
             bhTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             bhTv.setText("（不予退回）");
             params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             params.addRule(RelativeLayout.END_OF, R.id.refund_item_title_tv);
             body1RL7.addView(bhTv, params);
         }
@@ -610,8 +610,8 @@ public class OrderDetailsView extends RelativeLayout {
         final LinearLayout linearLayout8 = new LinearLayout(mContext);
         linearLayout8.setOrientation(LinearLayout.HORIZONTAL);
         params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         body1RL7.addView(linearLayout8, params);
         final TextView rmbTv1 = new TextView(mContext);
         rmbTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_a2a2a2));

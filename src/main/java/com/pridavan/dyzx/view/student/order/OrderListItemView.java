@@ -106,8 +106,8 @@ public class OrderListItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. The time is pinned to the end and bottom of the title row,
         // opposite the type label.
-        layoutParams1.addRule(ALIGN_PARENT_END, -1);
-        layoutParams1.addRule(ALIGN_PARENT_BOTTOM, -1);
+        layoutParams1.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
+        layoutParams1.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         typeTitleLayout.addView(orderTimeTv, layoutParams1);
         //物品列表
         goodsListLlay = new LinearLayout(mContext);
@@ -184,7 +184,7 @@ public class OrderListItemView extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
         RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams3.addRule(ALIGN_PARENT_END, -1);
+        layoutParams3.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         layoutParams3.addRule(BELOW, -1);
         // The top margin keeps the status button clear of the divider above.
         layoutParams3.topMargin = TrackingCodes.dpInPixels.get(12);
@@ -212,7 +212,7 @@ public class OrderListItemView extends RelativeLayout {
         advDepositHintTv.setId(R.id.order_item_advdep_hint_tv);
         RelativeLayout.LayoutParams hintLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        hintLayoutParams.addRule(ALIGN_PARENT_END, -1);
+        hintLayoutParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         // This is anchored by bottomLayout's id, so the hint sits under the whole bottom block.
         // The negative top margin of TrackingCodes.dpInPixels.get(4) pulls it up into the
         // gap left by the button row's bottom margin.
@@ -245,7 +245,7 @@ public class OrderListItemView extends RelativeLayout {
         totalAmt.setTypeface(Typeface.SANS_SERIF);
         RelativeLayout.LayoutParams layParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layParams.addRule(ALIGN_PARENT_END, -1);
+        layParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         parent.addView(totalAmt, layParams);
         //应付和实付金额
         LinearLayout totalAmtLayout = new LinearLayout(mContext);
@@ -254,7 +254,7 @@ public class OrderListItemView extends RelativeLayout {
         totalAmtLayout.setGravity(15);
         RelativeLayout.LayoutParams layParams2 = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, 0, 5, 0, 0);
-        layParams2.addRule(ALIGN_PARENT_END, -1);
+        layParams2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         // This must match the shipping label's id. Otherwise the totals row falls to the top of
         // the block and overlaps it.
         layParams2.addRule(BELOW, R.id.order_item_btn_more_tv);
@@ -317,7 +317,7 @@ public class OrderListItemView extends RelativeLayout {
         moreInfoTv.setText(R.string.order_more_info);
         RelativeLayout.LayoutParams layParams3 = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, 0, 5, 0, 0);
-        layParams3.addRule(ALIGN_PARENT_START, -1);
+        layParams3.addRule(ALIGN_PARENT_START, RelativeLayout.TRUE);
         // The more-info text sits at the start side, bottom-aligned with the totals row on the end
         // side, so both share one baseline area.
         layParams3.addRule(ALIGN_BOTTOM, R.id.order_item_order_total_amount_llay);

@@ -162,14 +162,14 @@ public class RefundView extends LinearLayout {
         RelativeLayout.LayoutParams relativeLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, the value that rules without an anchor expect. The
         // single-argument addRule calls further down set the same value.
-        relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         refundAmountRlay.addView(refndAmountPrTv, relativeLayoutParams);
 
         LinearLayout moneyLlay = new LinearLayout(mContext);
         moneyLlay.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams linearLayoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        linearLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        linearLayoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        linearLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         refundAmountRlay.addView(moneyLlay, linearLayoutParams1);
 
         TextView priceSymTv = new TextView(mContext);
@@ -266,7 +266,7 @@ public class RefundView extends LinearLayout {
         applyforPrTv.setText(R.string.refund_applyfor_service_pr_text);
         applyforPrTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams3.setMarginStart(TrackingCodes.dpInPixels.get(12));
         serviceRlay.addView(applyforPrTv, layoutParams3);
 
@@ -275,14 +275,14 @@ public class RefundView extends LinearLayout {
         servicePhoneTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         servicePhoneTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         RelativeLayout.LayoutParams layoutParams4 = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 12, 0);
-        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         serviceRlay.addView(servicePhoneTv, layoutParams4);
 
         ImageView imageView = new ImageView(mContext);
         imageView.setImageResource(R.mipmap.service_tel_icon);
         RelativeLayout.LayoutParams layoutParams5 = LayoutParamsUtils.relativeLayoutParamsSize(15, 15);
-        layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The phone icon sits to the left of the number. It therefore depends on
         // refund_service_phone_tv being set on servicePhoneTv.
         layoutParams5.addRule(RelativeLayout.LEFT_OF, R.id.refund_service_phone_tv);
@@ -483,7 +483,7 @@ public class RefundView extends LinearLayout {
         orderInfoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         orderInfoTv.setText(orderInfoTitle);
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         orderInfoRlay.addView(orderInfoTv, layoutParams1);
 
         //不予退回
@@ -493,7 +493,7 @@ public class RefundView extends LinearLayout {
             refundableTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             refundableTv.setText("（不予退回）");
             RelativeLayout.LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // END_OF depends on the title's id set above. Without that id the marker would have
             // nothing to anchor to.
             layoutParams2.addRule(RelativeLayout.END_OF, R.id.refund_item_title_tv);
@@ -503,8 +503,8 @@ public class RefundView extends LinearLayout {
         LinearLayout orderInfo_LLay = new LinearLayout(mContext);
         orderInfo_LLay.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams orderInfo_LLay_LP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        orderInfo_LLay_LP.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        orderInfo_LLay_LP.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        orderInfo_LLay_LP.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        orderInfo_LLay_LP.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         orderInfoRlay.addView(orderInfo_LLay, orderInfo_LLay_LP);
 
         TextView paymentSymbolTv = new TextView(mContext);

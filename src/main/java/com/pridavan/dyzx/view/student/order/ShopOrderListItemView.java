@@ -108,8 +108,8 @@ public class ShopOrderListItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         // -1 is the value of RelativeLayout.TRUE, which switches on a rule that takes no anchor.
         // It puts the order time at the end of the title block, on its bottom edge.
-        textView2Rlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        textView2Rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        textView2Rlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        textView2Rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         orderItemTypeTitleRlay.addView(textView2, textView2Rlp);
         //商品列表
         goodsListLlay = new LinearLayout(mContext);
@@ -181,8 +181,8 @@ public class ShopOrderListItemView extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
         RelativeLayout.LayoutParams orderRightTvRlp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        orderRightTvRlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        orderRightTvRlp.addRule(RelativeLayout.BELOW, -1);
+        orderRightTvRlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        orderRightTvRlp.addRule(RelativeLayout.BELOW, RelativeLayout.TRUE);
         // Assigned after the params are built, this overrides whatever top margin the helper set.
         orderRightTvRlp.topMargin = TrackingCodes.dpInPixels.get(12);
         orderItemBtnRlay.addView(orderRightTv, orderRightTvRlp);
@@ -219,7 +219,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         freightTv.setTypeface(Typeface.SANS_SERIF);
         RelativeLayout.LayoutParams freightTvRlp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        freightTvRlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        freightTvRlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         orderItemOrderMoneyRlay.addView(freightTv, freightTvRlp);
         //实付款
         //线性布局 水平
@@ -229,7 +229,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         orderTotalAmtLay.setGravity(15);
         RelativeLayout.LayoutParams orderTotalAmtLayRlp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, 0,5, 0, 0);
-        orderTotalAmtLayRlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        orderTotalAmtLayRlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // The amount line is end-aligned and below the freight text, so both right-hand lines keep
         // the same end edge.
         orderTotalAmtLayRlp.addRule(RelativeLayout.BELOW, R.id.order_item_btn_more_tv);
@@ -274,7 +274,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         paidTv.setText(R.string.order_more_info);
         RelativeLayout.LayoutParams paidTvRlp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT,0,5, 0, 0);
-        paidTvRlp.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        paidTvRlp.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         // The paid label lines up with the bottom of the total amount line: it sits at the start,
         // the amount line at the end.
         paidTvRlp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.order_item_order_total_amount_llay);
@@ -336,7 +336,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         orderItemGoodsPriceUnitTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         RelativeLayout.LayoutParams orderItemGoodsPriceUnitRlp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams
                 .WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 0, 1);
-        orderItemGoodsPriceUnitRlp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        orderItemGoodsPriceUnitRlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         orderItemGoodsPriceRl.addView(orderItemGoodsPriceUnitTv, orderItemGoodsPriceUnitRlp);
         //价格
         TextView orderItemGoodsPriceValueTv = new TextView(mContext);
@@ -348,7 +348,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         // The price number follows directly after the separate "¥" view. Both are vertically
         // centred in the price row.
         orderItemGoodsPriceValueRlp.addRule(RelativeLayout.END_OF, R.id.order_item_goods_price_unit_tv);
-        orderItemGoodsPriceValueRlp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        orderItemGoodsPriceValueRlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         orderItemGoodsPriceRl.addView(orderItemGoodsPriceValueTv, orderItemGoodsPriceValueRlp);
         //商品数量
         TextView orderItemGoodsCountTv = new TextView(mContext);
@@ -361,8 +361,8 @@ public class ShopOrderListItemView extends RelativeLayout {
         orderItemGoodsCountTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         RelativeLayout.LayoutParams orderItemGoodsCountRlp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams
                 .WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        orderItemGoodsCountRlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        orderItemGoodsCountRlp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        orderItemGoodsCountRlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        orderItemGoodsCountRlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         orderItemGoodsPriceRl.addView(orderItemGoodsCountTv, orderItemGoodsCountRlp);
         //签到代表标签
         TextView orderItemNameTv = new TextView(mContext);

@@ -276,7 +276,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         );
         layoutp12.topMargin = TrackingCodes.dpInPixels.get(4);
         // -1 is RelativeLayout.TRUE, the value used for rules that take no anchor view.
-        layoutp12.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        layoutp12.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         tagTv.setLayoutParams(layoutp12);
         tagTv.setTextSize(10);
         tagTv.setText("每日计划");
@@ -319,7 +319,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp16.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutp16.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutp16.topMargin = TrackingCodes.dpInPixels.get(5);
         numTv.setLayoutParams(layoutp16);
         numTv.setTextSize(13);
@@ -334,7 +334,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutp14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         btnTv.setLayoutParams(layoutp14);
         btnTv.setTextSize(13);
         btnTv.setText("去打卡");
@@ -529,8 +529,8 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        layoutp4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        layoutp4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         todoTv.setLayoutParams(layoutp4);
         todoTv.setTextSize(13);
         todoTv.setText("去练习");

@@ -176,7 +176,7 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         RelativeLayout.LayoutParams goLearnedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         goLearnedParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktag_lay);
         // -1 is RelativeLayout.TRUE, the value used for rules that take no anchor id.
-        goLearnedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        goLearnedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         goLearnedParams.topMargin = TrackingCodes.dpInPixels.get(5);
         goLearnedTv.setLayoutParams(goLearnedParams);
         goLearnedTv.setTextSize(10);
@@ -197,7 +197,7 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         // This button has the same anchor rules as tv_study_list_learned, so the two overlap.
         // setData keeps at most one of them visible.
         goLearnBtnParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktag_lay);
-        goLearnBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        goLearnBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         goLearnBtnParams.topMargin = TrackingCodes.dpInPixels.get(5);
         goLearnBtn.setLayoutParams(goLearnBtnParams);
         goLearnBtn.setTextSize(13);

@@ -267,7 +267,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         animIv = new ImageView(mContext);
         RelativeLayout.LayoutParams animIvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // An anchor of -1 equals RelativeLayout.TRUE.
-        animIvLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        animIvLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         animIv.setLayoutParams(animIvLayoutParams);
         animViewLay.addView(animIv);
     }
@@ -385,9 +385,9 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         linearLayout.setLayoutParams(layoutParams);
         parentPlanLay.addView(linearLayout);
 
@@ -438,7 +438,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         TextView textView = new TextView(mContext);
         textView.setId(R.id.excm_plan_list_item_title_tv);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         textView.setLayoutParams(params);
         // Long titles are cut to one line and end with an ellipsis.
         textView.setMaxLines(1);
@@ -471,8 +471,8 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         // The selector has a fixed width from lookup 82. Longer names are cut to one line with an
         // ellipsis.
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(82), RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-        layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+        layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         childSelectTv.setLayoutParams(layoutParams1);
         childSelectTv.setText("---");
         childSelectTv.setGravity(Gravity.CENTER);
@@ -492,8 +492,8 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         rightLayout = new LinearLayout(mContext);
         rightLayout.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(18);
         rightLayout.setLayoutParams(layoutParams4);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);

@@ -153,7 +153,7 @@ public class PsychologyUserIfView extends RelativeLayout {
         leftInfoLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams leLpms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the left column is pinned to the parent's start edge.
-        leLpms.addRule(ALIGN_PARENT_START, -1);
+        leLpms.addRule(ALIGN_PARENT_START, RelativeLayout.TRUE);
         leLpms.topMargin = TrackingCodes.dpInPixels.get(47);
         leLpms.leftMargin = TrackingCodes.dpInPixels.get(44);
         leftInfoLay.setLayoutParams(leLpms);
@@ -199,7 +199,7 @@ public class PsychologyUserIfView extends RelativeLayout {
         rightInfoLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams riLpms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the right column is pinned to the parent's end edge.
-        riLpms.addRule(ALIGN_PARENT_END, -1);
+        riLpms.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         riLpms.topMargin = TrackingCodes.dpInPixels.get(37);
         riLpms.rightMargin = TrackingCodes.dpInPixels.get(25);
         rightInfoLay.setLayoutParams(riLpms);
