@@ -1143,7 +1143,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             tvLearnNum = new TextView(mContext);
             tvLearnNum.setId(R.id.tv_learn_num);
             RelativeLayout.LayoutParams textParams3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textParams3.addRule(CENTER_HORIZONTAL, -1);
+            textParams3.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // The points text is placed from the vertical middle of the head image, raised by
             // entry 10 of TrackingCodes.dpInPixels.
             textParams3.topMargin = hh / 2 - TrackingCodes.dpInPixels.get(10);
@@ -1160,7 +1160,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             tvSignDetails.setId(R.id.tv_sign_details);
             RelativeLayout.LayoutParams params1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.addRule(BELOW, tvLearnNum.getId());
-            params1.addRule(CENTER_HORIZONTAL, -1);
+            params1.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
             tvSignDetails.setLayoutParams(params1);
             tvSignDetails.setPadding(0, ScreenUtils2.dp2px(mContext, 4), 0, ScreenUtils2.dp2px(mContext, 4));
             tvSignDetails.setTextColor(getResources().getColor(R.color.white));
@@ -1175,7 +1175,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             RelativeLayout.LayoutParams params2 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params2.topMargin = ScreenUtils2.dp2px(mContext, 31);
             params2.addRule(BELOW, tvSignDetails.getId());
-            params2.addRule(CENTER_HORIZONTAL, -1);
+            params2.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
             immSignIn.setLayoutParams(params2);
             immSignIn.setImageResource(R.mipmap.imm_sign_in_icon);
             nestedScrollViewLay.addView(immSignIn);
@@ -1189,7 +1189,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             params3.leftMargin = ScreenUtils2.dp2px(mContext, 12);
             params3.rightMargin = ScreenUtils2.dp2px(mContext, 12);
             params3.addRule(BELOW, tvSignDetails.getId());
-            params3.addRule(CENTER_HORIZONTAL, -1);
+            params3.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
             signView.setLayoutParams(params3);
             // The bottom panel is placed BELOW this id, so the id must stay set on the grid.
             signView.setId(R.id.tv_sign_grid);

@@ -170,7 +170,7 @@ public class DiscountView extends RelativeLayout{
         // the tallest child extent: the 230dp arc, or the number row plus the tip line, whichever
         // ends lower.
         LayoutParams lp = new LayoutParams(240*dp,230*dp);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         progressBar.setLayoutParams(lp);
         progressBar.setId(R.id.arc_progress_bar);
         // Four opaque ARGB colours (alpha ff) for the arc.
@@ -178,7 +178,7 @@ public class DiscountView extends RelativeLayout{
         rl.addView(progressBar);
         LinearLayout num = new LinearLayout(mContext);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // The number row sits 95dp from the top. The arc is centred in 230dp, so its centre is at
         // about 115dp and the row lands near the middle of the arc.
         layoutParams.topMargin = 95*dp;
@@ -211,7 +211,7 @@ public class DiscountView extends RelativeLayout{
         tvTopTips = new TextView(mContext);
         RelativeLayout.LayoutParams parase = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         parase.addRule(RelativeLayout.BELOW,R.id.disc_ll_num);
-        parase.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        parase.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         parase.topMargin = 8*dp;
         tvTopTips.setLayoutParams(parase);
         tvTopTips.setTextColor(getResources().getColor(R.color.color_999999));

@@ -167,7 +167,7 @@ public class MemberRightsCardListAdapter extends BaseQuickAdapter<MemberClassBea
             leaprLp.removeRule(RelativeLayout.RIGHT_OF);
             leaprLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
             // -1 equals RelativeLayout.TRUE, the value a rule without an anchor view requires.
-            leaprLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            leaprLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             leaprLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_img_iv);
             leaprLp.leftMargin = TrackingCodes.dpInPixels.get(16);
             leaprLp.bottomMargin = TrackingCodes.dpInPixels.get(15) + TrackingCodes.dpInPixels.get(2);

@@ -45,8 +45,8 @@ public class rightsNewListItemView extends RelativeLayout {
         textView3.setTypeface(FontUtils.getBebasTypeface(mContext));
         RelativeLayout.LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE; this rule takes no anchor view.
-        layoutParams2.addRule(CENTER_VERTICAL, -1);
-        layoutParams2.addRule(ALIGN_PARENT_END, -1);
+        layoutParams2.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
+        layoutParams2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         addView(textView3, layoutParams2);
 
 
@@ -57,7 +57,7 @@ public class rightsNewListItemView extends RelativeLayout {
         // START_OF stops the column at the amount's start edge, so a long title never runs under
         // the amount, and MATCH_PARENT fills only the space left before it.
         layoutParams.addRule(START_OF, R.id.acc_balance_price_tv);
-        layoutParams.addRule(CENTER_VERTICAL, -1);
+        layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         addView(linearLayout, layoutParams);
 
         TextView title = new TextView(mContext);

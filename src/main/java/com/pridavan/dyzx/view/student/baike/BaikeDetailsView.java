@@ -145,7 +145,7 @@ public class BaikeDetailsView extends RelativeLayout {
         RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, 2);
         // -1 is RelativeLayout.TRUE, which pins the bar to the top of this view rather than below
         // the title bar.
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         // A maximum of 100 means progress values set on the bar run from 0 to 100.
         progressBar.setMax(100);

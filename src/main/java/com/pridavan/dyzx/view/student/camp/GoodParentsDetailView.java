@@ -363,7 +363,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is the value of RelativeLayout.TRUE. The column is centered vertically in the
         // fixed-height block.
-        linearParams.addRule(CENTER_VERTICAL, -1);
+        linearParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         linearLayout.setLayoutParams(linearParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         titleContentRlay.addView(linearLayout);
@@ -414,8 +414,8 @@ public class GoodParentsDetailView extends RelativeLayout {
         LinearLayout openLayout = new LinearLayout(context);
         RelativeLayout.LayoutParams openParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pins the toggle to the bottom-end corner of the title block, drawn over the text column.
-        openParams.addRule(ALIGN_PARENT_END, -1);
-        openParams.addRule(ALIGN_PARENT_BOTTOM, -1);
+        openParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
+        openParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         openLayout.setLayoutParams(openParams);
         openLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(16));
         openLayout.setGravity(Gravity.CENTER_VERTICAL);

@@ -62,8 +62,8 @@ public class SignDialogView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE; these verb rules take no anchor id.
-        rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        rllp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        rllp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         parentLlay.setLayoutParams(rllp);
         parentLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
         parentLlay.setGravity(Gravity.CENTER);
@@ -224,7 +224,7 @@ public class SignDialogView extends RelativeLayout {
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ra, ra);
         // Pinned to the end edge, which is the right in left-to-right layouts. It is 56dp square
         // and sits at the top of the text block.
-        rlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        rlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         qrCodeIv.setLayoutParams(rlp);
         relativeLayout.addView(qrCodeIv);
 

@@ -397,8 +397,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         LayoutParams params =
                 LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 40, 0);
         // -1 equals RelativeLayout.TRUE, so the button is centred both ways in the bar.
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layout.addView(selectPeriodTv, params);
 
     }

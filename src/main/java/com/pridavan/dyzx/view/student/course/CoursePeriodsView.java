@@ -81,8 +81,8 @@ public class CoursePeriodsView extends RelativeLayout {
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 40, 0);
         // -1 is RelativeLayout.TRUE; with both centre rules the button sits in the middle of the
         // bottom bar.
-        layoutParams.addRule(CENTER_VERTICAL, -1);
-        layoutParams.addRule(CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
+        layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         parentRlay.addView(selectPeriodTv, layoutParams);
     }
 
@@ -172,7 +172,7 @@ public class CoursePeriodsView extends RelativeLayout {
         mRlayBottomBtn.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is TRUE: this pins the bar to the bottom edge.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(mRlayBottomBtn, layoutParams);
         bottomView(mRlayBottomBtn);
     }
@@ -310,7 +310,7 @@ public class CoursePeriodsView extends RelativeLayout {
         listItemIv.setImageResource(R.mipmap.check_df_icon);
         listItemIv.setVisibility(View.GONE);
         LayoutParams imgLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imgLp.addRule(CENTER_VERTICAL, -1);
+        imgLp.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         chkRlay.addView(listItemIv, imgLp);
         TextView itemPrTv = new TextView(mContext);
         itemPrTv.setId(R.id.course_issue_course_list_item_pr_tv);
@@ -319,7 +319,7 @@ public class CoursePeriodsView extends RelativeLayout {
         itemPrTv.setVisibility(View.GONE);
         // The start margin is mPadding - 9, which is 6 with mPadding at 15.
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding - 9, 0, 0, 0);
-        layoutParams.addRule(CENTER_VERTICAL, -1);
+        layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         // RelativeLayout rules match sibling ids only, so this resolves to listItemIv inside
         // chkRlay, not the icon further down that has the same id.
         layoutParams.addRule(END_OF, R.id.course_issue_course_list_item_iv);

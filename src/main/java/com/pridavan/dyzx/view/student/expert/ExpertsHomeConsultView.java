@@ -164,7 +164,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         LayoutParams parmas5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dp * 60);
         // In RelativeLayout rules, -1 is RelativeLayout.TRUE. The same holds for the CENTER_*
         // rules on headImage.
-        parmas5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        parmas5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(ll_continue, parmas5);
 
         btnOK = new TextView(context);
@@ -236,8 +236,8 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         headImage = new CircleImageView(context);
         LayoutParams cncot = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        cncot.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        cncot.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        cncot.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        cncot.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         headImage.setLayoutParams(cncot);
         llFocus.addView(headImage);
 

@@ -235,15 +235,15 @@ public class PassLoveDetailView extends RelativeLayout {
         upQuoteView.setImageResource(R.mipmap.up_quote_icon);
         RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE; these rules align to the parent and take no sibling anchor.
-        ivParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        ivParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        ivParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        ivParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         upQuoteView.setLayoutParams(ivParams);
         subTitleRlay.addView(upQuoteView);
         ImageView imageView1 = new ImageView(context);
         imageView1.setImageResource(R.mipmap.down_quote_icon);
         RelativeLayout.LayoutParams ivPara = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        ivPara.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        ivPara.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        ivPara.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        ivPara.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         imageView1.setLayoutParams(ivPara);
         subTitleRlay.addView(imageView1);
 
@@ -252,8 +252,8 @@ public class PassLoveDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The text is centred while its margins keep it off the quote icons pinned to the
         // top-start and bottom-end corners.
-        textParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        textParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        textParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         textParams.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         subTitleText.setLayoutParams(textParams);
         subTitleText.setTextSize(13);
@@ -319,7 +319,7 @@ public class PassLoveDetailView extends RelativeLayout {
         tabLayout = new MtabLayout2(context);
         RelativeLayout.LayoutParams relayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
-        relayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        relayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         tabLayout.setLayoutParams(relayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -363,8 +363,8 @@ public class PassLoveDetailView extends RelativeLayout {
         // The parent is the RelativeLayout tab row, so the inherited RelativeLayout.LayoutParams
         // is the right type here.
         LayoutParams relParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        relParam.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        relParam.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        relParam.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        relParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         relParam.rightMargin = TrackingCodes.dpInPixels.get(15);
         llay.setLayoutParams(relParam);
         llay.setOrientation(LinearLayout.HORIZONTAL);

@@ -173,9 +173,9 @@ public class LiveAudienceView extends RelativeLayout {
         moveImageView = new MoveImageView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) TrackingCodes.dpValues.get(80),(int) TrackingCodes.dpValues.get(80));
         //对齐父布局底部
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         //对齐父布局末端
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // The -1 passed to addRule above is RelativeLayout.TRUE, which switches the alignment on.
         // The margins keep the 80 by 80 icon 15 from the end edge and 135 from the bottom, and it
         // stays hidden until the owner shows it.
@@ -817,8 +817,8 @@ public class LiveAudienceView extends RelativeLayout {
 
         noWifiHintTv = new TextView(context);
         RelativeLayout.LayoutParams noWifiHintTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        noWifiHintTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-        noWifiHintTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        noWifiHintTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+        noWifiHintTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         noWifiHintTvLayoutParams.leftMargin = (int) TrackingCodes.dpValues.get(16);
         noWifiHintTvLayoutParams.bottomMargin = (int) TrackingCodes.dpValues.get(16);
 
@@ -839,8 +839,8 @@ public class LiveAudienceView extends RelativeLayout {
 
         RelativeLayout.LayoutParams noNetworkLlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         noNetworkLlay.setBackgroundResource(R.drawable.shape_round_color_80000000);
-        noNetworkLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
-        noNetworkLlayParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        noNetworkLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
+        noNetworkLlayParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         noNetworkLlay.setLayoutParams(noNetworkLlayParams);
         noNetworkLlay.setOrientation(LinearLayout.VERTICAL);
         noNetworkLlay.setVisibility(View.GONE);
@@ -870,8 +870,8 @@ public class LiveAudienceView extends RelativeLayout {
 
         weakNetworkLlay = new LinearLayout(context);
         RelativeLayout.LayoutParams weakNetworkLlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-        weakNetworkLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
-        weakNetworkLlayParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        weakNetworkLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
+        weakNetworkLlayParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
 
         weakNetworkLlay.setLayoutParams(weakNetworkLlayParams);
         weakNetworkLlay.setBackgroundResource(R.drawable.shape_round_color_80000000);

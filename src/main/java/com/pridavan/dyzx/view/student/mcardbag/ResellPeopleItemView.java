@@ -52,7 +52,7 @@ public class ResellPeopleItemView extends RelativeLayout {
         headImgIv.setImageResource(R.mipmap.people);
         RelativeLayout.LayoutParams headParams = LayoutParamsUtils.relativeLayoutParamsSize(45, 45);
         // -1 is RelativeLayout.TRUE, which turns the verb on.
-        headParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        headParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         contentLayout.addView(headImgIv,headParams);
 
         LinearLayout textLayout = new LinearLayout(mContext);
@@ -61,7 +61,7 @@ public class ResellPeopleItemView extends RelativeLayout {
         // This rule points at the avatar's id, so headImgIv must keep that id for the text column
         // to sit beside it.
         layoutParams.addRule(RelativeLayout.END_OF,R.id.card_resell_person_item_head_iv);
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         contentLayout.addView(textLayout,layoutParams);
 
 

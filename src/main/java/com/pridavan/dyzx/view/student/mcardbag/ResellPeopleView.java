@@ -66,7 +66,7 @@ public class ResellPeopleView extends RelativeLayout {
         // Aligned to the parent bottom, so the panel covers the lower part of this view and leaves
         // the area above it uncovered.
         LayoutParams lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, maxHeight));
-        lp.addRule(ALIGN_PARENT_BOTTOM,-1);
+        lp.addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         addView(contentLayout,lp);
 
 
@@ -85,16 +85,16 @@ public class ResellPeopleView extends RelativeLayout {
         LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The title is centred on the whole row and the close icon is aligned to the end
         // independently. A long title can run under the icon.
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
-        params.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         titleLayout.addView(titleTv,params);
 
         titleClose = new ImageView(mContext);
         titleClose.setId(R.id.card_resell_person_close_iv);
         titleClose.setImageResource(R.mipmap.login_edit_close);
         LayoutParams closeParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        closeParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         titleLayout.addView(titleClose,closeParams);
 
         // The order of these calls sets the vertical order. The list must come last so its
@@ -197,7 +197,7 @@ public class ResellPeopleView extends RelativeLayout {
         seekTv.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         seekTv.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         LayoutParams lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         // This rule refers to seekIv by id even though seekIv is added later. RelativeLayout
         // resolves rules at layout time, so only the id has to match.
         lp.addRule(RelativeLayout.END_OF,R.id.card_resell_person_item_seek_iv);
@@ -209,7 +209,7 @@ public class ResellPeopleView extends RelativeLayout {
         seekIv.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(2));
 
         LayoutParams llpp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        llpp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        llpp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         seekRlay.addView(seekIv, llpp);
 
         searchText = new TextView(mContext);

@@ -97,7 +97,7 @@ public class MyMedalDetailView extends RelativeLayout {
         close_lp.setMargins(0, statusBarHeight, 0, 0);
         // -1 is RelativeLayout.TRUE. Verb-only rules like ALIGN_PARENT_START are on for any
         // non-zero value and off for 0.
-        close_lp.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        close_lp.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         closeImage.setLayoutParams(close_lp);
         closeImage.setPadding(TrackingCodes.dpInPixels.get(15), 5, TrackingCodes.dpInPixels.get(15), 5);
         closeImage.setImageResource(R.mipmap.base_back);
@@ -212,7 +212,7 @@ public class MyMedalDetailView extends RelativeLayout {
         LinearLayout countLlay = new LinearLayout(mContext);
         countLlay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams countLlay_lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        countLlay_lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        countLlay_lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The count spans the whole row, and the award label is added later with ALIGN_PARENT_END,
         // so the label is drawn over the right side of the same row.
         rowLlay1.addView(countLlay, countLlay_lp);
@@ -231,8 +231,8 @@ public class MyMedalDetailView extends RelativeLayout {
         awardTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         awardTv.setText("勋章1级奖励");
         LayoutParams lp_awardTv = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp_awardTv.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        lp_awardTv.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        lp_awardTv.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        lp_awardTv.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rowLlay1.addView(awardTv, lp_awardTv);
 
 
@@ -245,7 +245,7 @@ public class MyMedalDetailView extends RelativeLayout {
         prTextView.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         prTextView.setText("可用于支付会员费");
         LayoutParams lp_prTextView = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp_prTextView.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        lp_prTextView.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rowLlay2.addView(prTextView, lp_prTextView);
 
         TextView lockTv = new TextView(mContext);
@@ -257,8 +257,8 @@ public class MyMedalDetailView extends RelativeLayout {
         // is centred against it.
         lockTv.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));
         LayoutParams lockTv_lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lockTv_lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        lockTv_lp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        lockTv_lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        lockTv_lp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rowLlay2.addView(lockTv, lockTv_lp);
 
         //分享

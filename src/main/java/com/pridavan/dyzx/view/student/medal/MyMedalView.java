@@ -118,7 +118,7 @@ public class MyMedalView extends RelativeLayout {
         LayoutParams topLineLP = LayoutParamsUtils.relativeLayoutParamsSize(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         // -1 is RelativeLayout.TRUE, which turns the rule on. This pins the divider to the bottom
         // of the title bar.
-        topLineLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        topLineLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         topLineV.setAlpha(0);
         titleView.addView(topLineV, topLineLP);
 
@@ -159,7 +159,7 @@ public class MyMedalView extends RelativeLayout {
         headCiv.setId(R.id.my_medal_head_tv);
         headCiv.setImageResource(R.mipmap.people);
         RelativeLayout.LayoutParams headCivParams = LayoutParamsUtils.relativeLayoutParamsSize(65,65);
-        headCivParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        headCivParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         view.addView(headCiv,headCivParams);
 
         nameTv=new TextView(mContext);

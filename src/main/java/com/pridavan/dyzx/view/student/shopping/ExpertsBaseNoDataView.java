@@ -42,7 +42,7 @@ public class ExpertsBaseNoDataView extends RelativeLayout
                 0, ScreenUtils2.dp2px(mContext, 5), 0, 0);
         // -1 is RelativeLayout.TRUE, which turns the rule on. Both children are centred
         // horizontally.
-        layoutParams.addRule(CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(imageView, layoutParams);
         prTv = new TextView(mContext);
         prTv.setTextSize(14);
@@ -50,7 +50,7 @@ public class ExpertsBaseNoDataView extends RelativeLayout
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, ScreenUtils2.dp2px(mContext, 5), 0, 0);
         layoutParams1.addRule(BELOW, R.id.iv_no_data);
-        layoutParams1.addRule(CENTER_HORIZONTAL, -1);
+        layoutParams1.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(prTv, layoutParams1);
     }
 

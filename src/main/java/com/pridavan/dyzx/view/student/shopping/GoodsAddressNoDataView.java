@@ -35,7 +35,7 @@ public class GoodsAddressNoDataView extends RelativeLayout
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 120, 0, 0);
         // -1 is RelativeLayout.TRUE, which turns the rule on.
-        layoutParams.addRule(CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(imageView, layoutParams);
         TextView textView = new TextView(mContext);
         textView.setTextSize(16);
@@ -45,7 +45,7 @@ public class GoodsAddressNoDataView extends RelativeLayout
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 20, 0, 0);
         layoutParams1.addRule(BELOW, R.id.iv_no_data);
-        layoutParams1.addRule(CENTER_HORIZONTAL, -1);
+        layoutParams1.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(textView, layoutParams1);
     }
 

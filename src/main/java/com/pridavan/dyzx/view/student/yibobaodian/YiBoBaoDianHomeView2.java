@@ -265,8 +265,8 @@ public class YiBoBaoDianHomeView2 extends RelativeLayout {
 
         headImage = new CircleImageView(context);
         ViewGroup.LayoutParams headParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        ((RelativeLayout.LayoutParams) headParams).addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        ((RelativeLayout.LayoutParams) headParams).addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        ((RelativeLayout.LayoutParams) headParams).addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        ((RelativeLayout.LayoutParams) headParams).addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headImage.setLayoutParams(headParams);
         leftH.addView(headImage);
 

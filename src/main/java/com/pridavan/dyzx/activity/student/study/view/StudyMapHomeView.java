@@ -1299,7 +1299,7 @@ public class StudyMapHomeView extends RelativeLayout {
         // 3) = 2085px.
         fmGrowupBoardParams.topMargin = topMargin; // 设置垂直方向起点
         // -1 is RelativeLayout.TRUE, so this is the same as addRule(ALIGN_PARENT_END).
-        fmGrowupBoardParams.addRule(ALIGN_PARENT_END, -1);
+        fmGrowupBoardParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         fmGrowupBoard.setLayoutParams(fmGrowupBoardParams);
         fmGrowupBoard.setImageResource(R.mipmap.fm_growup_board_icon);
         fmGrowupBoard.setVisibility(GONE);
@@ -1334,7 +1334,7 @@ public class StudyMapHomeView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT
         );
         // -1 is RelativeLayout.TRUE, which centers the image in the dim overlay.
-        animIvParams.addRule(CENTER_IN_PARENT, -1);
+        animIvParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         animIv.setLayoutParams(animIvParams);
         animViewLay.addView(animIv);
     }
