@@ -82,9 +82,7 @@ public class DialogCustoEvaluaMoveForwardView extends RelativeLayout {
         // dialogClose is a sibling of parentLlay, so BELOW places it under the whole card,
         // separated by the topMargin gap.
         closeTextParams.addRule(RelativeLayout.BELOW, R.id.layout_cust_eval_mf_parent_lay);
-        // MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so this turns horizontal
-        // centering on.
-        closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
+        closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         closeTextParams.topMargin = TrackingCodes.dpInPixels.get(18);
         addView(dialogClose, closeTextParams);
 

@@ -99,9 +99,7 @@ public class MessageWebView extends RelativeLayout {
         progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.StyleProgressBarMini), null,
                 R.style.StyleProgressBarMini);
         LayoutParams progressBarPm = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.MATCH_PARENT, 2);
-        // MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so this pins the bar to the
-        // top.
-        progressBarPm.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.LayoutParams.MATCH_PARENT);
+        progressBarPm.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         // Max of 100 so progress can be set as a percentage.
         progressBar.setMax(100);

@@ -215,9 +215,7 @@ public class CardBagCheckstandView extends LinearLayout {
         couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_on, 0, 0, 0);
         couponTitleTv.setCompoundDrawablePadding(dpSizes.get(8));
         RelativeLayout.LayoutParams vp1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // For verb rules, addRule expects RelativeLayout.TRUE (-1) as the second argument.
-        // LayoutParams.MATCH_PARENT is also -1, so this is the same as addRule(CENTER_VERTICAL).
-        vp1.addRule(RelativeLayout.CENTER_VERTICAL, LayoutParams.MATCH_PARENT);
+        vp1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         couponTitleTv.setLayoutParams(vp1);
         couponTitleTv.setText("优惠券（只限会务费）");
         couponTitleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -227,10 +225,10 @@ public class CardBagCheckstandView extends LinearLayout {
 
         couponButton = new TextView(context);
         RelativeLayout.LayoutParams vp0 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        vp0.addRule(RelativeLayout.CENTER_VERTICAL, LayoutParams.MATCH_PARENT);
-        // Again, MATCH_PARENT equals TRUE (-1). ALIGN_PARENT_END follows layout direction, so in
+        vp0.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        // ALIGN_PARENT_END follows layout direction, so in
         // right-to-left locales the button moves to the left edge.
-        vp0.addRule(RelativeLayout.ALIGN_PARENT_END, LayoutParams.MATCH_PARENT);
+        vp0.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         vp0.rightMargin = dpSizes.get(10);
         couponButton.setLayoutParams(vp0);
         // The relative end slot keeps the arrow after the text in both layout directions.

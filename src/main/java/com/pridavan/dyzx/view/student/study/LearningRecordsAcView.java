@@ -111,7 +111,7 @@ public class LearningRecordsAcView extends LinearLayout {
         // This sits below the background image by its id. It starts GONE and nothing in this class
         // makes it visible; the public field is how it gets shown.
         findLayoutParams.addRule(RelativeLayout.BELOW, R.id.course_issue_check_rlay);
-        findLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
+        findLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findLayout.setLayoutParams(findLayoutParams);
         findLayout.setVisibility(GONE);
         bgLayout.addView(findLayout);
@@ -121,7 +121,7 @@ public class LearningRecordsAcView extends LinearLayout {
         messageIcon.setImageResource(R.mipmap.ic_kong_bg);
         RelativeLayout.LayoutParams messageIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         messageIconParams.topMargin = TrackingCodes.dimensionValues.get(16);
-        messageIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
+        messageIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         messageIcon.setLayoutParams(messageIconParams);
         messageIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         findLayout.addView(messageIcon);
@@ -136,7 +136,7 @@ public class LearningRecordsAcView extends LinearLayout {
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.topMargin = TrackingCodes.dimensionValues.get(16);
         textParams.addRule(RelativeLayout.BELOW, R.id.vp_message);
-        textParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
+        textParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findLayout.addView(awesomeTextView,textParams);
 
         TextView vpStudyTextView = new TextView(context);
@@ -148,7 +148,7 @@ public class LearningRecordsAcView extends LinearLayout {
         RelativeLayout.LayoutParams vpStudyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vpStudyParams.topMargin = TrackingCodes.dimensionValues.get(16);
         vpStudyParams.addRule(RelativeLayout.BELOW, R.id.tv_teacher_name);
-        vpStudyParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
+        vpStudyParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findLayout.addView(vpStudyTextView,vpStudyParams);
 
         findImage = new ImageView(context);
@@ -156,7 +156,7 @@ public class LearningRecordsAcView extends LinearLayout {
         RelativeLayout.LayoutParams findImParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         findImParams.topMargin = TrackingCodes.dimensionValues.get(30);
         findImParams.addRule(RelativeLayout.BELOW, R.id.vp_study);
-        findImParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
+        findImParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findImage.setLayoutParams(findImParams);
         findImage.setScaleType(ImageView.ScaleType.FIT_XY);
         findLayout.addView(findImage);

@@ -297,7 +297,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         titleText = new TextView(mContext);
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleLayoutParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_base_back);
-        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,LayoutParams.MATCH_PARENT);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         titleText.setLayoutParams(titleLayoutParams);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextColor(ContextCompat.getColor(mContext,R.color.black));
