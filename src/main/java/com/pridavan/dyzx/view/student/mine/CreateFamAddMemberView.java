@@ -1073,7 +1073,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
 
         titleTv = new TextView(context);
         RelativeLayout.LayoutParams titleTvLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which centers the title in titleLay in both directions.
+        // This centers the title in titleLay in both directions.
         titleTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         titleTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTv.setLayoutParams(titleTvLayoutParams);

@@ -269,7 +269,7 @@ public class CreateFamilyView extends RelativeLayout {
         RoundedImagView showImage = new RoundedImagView(mContext);
         showImage.setId(R.id.mine_family_create_item_img);
         LayoutParams showImageLp = new LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(92));
-        // In RelativeLayout, -1 is TRUE: this pins the image to the right and bottom edges of
+        // This pins the image to the right and bottom edges of
         // headLay.
         showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         showImageLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

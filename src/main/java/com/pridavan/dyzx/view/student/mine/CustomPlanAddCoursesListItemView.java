@@ -167,8 +167,6 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         selectedIv = new ImageView(context);
         selectedIv.setId(R.id.excm_plan_selected_iv);
         RelativeLayout.LayoutParams mainLayoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, the value a parent-alignment rule expects; passing 0 would
-        // clear the rule.
         mainLayoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // Equal padding on all sides enlarges the icon's bounds while keeping the image centred in
         // them.

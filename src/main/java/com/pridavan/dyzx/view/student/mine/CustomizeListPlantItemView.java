@@ -296,8 +296,6 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         studyStateIv = new ImageView(context);
         studyStateIv.setId(R.id.excm_plan_selected_iv);
         RelativeLayout.LayoutParams ivParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, the value a verb-only rule such as ALIGN_PARENT_RIGHT needs.
-        // 0 would clear the rule and leave the icon at the left.
         ivParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         studyStateIv.setLayoutParams(ivParam);
         caTypeLay.addView(studyStateIv);

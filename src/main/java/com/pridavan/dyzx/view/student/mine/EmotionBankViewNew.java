@@ -255,7 +255,6 @@ public class EmotionBankViewNew extends RelativeLayout {
         backImage = new ImageView(context);
         backImage.setId(R.id.emo_bank_top_callback_iv);
         RelativeLayout.LayoutParams backImageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE; this rule takes no anchor view.
         backImageLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(backImageLayoutParams);
         backImage.setPadding(TrackingCodes.dpToPx.get(15).intValue(), 0, TrackingCodes.dpToPx.get(15).intValue(), 0);

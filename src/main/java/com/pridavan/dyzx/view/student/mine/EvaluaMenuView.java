@@ -35,8 +35,6 @@ public class EvaluaMenuView extends RelativeLayout {
         ImageView evalaueMenuIv=new ImageView(context);
         evalaueMenuIv.setId(R.id.evalua_code_manage_menu_iv);
         LayoutParams layoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which switches the rule on. Passing 0 would leave the arrow
-        // unanchored.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         layoutParams.setMargins(0,0,TrackingCodes.dpInPixels.get(20),0);
         evalaueMenuIv.setImageResource(R.mipmap.menu_top_arrows_icon);

@@ -63,7 +63,7 @@ public class FamRecordsListView extends RelativeLayout {
         // Height keeps a 375:270 ratio to the screen width. On a 1080px-wide screen that is
         // 1080*270/375 = 777px, since integer division drops the fraction.
         LayoutParams imgLayoutParams = new LayoutParams(screenWidth, 270*screenWidth/375);
-        // -1 is RelativeLayout.TRUE, so this pins the image to the top.
+        // This pins the image to the top.
         imgLayoutParams.addRule(ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         addView(topBgIv,imgLayoutParams);
 

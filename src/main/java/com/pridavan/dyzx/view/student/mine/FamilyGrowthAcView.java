@@ -121,7 +121,6 @@ public class FamilyGrowthAcView extends RelativeLayout {
         callBackIv.setId(R.id.family_growth_call_back_iv);
         // The fixed 43dp height sets the row's height, since the row itself wraps its content.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext,43));
-        // -1 is RelativeLayout.TRUE; a rule without a target view takes that value.
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         callBackIv.setLayoutParams(params);
         // The horizontal padding widens the tap area without resizing the arrow.

@@ -78,7 +78,6 @@ public class FamilyMemberHeadNewView extends LinearLayout {
         addFamilyIv = new ImageView(mContext);
         addFamilyIv.setId(R.id.mine_family_list_top_addfam_iv);
         RelativeLayout.LayoutParams baseLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 equals RelativeLayout.TRUE; any non-zero value turns this boolean rule on.
         baseLp.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         // Overlaps the list's top-right corner. Because it is added last, it draws above the list.
         baseLp.addRule(RelativeLayout.ALIGN_TOP,familyMemberListItemView.getId());

@@ -862,7 +862,6 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
                 , RelativeLayout.LayoutParams.WRAP_CONTENT);
         // callBackIv's id is set above, which this rule reads through getId().
         scTimeTvParams.addRule(RelativeLayout.RIGHT_OF, callBackIv.getId());
-        // -1 is the value of RelativeLayout.TRUE.
         scTimeTvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleTv.setLayoutParams(scTimeTvParams);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -240,7 +240,6 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         callBackIv.setId(R.id.family_study_plan_call_back_iv);
         RelativeLayout.LayoutParams backIvLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47));
-        // -1 is RelativeLayout.TRUE, which turns the rule on for a verb that takes no anchor id.
         backIvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         callBackIv.setLayoutParams(backIvLayoutParams);
         // Horizontal padding widens the area that responds to taps without moving the icon off the

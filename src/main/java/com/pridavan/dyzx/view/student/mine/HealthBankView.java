@@ -210,7 +210,6 @@ public class HealthBankView extends RelativeLayout {
         backImage = new ImageView(context);
         backImage.setId(R.id.emo_bank_top_callback_iv);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(params);
         backImage.setPadding(TrackingCodes.dimensionValues.get(15), 0, TrackingCodes.dimensionValues.get(15), 0);

@@ -143,7 +143,7 @@ public class HotCourseListItemView extends RelativeLayout {
         bottomLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams bottomLayP = new LayoutParams(LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT);
         bottomLayP.leftMargin = TrackingCodes.dpInPixels.get(8);
-        // -1 is RelativeLayout.TRUE, so this rule pins the bottom bar to the bottom of middleRela.
+        // This rule pins the bottom bar to the bottom of middleRela.
         bottomLayP.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomLayP.addRule(RIGHT_OF, R.id.iv_collect_item_img);
         bottomLay.setLayoutParams(bottomLayP);
@@ -192,7 +192,7 @@ public class HotCourseListItemView extends RelativeLayout {
         noPriceTv = new TextView(context);
         noPriceTv.setId(R.id.order_item_goods_price_tv);
         LayoutParams moneyP = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 again means TRUE. The original price sits at the end edge, with its bottom lined up
+        // The original price sits at the end edge, with its bottom lined up
         // with the image's bottom and raised by the margin.
         moneyP.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         moneyP.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.iv_collect_item_img);

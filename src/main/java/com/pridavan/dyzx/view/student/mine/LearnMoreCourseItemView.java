@@ -294,8 +294,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         studyStateIv = new ImageView(context);
         studyStateIv.setId(R.id.excm_plan_selected_iv);
         RelativeLayout.LayoutParams layoutParams100 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, the value that verb rules such as ALIGN_PARENT_RIGHT take
-        // instead of an anchor id. This pins the study-state icon to the right edge.
+        // This pins the study-state icon to the right edge.
         layoutParams100.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         studyStateIv.setLayoutParams(layoutParams100);
         planSelRly.addView(studyStateIv);

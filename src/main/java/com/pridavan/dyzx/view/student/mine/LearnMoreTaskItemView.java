@@ -246,7 +246,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         studyStateIv = new ImageView(context);
         studyStateIv.setId(R.id.excm_plan_selected_iv);
         RelativeLayout.LayoutParams studyStateIvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which pins the state icon to the right edge of its row.
+        // This pins the state icon to the right edge of its row.
         studyStateIvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         studyStateIv.setLayoutParams(studyStateIvLayoutParams);
         layout.addView(studyStateIv);

@@ -41,7 +41,6 @@ public class MainDelelMenuView extends RelativeLayout {
         menuIcon.setId(R.id.evalua_code_manage_menu_iv);
         LayoutParams buffMenuLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-        // -1 is RelativeLayout.TRUE, which switches the boolean ALIGN_PARENT_END rule on.
         buffMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         buffMenuLp.setMargins(0, 0, TrackingCodes.dpSizes.get(20), 0);

@@ -113,7 +113,7 @@ public class MineExpertConsultListView extends LinearLayout {
         create_vip_btn_llay.setOrientation(LinearLayout.HORIZONTAL);
         create_vip_btn_llay.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams params6 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. RIGHT_OF names the icon's id, and the icon is added only
+        // RIGHT_OF names the icon's id, and the icon is added only
         // later; this works because RelativeLayout resolves sibling ids at measure time. Changing
         // that id breaks the anchor.
         params6.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);

@@ -203,7 +203,6 @@ public class MineStudiesNewView extends RelativeLayout {
 
         rightImage = new ImageView(context);
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE, the value a boolean rule expects.
         lp3.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         lp3.setMargins(0, 0, dimensionValues.get(10), 0);
         rightImage.setLayoutParams(lp3);

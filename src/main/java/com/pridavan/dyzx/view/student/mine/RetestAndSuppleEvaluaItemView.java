@@ -94,7 +94,6 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         RelativeLayout.LayoutParams tagTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tagTvLp.topMargin = TrackingCodes.dpInPixels.get(4);
-        // -1 is RelativeLayout.TRUE, the value that switches this rule on.
         tagTvLp.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         tagTv.setLayoutParams(tagTvLp);
         tagTv.setTextSize(10);

@@ -365,7 +365,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
 
         applyText = new TextView(context);
         LayoutParams applyLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, pinning the button to the parent's end edge.
+        // This pins the button to the parent's end edge.
         applyLp.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         applyText.setLayoutParams(applyLp);
         // This id is also set on joinText. RelativeLayout resolves rules only among children of

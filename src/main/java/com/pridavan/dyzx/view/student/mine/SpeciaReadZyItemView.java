@@ -345,7 +345,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
 
         applyText = new TextView(context);
         RelativeLayout.LayoutParams applyTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so applyText is pinned to the end of enrollTextLay.
+        // applyText is pinned to the end of enrollTextLay.
         applyTextParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         applyText.setLayoutParams(applyTextParams);
         // teachingBtnTv's LEFT_OF rule depends on this id. Changing it detaches that button from

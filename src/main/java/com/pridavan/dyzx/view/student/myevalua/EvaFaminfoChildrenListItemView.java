@@ -146,7 +146,6 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         // All three labels share width 100, so the value columns in the three rows start at the
         // same x.
         RelativeLayout.LayoutParams textviewParams = LayoutParamsUtils.relativeLayoutParamsSize(100, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. For a rule like CENTER_VERTICAL it only switches the rule on.
         textviewParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         nameParentLlay.addView(textview,textviewParams);
 

@@ -48,7 +48,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         // The pixel height goes through px2dp before the size helper gets it. The int casts drop
         // any fraction.
         RelativeLayout.LayoutParams bottomSheetLayoutLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, height));
-        // -1 equals RelativeLayout.TRUE. The sheet is pinned to the bottom, and the area above it
+        // The sheet is pinned to the bottom, and the area above it
         // stays empty.
         bottomSheetLayoutLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         this.addView(bottomSheetLayout, bottomSheetLayoutLP);

@@ -147,7 +147,6 @@ public class FamEvaluationItemView extends RelativeLayout {
         RelativeLayout bottomLl = new RelativeLayout(mContext);
         bottomLl.setPadding(TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16));
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. The other boolean rules in this row pass the same value.
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomLl.setLayoutParams(layoutParams2);
         menuRl.addView(bottomLl);

@@ -170,7 +170,6 @@ public class FamReportView extends RelativeLayout {
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsTitleTv.topMargin = TrackingCodes.dpInPixels.get(16);
         layoutParamsTitleTv.addRule(RelativeLayout.BELOW, R.id.vp_message);
-        // -1 is RelativeLayout.TRUE, used for rules that take no anchor view.
         layoutParamsTitleTv.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         noDataRlay.addView(titleTv, layoutParamsTitleTv);
 

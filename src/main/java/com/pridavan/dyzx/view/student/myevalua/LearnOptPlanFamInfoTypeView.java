@@ -70,7 +70,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         // bottom edge.
         AndroidUtilities.setRoundedBackground(linearLayout, 15, 15, 0, 0, Color.WHITE);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, height));
-        // -1 is RelativeLayout.TRUE; this pins the sheet to the bottom of this view.
+        // This pins the sheet to the bottom of this view.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(linearLayout, layoutParams);
 

@@ -149,7 +149,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         RelativeLayout countRlay = new RelativeLayout(mContext);
         countRlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16));
         LayoutParams countParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, pinning the count row to the bottom of middleRlay.
+        // This pins the count row to the bottom of middleRlay.
         countParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         countRlay.setLayoutParams(countParams);
         middleRlay.addView(countRlay);

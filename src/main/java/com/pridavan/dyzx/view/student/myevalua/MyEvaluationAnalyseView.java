@@ -92,7 +92,7 @@ public class MyEvaluationAnalyseView extends RelativeLayout {
         evalProposalBtn.setBackgroundResource(R.drawable.shape_red_rect_fc573a_bg);
         evalProposalBtn.setPadding(0,TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(6));
         LayoutParams btnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,40,50,10,50,30);
-        // -1 is RelativeLayout.TRUE, keeping the button at the bottom edge while the refresh area
+        // This keeps the button at the bottom edge while the refresh area
         // stays above it.
         btnParams.addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         addView(evalProposalBtn,btnParams);

@@ -174,7 +174,6 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         // image.
         evaluation_proposal_parent_llayLayoutParams.setMargins(ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 155),
                 ScreenUtils2.dp2px(mContext, 16), 0);
-        // -1 is RelativeLayout.TRUE for a verb rule that takes no anchor.
         evaluation_proposal_parent_llayLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         evaluationProposalTopLlay.addView(evaluation_proposal_parent_llay, evaluation_proposal_parent_llayLayoutParams);
 

@@ -155,7 +155,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         topLineV = new View(mContext);
         topLineV.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background));
         RelativeLayout.LayoutParams lp_line = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        // -1 is RelativeLayout.TRUE, so the one-unit line sits on the bar's bottom edge.
+        // The one-unit line sits on the bar's bottom edge.
         lp_line.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         topLineV.setAlpha(0f);
         topLayout.addView(topLineV, lp_line);

@@ -90,7 +90,6 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
 
             RelativeLayout allImageLlay = new RelativeLayout(mContext);
             LayoutParams llay2Params = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16);
-            // -1 is RelativeLayout.TRUE, the value that switches on a parent-alignment rule.
             llay2Params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);                                // 父控件尾部对齐
             // The icon group starts GONE and takes no space until something makes it visible.
             allImageLlay.setVisibility(View.GONE);

@@ -219,7 +219,6 @@ public class OrderDetailsView extends RelativeLayout {
         totalMoneyTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         totalMoneyTv.setText(R.string.order_details_total_money);
         RelativeLayout.LayoutParams totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns on a rule that takes no anchor view.
         totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         totalMoneyLay.addView(totalMoneyTv, totalMoneyPar);
         LinearLayout linearLayout3 = new LinearLayout(mContext);

@@ -104,7 +104,7 @@ public class OrderListItemView extends RelativeLayout {
         orderTimeTv.setText("9-9 14:21");
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. The time is pinned to the end and bottom of the title row,
+        // The time is pinned to the end and bottom of the title row,
         // opposite the type label.
         layoutParams1.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         layoutParams1.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

@@ -160,8 +160,6 @@ public class RefundView extends LinearLayout {
         refndAmountPrTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         refndAmountPrTv.setText(R.string.refund_applyfor_amount_pr_text);
         RelativeLayout.LayoutParams relativeLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, the value that rules without an anchor expect. The
-        // single-argument addRule calls further down set the same value.
         relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         refundAmountRlay.addView(refndAmountPrTv, relativeLayoutParams);
 

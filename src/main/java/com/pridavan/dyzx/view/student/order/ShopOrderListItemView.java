@@ -106,7 +106,6 @@ public class ShopOrderListItemView extends RelativeLayout {
         textView2.setText("9-9 14:21");
         RelativeLayout.LayoutParams textView2Rlp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        // -1 is the value of RelativeLayout.TRUE, which switches on a rule that takes no anchor.
         // It puts the order time at the end of the title block, on its bottom edge.
         textView2Rlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         textView2Rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
