@@ -169,8 +169,6 @@ public class CustomPlanAddCoursesView extends RelativeLayout {
         stageMsgNmbTv.setText("0/0");
         stageMsgNmbTv.setTextSize(12);
         RelativeLayout.LayoutParams stageMsgNmbParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so this has the same effect as the one-argument addRule
-        // above.
         stageMsgNmbParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         stageMsgNmbParams.rightMargin = TrackingCodes.dimensionValues.get(32);
         stageMsgNmbParams.topMargin = TrackingCodes.dimensionValues.get(5);

@@ -128,7 +128,7 @@ public class MemberAcView extends RelativeLayout {
     private void bottomAdvDep() {
         badRlay = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the bar pins to the parent bottom.
+        // The bar pins to the parent bottom.
         params.addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         badRlay.setLayoutParams(params);
         badRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));

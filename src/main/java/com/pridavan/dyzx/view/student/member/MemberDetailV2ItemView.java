@@ -57,8 +57,6 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         //右上角小图标
         rightCornerMarkIv = new ImageView(context);
         LayoutParams rightCornerMarkIvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is the value of RelativeLayout.TRUE, the same rule used with the constant in the next
-        // block.
         rightCornerMarkIvLp.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightCornerMarkIvLp.topMargin = TrackingCodes.dpInPixels.get(8);
         rightCornerMarkIvLp.rightMargin = TrackingCodes.dpInPixels.get(6);

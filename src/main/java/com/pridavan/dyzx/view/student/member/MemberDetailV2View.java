@@ -271,7 +271,6 @@ public class MemberDetailV2View extends RelativeLayout {
     private void createBottomCardFloatWin() {
         bottomCardFloatWin = new RelativeLayout(context);
         LayoutParams bottomCardFloatWinLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE.
         bottomCardFloatWinLp.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomCardFloatWinLp.bottomMargin = TrackingCodes.dpInPixels.get(24);
         bottomCardFloatWinLp.leftMargin = TrackingCodes.dpInPixels.get(16);

@@ -189,7 +189,6 @@ public class MemberFrgDataListView extends LinearLayout {
         rlay.setGravity(Gravity.CENTER_VERTICAL);
         TextView titleText = new TextView(mContext);
         RelativeLayout.LayoutParams titleTextLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE for these rules.
         titleTextLp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         titleText.setLayoutParams(titleTextLp);
         titleText.setMaxLines(1);

@@ -133,7 +133,6 @@ public class MemberRightsCardVPView extends RelativeLayout {
         rightLeabTv = new TextView(mContext);
         rightLeabTv.setId(R.id.member_365_top_right_lean_tv);
         RelativeLayout.LayoutParams paramsLean = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, used for rules that take no anchor view.
         paramsLean.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rightLeabTv.setLayoutParams(paramsLean);
         rightLeabTv.setTextSize(10);

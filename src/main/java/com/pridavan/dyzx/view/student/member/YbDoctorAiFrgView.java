@@ -63,8 +63,6 @@ public class YbDoctorAiFrgView extends RelativeLayout {
         // height lower.
         headDwBindIv.setId(R.id.m_web_view);
         RelativeLayout.LayoutParams headDwBindIvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(context));
-        // -1 is RelativeLayout.TRUE, the value that switches a verb rule such as ALIGN_PARENT_TOP
-        // on.
         headDwBindIvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         headDwBindIv.setLayoutParams(headDwBindIvParams);
         headDwBindIv.setBackgroundResource(R.mipmap.ic_head_bg);

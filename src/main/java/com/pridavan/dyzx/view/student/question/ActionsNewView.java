@@ -53,8 +53,7 @@ public class ActionsNewView extends RelativeLayout {
     }
 
     private void init() {
-        // A bare -1 or -2 as a size means MATCH_PARENT or WRAP_CONTENT. As the last argument of
-        // addRule, -1 is RelativeLayout.TRUE. Unqualified LayoutParams resolves to
+        // Unqualified LayoutParams resolves to
         // RelativeLayout.LayoutParams because this class extends RelativeLayout, which is why
         // addRule works on them.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

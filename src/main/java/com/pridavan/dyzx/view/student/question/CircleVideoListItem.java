@@ -70,7 +70,6 @@ public class CircleVideoListItem extends RelativeLayout {
         videoView.setId(R.id.spv_circle_video_list);
         videoView.setBackgroundResource(R.color.white);
         LayoutParams videoParams = new LayoutParams(LayoutParams.MATCH_PARENT, winWidth);
-        // -1 is RelativeLayout.TRUE, the value addRule expects for parent-aligning verbs.
         videoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         videoView.setLayoutParams(videoParams);
         addView(videoView);

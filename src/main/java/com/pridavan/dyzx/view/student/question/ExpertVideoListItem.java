@@ -54,7 +54,6 @@ public class ExpertVideoListItem extends RelativeLayout {
         videoView.setId(R.id.spv_circle_video_list);
         videoView.setBackgroundResource(R.color.white);
         LayoutParams layoutParams = new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
-        // -1 equals RelativeLayout.TRUE, the same value the one-argument addRule stores.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         videoView.setLayoutParams(layoutParams);
         addView(videoView);

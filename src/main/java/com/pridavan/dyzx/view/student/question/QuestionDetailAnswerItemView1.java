@@ -119,8 +119,6 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
         RelativeLayout.LayoutParams f1 = new RelativeLayout.LayoutParams(DimenList.dimens.get(25), DimenList.dimens.get(25));
-        // -1 is RelativeLayout.TRUE, which switches on a verb such as CENTER_VERTICAL that takes
-        // no anchor id.
         f1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(f1);
 

@@ -49,7 +49,6 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
         RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
-        // Passing -1 is RelativeLayout.TRUE, the same as calling addRule with the verb alone.
         headParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(headParams);
         linearLayout.addView(imageView);

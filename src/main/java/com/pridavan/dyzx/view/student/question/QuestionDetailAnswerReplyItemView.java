@@ -50,7 +50,6 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
-        // -1 is RelativeLayout.TRUE. The -1 and -2 sizes here are MATCH_PARENT and WRAP_CONTENT.
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(layoutParams);
         linearLayout.addView(imageView);

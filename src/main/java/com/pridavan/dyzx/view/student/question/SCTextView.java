@@ -521,7 +521,6 @@ public class SCTextView extends LinearLayout {
         RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         nameParams.setMargins(TrackingCodes.dpInPixels.get(10),0,0,0);
         nameParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_sc_head);
-        // -1 is RelativeLayout.TRUE, so this is the same as the one-argument addRule form.
         nameParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         name.setLayoutParams(nameParams);
         name.setTextSize(15);

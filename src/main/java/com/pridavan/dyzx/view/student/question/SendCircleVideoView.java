@@ -252,7 +252,7 @@ public class SendCircleVideoView extends RelativeLayout {
 
         itemPlayVideoIv = new ImageView(mContext);
         LayoutParams vipParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. Together with CENTER_HORIZONTAL it centres the play icon over
+        // Together with CENTER_HORIZONTAL it centres the play icon over
         // the thumbnail.
         vipParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         vipParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);

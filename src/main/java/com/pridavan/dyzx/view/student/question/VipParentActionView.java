@@ -95,7 +95,6 @@ public class VipParentActionView extends RelativeLayout {
         titleBarRightBtn.setId(R.id.tv_action_right_btn);
         LayoutParams layoutParams3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-        // -1 is the value of RelativeLayout.TRUE, so this rule is simply switched on.
         layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         titleBarRightBtn.setLayoutParams(layoutParams3);
         titleBarRightBtn.setTextSize(16);

@@ -237,7 +237,6 @@ public class CertificationResultView extends RelativeLayout {
         RelativeLayout.LayoutParams simpleTextViewParams=LayoutParamsUtils.
                 relativeLayoutParamsSize(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE.
         simpleTextViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         fLlay.addView(simpleTextView, simpleTextViewParams);
 
@@ -351,7 +350,7 @@ public class CertificationResultView extends RelativeLayout {
         identitylay.setGravity(Gravity.CENTER_HORIZONTAL);
         RelativeLayout.LayoutParams identitylayParams=LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. The badge sits centred, index 40 above the bottom edge.
+        // The badge sits centred, index 40 above the bottom edge.
         identitylayParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         identitylayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         identitylayParams.bottomMargin = TrackingCodes.dpInPixels.get(40);

@@ -68,7 +68,7 @@ public class FaceAutchenticationView extends RelativeLayout {
         submitBtn.setGravity(Gravity.CENTER);
         submitBtn.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         RelativeLayout.LayoutParams lps99 = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
-        // -1 equals RelativeLayout.TRUE, so this pins the button to the bottom of this view. The
+        // This pins the button to the bottom of this view. The
         // button is added to the root, not to parentLlay, so its position does not depend on how
         // tall the column grows.
         lps99.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

@@ -151,7 +151,6 @@ public class InstationMessView extends RelativeLayout {
         textView.setTextSize(15);
         textView.setText(title);
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is the value of RelativeLayout.TRUE, so this turns the rule on.
         layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         relativeLayout.addView(textView, layoutParams);
         //图标

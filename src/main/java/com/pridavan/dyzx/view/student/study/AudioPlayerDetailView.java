@@ -312,7 +312,6 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // Both time labels hang below the view with id audio_play_progress_pb. That id must stay
         // on pointSeekBar, or the labels move to the top of centerLay.
         countTimeTvLp.addRule(RelativeLayout.BELOW, R.id.audio_play_progress_pb);
-        // -1 is RelativeLayout.TRUE, which switches on verb rules that take no anchor.
         countTimeTvLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         countTimeTv.setLayoutParams(countTimeTvLp);
         countTimeTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_cb603a));

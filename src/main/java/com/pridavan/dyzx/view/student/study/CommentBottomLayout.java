@@ -110,7 +110,6 @@ public class CommentBottomLayout extends RelativeLayout {
         cmTvRlay = new RelativeLayout(context);
         cmTvRlay.setId(cmTvRlayId);
         RelativeLayout.LayoutParams msgNumberParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, the same as the one-argument addRule form used below.
         msgNumberParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         // The negative top margin lifts the badge above the item's top edge, and the left margin
         // shifts it right so it overlaps the top of the icon area.
@@ -168,7 +167,7 @@ public class CommentBottomLayout extends RelativeLayout {
         LinearLayout subBtnLayout = new LinearLayout(context);
         subBtnLayout.setId(R.id.ll_study_famous_comment_sub_btn);
         LayoutParams subBtnLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE: the row is pinned to the end and centred vertically.
+        // The row is pinned to the end and centred vertically.
         subBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END , -1);
         subBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL ,-1);
         subBtnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);

@@ -339,7 +339,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         noPriceTv.setId(R.id.order_item_goods_price_tv);
         RelativeLayout.LayoutParams orderItemGoodsPriceTvLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         orderItemGoodsPriceTvLayoutParams.setMargins(0, 0, 0, 0);
-        // -1 is RelativeLayout.TRUE. Together with ABOVE, this puts the struck-through price at
+        // Together with ABOVE, this puts the struck-through price at
         // the right end, directly over the price row.
         orderItemGoodsPriceTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         orderItemGoodsPriceTvLayoutParams.addRule(RelativeLayout.ABOVE,R.id.ly_study_list_item);
@@ -389,7 +389,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         TextView textView = new TextView(context);
         textView.setId(R.id.tv);
         RelativeLayout.LayoutParams textVieParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the badge hugs the card's end edge.
+        // The badge hugs the card's end edge.
         textVieParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         textView.setLayoutParams(textVieParams);
         textView.setGravity(Gravity.CENTER);
@@ -444,7 +444,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         LinearLayout linearLayout6 = new LinearLayout(context);
         linearLayout6.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. Combined with RIGHT_OF and width -1, the text column fills
+        // Combined with RIGHT_OF and width MATCH_PARENT, the text column fills
         // the width to the right of the cover, past a left margin of get(10).
         lp7.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         lp7.leftMargin = TrackingCodes.dpInPixels.get(10);
@@ -865,7 +865,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout  theacherLay = new RelativeLayout (context);
         theacherLay.setId(R.id.tv_study_list_teacher_lay);
         RelativeLayout.LayoutParams textLaylana = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the teacher and learned text sit at the bottom of the
+        // The teacher and learned text sit at the bottom of the
         // block, below the label view at its top-left.
         textLaylana.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         theacherLay.setLayoutParams(textLaylana);

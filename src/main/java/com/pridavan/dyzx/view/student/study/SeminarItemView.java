@@ -283,7 +283,6 @@ public class SeminarItemView extends LinearLayout{
         TextView learnState=new TextView(context);
         learnState.setId(R.id.learn_state);
         RelativeLayout.LayoutParams learnStateParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE; these verb rules only need a non-zero value.
         learnStateParams.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
         learnStateParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         learnState.setLayoutParams(learnStateParams);

@@ -107,7 +107,7 @@ public class StudyAiLearnView extends LinearLayout {
         int bottomHei = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getScreenWidth(context)*212/377 - ScreenUtils2.dp2px(context, 54.5f)-ScreenUtils2.dp2px(context, 100);
         moveImageView = new DraggableImageView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(27));
-        // -1 is RelativeLayout.TRUE, pinning the image to the right and bottom edges.
+        // This pins the image to the right and bottom edges.
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         params.bottomMargin = TrackingCodes.dpInPixels.get(90);

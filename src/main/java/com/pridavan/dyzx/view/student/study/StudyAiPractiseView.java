@@ -129,7 +129,7 @@ public class StudyAiPractiseView extends LinearLayout {
         moveImageView = new DraggableImageView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110),
                 TrackingCodes.dpInPixels.get(27));
-        // -1 is the value of RelativeLayout.TRUE, so these two rules pin the button to the
+        // These two rules pin the button to the
         // bottom-right corner.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

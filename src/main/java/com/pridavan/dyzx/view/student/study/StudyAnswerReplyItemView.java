@@ -53,8 +53,6 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         // out.
         imageView.setId(R.id.iv_question_detail_answer_head);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
-        // -1 is the value of RelativeLayout.TRUE, so addRule(verb, -1) acts the same as
-        // addRule(verb).
         params1.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         imageView.setLayoutParams(params1);
         layout.addView(imageView);

@@ -966,7 +966,6 @@ public class StudyClassDetailView extends RelativeLayout {
 
         coverBackImage = new ImageView(mContext);
         RelativeLayout.LayoutParams coverBackImageLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47));
-        // -1 is RelativeLayout.TRUE, which verb rules such as ALIGN_PARENT_LEFT require.
         coverBackImageLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         coverBackImageLp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         coverBackImage.setLayoutParams(coverBackImageLp);
@@ -1165,7 +1164,7 @@ public class StudyClassDetailView extends RelativeLayout {
 
         shareIv = new ImageView(mContext);
         RelativeLayout.LayoutParams shareLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47));
-        // -1 is RelativeLayout.TRUE. The share button hugs the end edge with a 5dp gap.
+        // The share button hugs the end edge with a 5dp gap.
         shareLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         shareLp.rightMargin = (ScreenUtils2.dp2px(mContext, 5));
         shareIv.setLayoutParams(shareLp);

@@ -218,7 +218,7 @@ public class StudyClassItemView extends LinearLayout {
         RelativeLayout teacherRL = new RelativeLayout(context);
         teacherRL.setId(R.id.tv_study_list_teacher_lay);
         RelativeLayout.LayoutParams layoutParamsTeacher = new RelativeLayout.LayoutParams( LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. The teacher block is pinned to the bottom of downCourseRL.
+        // The teacher block is pinned to the bottom of downCourseRL.
         layoutParamsTeacher.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         teacherRL.setLayoutParams(layoutParamsTeacher);
         teacherRL.setGravity(Gravity.BOTTOM);

@@ -200,8 +200,6 @@ public class StudyFamousCommentItemView extends LinearLayout {
         timeText = new TextView(context);
         timeText.setId(R.id.tv_question_detail_answer_time);
         RelativeLayout.LayoutParams ivParams1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 equals RelativeLayout.TRUE, so this is the same as the one-argument addRule used
-        // elsewhere.
         ivParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         ivParams1.setMargins(TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(10), 0, 0);
         timeText.setLayoutParams(ivParams1);

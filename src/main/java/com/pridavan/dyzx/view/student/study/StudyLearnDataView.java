@@ -221,7 +221,7 @@ public class StudyLearnDataView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         rdleImageViewParams.topMargin = TrackingCodes.dpInPixels.get(25);
-        // -1 is the value of RelativeLayout.TRUE, so this pins the image to the parent's top.
+        // This pins the image to the parent's top.
         rdleImageViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         mindMappIv.setLayoutParams(rdleImageViewParams);
         mindMappIv.setScaleType(ImageView.ScaleType.FIT_START);

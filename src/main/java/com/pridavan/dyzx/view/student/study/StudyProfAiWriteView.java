@@ -112,7 +112,6 @@ public class StudyProfAiWriteView extends LinearLayout {
         int h = ScreenUtils2.getScreenHeight(context) - 212 * ScreenUtils2.getScreenWidth(context) / 377 - ScreenUtils2.dp2px(context, 54.5f) - ScreenUtils2.dp2px(context, 100f);
         moveImageView = new DraggableImageView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(27));
-        // -1 is RelativeLayout.TRUE.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(90);

@@ -275,7 +275,6 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         layoutp12.topMargin = TrackingCodes.dpInPixels.get(4);
-        // -1 is RelativeLayout.TRUE, the value used for rules that take no anchor view.
         layoutp12.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         tagTv.setLayoutParams(layoutp12);
         tagTv.setTextSize(10);

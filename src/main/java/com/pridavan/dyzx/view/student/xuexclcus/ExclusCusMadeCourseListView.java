@@ -175,7 +175,6 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         goLearnedTv.setId(R.id.tv_study_list_learned);
         RelativeLayout.LayoutParams goLearnedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         goLearnedParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktag_lay);
-        // -1 is RelativeLayout.TRUE, the value used for rules that take no anchor id.
         goLearnedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         goLearnedParams.topMargin = TrackingCodes.dpInPixels.get(5);
         goLearnedTv.setLayoutParams(goLearnedParams);

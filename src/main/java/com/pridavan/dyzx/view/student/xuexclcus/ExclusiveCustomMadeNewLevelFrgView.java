@@ -266,7 +266,6 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         animIv = new ImageView(mContext);
         RelativeLayout.LayoutParams animIvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // An anchor of -1 equals RelativeLayout.TRUE.
         animIvLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         animIv.setLayoutParams(animIvLayoutParams);
         animViewLay.addView(animIv);

@@ -152,7 +152,7 @@ public class PsychologyUserIfView extends RelativeLayout {
         leftInfoLay = new LinearLayout(mContext);
         leftInfoLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams leLpms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the left column is pinned to the parent's start edge.
+        // The left column is pinned to the parent's start edge.
         leLpms.addRule(ALIGN_PARENT_START, RelativeLayout.TRUE);
         leLpms.topMargin = TrackingCodes.dpInPixels.get(47);
         leLpms.leftMargin = TrackingCodes.dpInPixels.get(44);
@@ -198,7 +198,7 @@ public class PsychologyUserIfView extends RelativeLayout {
         rightInfoLay = new LinearLayout(mContext);
         rightInfoLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams riLpms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the right column is pinned to the parent's end edge.
+        // The right column is pinned to the parent's end edge.
         riLpms.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         riLpms.topMargin = TrackingCodes.dpInPixels.get(37);
         riLpms.rightMargin = TrackingCodes.dpInPixels.get(25);
