@@ -130,7 +130,7 @@ public class BaseTitleBarSeekView extends RelativeLayout {
         rightImage=new ImageView(context);
 
         LayoutParams rightImageParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE. ALIGN_PARENT_END follows layout direction, so under RTL this
+        // ALIGN_PARENT_END follows layout direction, so under RTL this
         // pins to the left edge.
         rightImageParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightImageParams.setMargins(0,0, dpInPixels.get(10),0);

@@ -69,7 +69,6 @@ public class BaseTopView extends LinearLayout {
 
         backText=new TextView(context);
         RelativeLayout.LayoutParams backTextParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE for boolean rules; passing 0 would remove the rule.
         backTextParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // Follows the back arrow through its id, so iv_base_back must stay on backImage.
         backTextParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_base_back);

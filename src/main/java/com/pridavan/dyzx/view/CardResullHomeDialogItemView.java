@@ -68,7 +68,6 @@ public class CardResullHomeDialogItemView extends RelativeLayout {
         iconIv.setId(R.id.card_resell_home_pop_item_iv);
         LayoutParams ivParams = LayoutParamsUtils.relativeLayoutParamsSize(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE.
         ivParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         iconIv.setLayoutParams(ivParams);
         lay.addView(iconIv);

@@ -73,7 +73,6 @@ public class DialogUpgradeRightsView extends RelativeLayout {
         dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5),
                 TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         closeIVParams.addRule(BELOW, R.id.layout_cust_eval_mf_parent_lay);
-        // -1 is RelativeLayout.TRUE.
         closeIVParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         closeIVParams.topMargin = TrackingCodes.dpInPixels.get(14);
         this.addView(dialogClose, closeIVParams);

@@ -62,7 +62,7 @@ public class EquityGrowthRecycler extends RelativeLayout{
      }
 
     /**
-     * The bottom bar is pinned with ALIGN_PARENT_BOTTOM, where -1 equals RelativeLayout.TRUE. The
+     * The bottom bar is pinned with ALIGN_PARENT_BOTTOM. The
      * button starts GONE, so the bar shows only its padding until the button is made visible.
      */
     private void initBottomView() {

@@ -74,7 +74,7 @@ public class ReportX5WebView extends RelativeLayout {
         relativeLayout.addView(x5Web);
 
         progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);
-        // The height of 2 is raw pixels, not dp. The -1 passed to addRule is RelativeLayout.TRUE.
+        // The height of 2 is raw pixels, not dp.
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, 2);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);

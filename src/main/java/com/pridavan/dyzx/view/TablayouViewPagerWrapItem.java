@@ -95,7 +95,7 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
     private LinearLayout tabRightMenuLay() {
         LinearLayout menuLay = new LinearLayout(getContext());
         RelativeLayout.LayoutParams headerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. ALIGN_PARENT_END follows layout direction, so in
+        // ALIGN_PARENT_END follows layout direction, so in
         // right-to-left layouts the switch sits on the left.
         headerLayout.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         headerLayout.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);

@@ -166,7 +166,7 @@ public class DiscountView extends RelativeLayout{
         rl.setId(R.id.disc_top_view);
         addView(rl);
         progressBar = new ArcSeekBar(mContext);
-        // -1 as the rule subject is RelativeLayout.TRUE. rl wraps its content, so its height is
+        // rl wraps its content, so its height is
         // the tallest child extent: the 230dp arc, or the number row plus the tip line, whichever
         // ends lower.
         LayoutParams lp = new LayoutParams(240*dp,230*dp);

@@ -100,8 +100,6 @@ public class ShopingOrderListItemView extends RelativeLayout {
             statusTextView.setTextSize(12);
             statusTextView.setText("9-9 14:21");
             LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE, the value that switches on a boolean rule such as this
-            // one.
             layoutParams2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
             // Aligns the time with the bottom of the title row rather than its top.
             layoutParams2.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

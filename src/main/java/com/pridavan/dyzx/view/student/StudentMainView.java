@@ -96,7 +96,7 @@ public class StudentMainView extends RelativeLayout {
 
         mineCornerMarkLay = new RelativeLayout(context);
         LayoutParams alp = new LayoutParams(w, TrackingCodes.dpInPixels.get(60));
-        // -1 is RelativeLayout.TRUE. Together the two rules pin the mark to the bottom-right
+        // Together the two rules pin the mark to the bottom-right
         // corner.
         alp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         alp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

@@ -166,7 +166,6 @@ public class MemberRightsCardListAdapter extends BaseQuickAdapter<MemberClassBea
             view.priceTv.setVisibility(View.GONE);
             leaprLp.removeRule(RelativeLayout.RIGHT_OF);
             leaprLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
-            // -1 equals RelativeLayout.TRUE, the value a rule without an anchor view requires.
             leaprLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             leaprLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_img_iv);
             leaprLp.leftMargin = TrackingCodes.dpInPixels.get(16);

@@ -44,7 +44,6 @@ public class rightsNewListItemView extends RelativeLayout {
         textView3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView3.setTypeface(FontUtils.getBebasTypeface(mContext));
         RelativeLayout.LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE; this rule takes no anchor view.
         layoutParams2.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams2.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         addView(textView3, layoutParams2);

@@ -143,7 +143,7 @@ public class BaikeDetailsView extends RelativeLayout {
         // A full-width bar 2 pixels tall. These params are passed to addView below, so they are
         // the ones that apply.
         RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, 2);
-        // -1 is RelativeLayout.TRUE, which pins the bar to the top of this view rather than below
+        // This pins the bar to the top of this view rather than below
         // the title bar.
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);

@@ -361,7 +361,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         // allLayout in the constructor is placed BELOW this id.
         titleContentRlay.setId(R.id.ll_left_top);
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is the value of RelativeLayout.TRUE. The column is centered vertically in the
+        // The column is centered vertically in the
         // fixed-height block.
         linearParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         linearLayout.setLayoutParams(linearParams);

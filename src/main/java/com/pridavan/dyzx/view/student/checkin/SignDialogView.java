@@ -61,7 +61,6 @@ public class SignDialogView extends RelativeLayout {
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE; these verb rules take no anchor id.
         rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         rllp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         parentLlay.setLayoutParams(rllp);

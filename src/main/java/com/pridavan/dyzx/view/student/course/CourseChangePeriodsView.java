@@ -396,7 +396,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         selectPeriodTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         LayoutParams params =
                 LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 40, 0);
-        // -1 equals RelativeLayout.TRUE, so the button is centred both ways in the bar.
+        // The button is centred both ways in the bar.
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layout.addView(selectPeriodTv, params);

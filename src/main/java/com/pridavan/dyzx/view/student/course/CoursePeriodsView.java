@@ -79,7 +79,7 @@ public class CoursePeriodsView extends RelativeLayout {
         selectPeriodTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         selectPeriodTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 40, 0);
-        // -1 is RelativeLayout.TRUE; with both centre rules the button sits in the middle of the
+        // With both centre rules the button sits in the middle of the
         // bottom bar.
         layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -171,7 +171,7 @@ public class CoursePeriodsView extends RelativeLayout {
         mRlayBottomBtn.setBackgroundResource(R.color.white);
         mRlayBottomBtn.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is TRUE: this pins the bar to the bottom edge.
+        // This pins the bar to the bottom edge.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(mRlayBottomBtn, layoutParams);
         bottomView(mRlayBottomBtn);

@@ -217,7 +217,7 @@ public class DaidongCirclerListView extends RelativeLayout {
         RelativeLayout.LayoutParams attentionBtnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         attentionBtnParams.rightMargin = ScreenUtils2.dp2px(context, 16);
         attentionBtnParams.bottomMargin = ScreenUtils2.dp2px(context, 46);
-        // -1 is RelativeLayout.TRUE. Together with ALIGN_BOTTOM on the image and the 46 dp bottom
+        // Together with ALIGN_BOTTOM on the image and the 46 dp bottom
         // margin, the button sits at the end edge, 46 dp above the image's bottom.
         attentionBtnParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         attentionBtnParams.addRule(RelativeLayout.ALIGN_BOTTOM, topBgIv.getId());

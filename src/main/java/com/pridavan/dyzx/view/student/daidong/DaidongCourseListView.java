@@ -130,7 +130,6 @@ public class DaidongCourseListView extends RelativeLayout {
         // 46dp is more than the 30dp the tab container overlaps the image (see centreHoverLay), so
         // the button stays visible above the white rounded top.
         attentionParams.bottomMargin = ScreenUtils2.dp2px(context, 46);
-        // -1 is RelativeLayout.TRUE for this boolean rule.
         attentionParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         // This rule needs the image id set above. Both views must be children of topRLView.
         attentionParams.addRule(ALIGN_BOTTOM, topBgIv.getId());

@@ -187,7 +187,6 @@ public class DaidongFragView extends RelativeLayout {
         // Measured from the top of the root, 315dp. The button is a child of the root rather than
         // the app bar, so it stays at this spot while the header collapses.
         shareParams.topMargin = ScreenUtils2.dp2px(mContext, 350 - 35);
-        // -1 is RelativeLayout.TRUE for this boolean rule.
         shareParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         shareIv.setLayoutParams(shareParams);
         shareIv.setImageResource(R.mipmap.dd_share_btn);

@@ -182,7 +182,6 @@ public class DaidongFragViewNew extends RelativeLayout {
         // Fixed 315dp from the top. It does not follow the card height computed above, which
         // varies with screen width.
         shareIvParam.topMargin = ScreenUtils2.dp2px(mContext,315);
-        // -1 is RelativeLayout.TRUE for this boolean rule.
         shareIvParam.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         shareIv.setLayoutParams(shareIvParam);
         shareIv.setImageResource(R.mipmap.dd_share_btn);

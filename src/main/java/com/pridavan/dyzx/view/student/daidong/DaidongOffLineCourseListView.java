@@ -191,7 +191,6 @@ public class DaidongOffLineCourseListView extends RelativeLayout {
         RelativeLayout.LayoutParams attentionBtnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         attentionBtnParams.rightMargin = ScreenUtils2.dp2px(context, 16);
         attentionBtnParams.bottomMargin = ScreenUtils2.dp2px(context, 46);
-        // -1 is the value of RelativeLayout.TRUE.
         attentionBtnParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         // topBgIv got its id above. Before setId, getId() returns NO_ID, and this rule would not
         // anchor to the image.

@@ -162,8 +162,6 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         ll_continue.setId(R.id.member_btn_next);
         ll_continue.setBackgroundColor(getResources().getColor(R.color.white));
         LayoutParams parmas5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dp * 60);
-        // In RelativeLayout rules, -1 is RelativeLayout.TRUE. The same holds for the CENTER_*
-        // rules on headImage.
         parmas5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(ll_continue, parmas5);
 

@@ -234,7 +234,7 @@ public class PassLoveDetailView extends RelativeLayout {
         ImageView upQuoteView = new ImageView(context);
         upQuoteView.setImageResource(R.mipmap.up_quote_icon);
         RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE; these rules align to the parent and take no sibling anchor.
+        // These rules align to the parent and take no sibling anchor.
         ivParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         ivParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         upQuoteView.setLayoutParams(ivParams);

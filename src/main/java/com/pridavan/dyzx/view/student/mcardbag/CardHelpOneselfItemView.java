@@ -94,7 +94,7 @@ public class CardHelpOneselfItemView extends RelativeLayout {
         linearLayout1.setGravity(Gravity.RIGHT);
 
         LayoutParams params2 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on, so the strip sits against the card's
+        // The strip sits against the card's
         // bottom edge.
         params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(linearLayout1, params2);

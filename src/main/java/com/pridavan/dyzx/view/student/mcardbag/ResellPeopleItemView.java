@@ -51,7 +51,6 @@ public class ResellPeopleItemView extends RelativeLayout {
         headImgIv.setScaleType(ImageView.ScaleType.FIT_XY);
         headImgIv.setImageResource(R.mipmap.people);
         RelativeLayout.LayoutParams headParams = LayoutParamsUtils.relativeLayoutParamsSize(45, 45);
-        // -1 is RelativeLayout.TRUE, which turns the verb on.
         headParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         contentLayout.addView(headImgIv,headParams);
 

@@ -95,8 +95,6 @@ public class MyMedalDetailView extends RelativeLayout {
         // The top margin equals the status bar height, so the back icon sits in the part of the
         // bar under the status bar. MATCH_PARENT then fills only the remaining height.
         close_lp.setMargins(0, statusBarHeight, 0, 0);
-        // -1 is RelativeLayout.TRUE. Verb-only rules like ALIGN_PARENT_START are on for any
-        // non-zero value and off for 0.
         close_lp.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         closeImage.setLayoutParams(close_lp);
         closeImage.setPadding(TrackingCodes.dpInPixels.get(15), 5, TrackingCodes.dpInPixels.get(15), 5);

@@ -116,7 +116,7 @@ public class MyMedalView extends RelativeLayout {
         topLineV = new View(mContext);
         topLineV.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background));
         LayoutParams topLineLP = LayoutParamsUtils.relativeLayoutParamsSize(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        // -1 is RelativeLayout.TRUE, which turns the rule on. This pins the divider to the bottom
+        // This pins the divider to the bottom
         // of the title bar.
         topLineLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         topLineV.setAlpha(0);

@@ -40,7 +40,7 @@ public class ExpertsBaseNoDataView extends RelativeLayout
         imageView.setImageResource(R.mipmap.invited_zxpq);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, ScreenUtils2.dp2px(mContext, 5), 0, 0);
-        // -1 is RelativeLayout.TRUE, which turns the rule on. Both children are centred
+        // Both children are centred
         // horizontally.
         layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(imageView, layoutParams);

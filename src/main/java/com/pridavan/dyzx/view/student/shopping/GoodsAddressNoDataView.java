@@ -34,7 +34,6 @@ public class GoodsAddressNoDataView extends RelativeLayout
         imageView.setImageResource(R.mipmap.no_data);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 120, 0, 0);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
         layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(imageView, layoutParams);
         TextView textView = new TextView(mContext);

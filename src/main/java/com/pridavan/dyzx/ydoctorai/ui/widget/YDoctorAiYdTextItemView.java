@@ -98,7 +98,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         LinearLayout botIconLlay = new LinearLayout(mContext);
         botIconLlay.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. The icon group goes to the parent's right edge, while the
+        // The icon group goes to the parent's right edge, while the
         // audio icon keeps the default top-left slot.
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         botIconLlay.setLayoutParams(iconParams);

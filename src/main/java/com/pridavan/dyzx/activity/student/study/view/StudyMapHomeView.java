@@ -1298,7 +1298,6 @@ public class StudyMapHomeView extends RelativeLayout {
         // scaleByRatio multiplies by that ratio. The drag floor is 2400 - 105dp (315px at density
         // 3) = 2085px.
         fmGrowupBoardParams.topMargin = topMargin; // 设置垂直方向起点
-        // -1 is RelativeLayout.TRUE, so this is the same as addRule(ALIGN_PARENT_END).
         fmGrowupBoardParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         fmGrowupBoard.setLayoutParams(fmGrowupBoardParams);
         fmGrowupBoard.setImageResource(R.mipmap.fm_growup_board_icon);
@@ -1333,7 +1332,7 @@ public class StudyMapHomeView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        // -1 is RelativeLayout.TRUE, which centers the image in the dim overlay.
+        // Centers the image in the dim overlay.
         animIvParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         animIv.setLayoutParams(animIvParams);
         animViewLay.addView(animIv);
