@@ -59,7 +59,6 @@ public class BaseX5WebView extends RelativeLayout {
 
         x5Web = new X5WebView(context);
         x5Web.setId(R.id.x5_web_view);
-        // -1, -1 are the MATCH_PARENT values for width and height.
         refreshLayout.addView(x5Web, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);

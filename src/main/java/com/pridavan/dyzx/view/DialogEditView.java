@@ -65,7 +65,6 @@ public class DialogEditView extends RelativeLayout {
         // that length, so callers never read more than 10 characters from editTv.
         editTv.setFilters( new InputFilter[] { new InputFilter.LengthFilter(10) });
         editTv.setTextSize(16);
-        // The -2 height is the raw value of WRAP_CONTENT.
         parentLlay.addView(editTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, 30, 30, 0));
          lineView1 = new View(context);
         lineView1.setBackgroundColor(ContextCompat.getColor(context, R.color.background));

@@ -150,7 +150,7 @@ public class DownLoadProgressView extends RelativeLayout {
         seekBar.setId(R.id.seek_bar);
         IndicatorStayLayout indicatorStayLayout = new IndicatorStayLayout(context);
         indicatorStayLayout.attachTo(seekBar);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The IndicatorStayLayout wrapper is what
+        // The IndicatorStayLayout wrapper is what
         // gets added here, not seekBar itself.
         linearSeekBar.addView(indicatorStayLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }

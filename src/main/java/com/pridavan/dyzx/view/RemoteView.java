@@ -53,7 +53,6 @@ public class RemoteView extends FrameLayout {
     //远程控制相关
     @SuppressLint("WrongConstant")
     private void initCast2TvIng(Context context){
-        // In the layout params used below, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setBackgroundColor(0XFFF7F6F9);
         // hideFl is as tall as the whole screen, offset 10 px down, with wrap-content width.
         int h = ScreenUtils2.getScreenHeight(context);

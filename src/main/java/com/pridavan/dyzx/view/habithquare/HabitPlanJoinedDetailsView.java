@@ -106,7 +106,6 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
 
         // 创建 SmartRefreshLayout
         refreshLayout = new SmartRefreshLayout(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, both here and in every LayoutParams below.
         LayoutParams refreshParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParams);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));

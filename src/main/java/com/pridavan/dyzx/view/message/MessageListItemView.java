@@ -97,7 +97,7 @@ public class MessageListItemView extends RelativeLayout {
 
         CircleImageView headImage = new CircleImageView(context);
         headImage.setId(R.id.iv_message_list);
-        // -1 is MATCH_PARENT, so the avatar fills the square frame of size index 38.
+        // The avatar fills the square frame of size index 38.
         FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         headImage.setLayoutParams(lp1);
         fl.addView(headImage);

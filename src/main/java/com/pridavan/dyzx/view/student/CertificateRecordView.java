@@ -38,7 +38,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
     public CertificateRecordView(@NonNull Context context) {
         super(context);
             this.context = context;
-        // -1 is MATCH_PARENT on both axes, so the page fills its parent.
+        // The page fills its parent.
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Focus is offered to this layout before its children, so the search field is not the

@@ -82,7 +82,7 @@ public class LogoutDialog extends Dialog {
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundResource(R.drawable.shape_edt_gray_bg);
         layout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
-        // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, so this header box
+        // This header box
         // spans the full width and wraps its height.
         ll.addView(layout, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 

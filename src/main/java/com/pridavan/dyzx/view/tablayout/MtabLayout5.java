@@ -74,7 +74,6 @@ public class MtabLayout5 extends TabLayout {
     private ConstraintLayout getDefCustomTabTv(String s) {
         // A null or empty title is shown as empty text.
         if (TextUtils.isEmpty(s)) s = "";
-        // -2 is LayoutParams.WRAP_CONTENT, used for both width and height of the container.
         int layoutWidth = -2;
         int layoutHeight = -2;
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());

@@ -76,8 +76,6 @@ public class CourseChangePeriodsView extends RelativeLayout {
         NestedScrollView scrollView = new NestedScrollView(mContext);
         scrollView.setId(R.id.course_issue_course_scorll);
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, here and in every LayoutParamsUtils call
-        // below.
         LayoutParams scrollRLayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This rule refers to the bottom bar, which is added later. RelativeLayout resolves it by
         // id at layout time, so the order of the calls does not matter. If the bottom bar's id

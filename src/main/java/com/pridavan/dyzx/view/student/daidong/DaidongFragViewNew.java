@@ -98,7 +98,6 @@ public class DaidongFragViewNew extends RelativeLayout {
         setFocusableInTouchMode(true);
         // 刷新控件
         refreshLayout = new SmartRefreshLayout(mContext);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and throughout.
         LayoutParams refreshParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParam);
         refreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -85,8 +85,6 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // is 120 px when it is 3.
         dp = ScreenUtils2.dp2px(context, 1);
         setBackgroundColor(getResources().getColor(R.color.white));
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, as used in the layout params throughout this
-        // class.
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // 底部布局
         LinearLayout linear0 = new LinearLayout(context);

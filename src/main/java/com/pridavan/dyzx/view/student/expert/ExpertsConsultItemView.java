@@ -171,7 +171,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         liveItemBtn0.setGravity(Gravity.CENTER);
         liveItemBtn0.setText("观看直播");
         liveItemBtn0.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_watch_live, 0, 0, 0);
-        // -2 is WRAP_CONTENT. The text is centred by the parent's CENTER gravity.
+        // The text is centred by the parent's CENTER gravity.
         liveLinear.addView(liveItemBtn0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         View liveSpaceView = new View(context);

@@ -95,7 +95,6 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // such as etAsk does.
         setFocusableInTouchMode(true);
         setBackgroundColor(getResources().getColor(R.color.white));
-        // In the LayoutParams constructors here, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         //顶部背景图

@@ -69,7 +69,7 @@ public class FullSystemPlanDetailsMainNewView extends RelativeLayout {
         // This id anchors the BELOW rule of the refresh container, so it must be set before that
         // rule reads layout2.getId().
         layout2.setId(R.id.layout_selector);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and only as tall as the
+        // Full width, and only as tall as the
         // selector pills.
         ViewGroup.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ((ViewGroup.MarginLayoutParams)layoutParams1).setMargins(0, ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f));

@@ -121,7 +121,7 @@ public class HomeLiveItemView extends RelativeLayout {
         //标题
         TextView titleView = new TextView(context);
         titleView.setId(R.id.tv_home_live_title);
-        // -2 is the value of WRAP_CONTENT. The width repeats the 207 used for the play container
+        // The width repeats the 207 used for the play container
         // so the title lines up with it.
         RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(207, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The title sits under the play container, not under its children, because the rule points

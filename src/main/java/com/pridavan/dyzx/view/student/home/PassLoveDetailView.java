@@ -277,7 +277,7 @@ public class PassLoveDetailView extends RelativeLayout {
         topViewLlay.addView(imageView);
 
         nineGridView = new NineGridView(context);
-        // -1 is MATCH_PARENT, so the grid gets the full content width to lay out its cells.
+        // The grid gets the full content width to lay out its cells.
         LinearLayout.LayoutParams nineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nineParams.topMargin = TrackingCodes.dpInPixels.get(6);
         nineGridView.setLayoutParams(nineParams);

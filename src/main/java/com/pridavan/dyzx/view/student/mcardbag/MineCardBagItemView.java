@@ -69,8 +69,6 @@ public class MineCardBagItemView extends RelativeLayout {
         // Entry 15 of the shared list is reused below as the left margin of the subtitle, the info
         // row, the card-number row and the person text. Changing it shifts all of them together.
         parentLayout.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(15));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The same codes appear in every
-        // LayoutParamsUtils call in this view.
         LayoutParams parentLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 16, 16, 16, 0);
         addView(parentLayout, parentLayoutParams);
 

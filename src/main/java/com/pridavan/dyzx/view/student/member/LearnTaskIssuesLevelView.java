@@ -95,7 +95,6 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
     private void createView() {
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContext);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and in all the params below.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutParams);
         int bgId = R.color.color_faf6f6;

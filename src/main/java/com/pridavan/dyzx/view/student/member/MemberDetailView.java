@@ -98,7 +98,6 @@ public class MemberDetailView extends RelativeLayout {
         // Placed left of the button, but the -28dp end margin pulls the badge 28dp over the
         // button's left edge. It is added after the button, so it draws on top. It has only a 5dp
         // top margin and no vertical rule, so it sits near the top of the bar rather than centred.
-        // -2 is WRAP_CONTENT.
         RelativeLayout.LayoutParams joinCountTextLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,ScreenUtils2.dp2px(context,20));
         joinCountTextLp.addRule(LEFT_OF,R.id.member_detial_bottom_buy);
         joinCountTextLp.setMargins(0,ScreenUtils2.dp2px(context,5),ScreenUtils2.dp2px(context,-28),0);

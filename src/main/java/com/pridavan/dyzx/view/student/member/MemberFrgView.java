@@ -122,7 +122,7 @@ public class MemberFrgView extends RelativeLayout {
      */
     private void bottomAdvDep(){
         badRlay = new RelativeLayout(mContext);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Pinned to the bottom and added last, so it
+        // Pinned to the bottom and added last, so it
         // draws above the pager. It stays hidden until set visible.
         RelativeLayout.LayoutParams badRlayLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         badRlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);

@@ -73,8 +73,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // the order they are added.
         mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         mainRelativeLayout.setOrientation(LinearLayout.VERTICAL);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height set by content. The same
-        // pair recurs below.
+        // Full width, height set by content.
         RelativeLayout.LayoutParams mainRelativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mainRelativeLayout.setLayoutParams(mainRelativeLayoutParams);
         layParent.addView(mainRelativeLayout);

@@ -20,7 +20,6 @@ public class QuestionHeaderView extends LinearLayout {
     public QuestionHeaderView(Context context) {
         super(context);
         int id = R.id.ll_mine_question_head;
-        // -2 is WRAP_CONTENT, and the -1 below is MATCH_PARENT.
         int height = -2;
         setId(id);
         setLayoutParams(new LayoutParams((int)-1, height));

@@ -56,7 +56,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         contentRlay.setRectAdius(TrackingCodes.dpInPixels.get(9));
         contentRlay.setBackgroundResource(R.drawable.shape_round_color_f5f5f5_size_100_12);
         contentRlay.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10));
-        // -1 is MATCH_PARENT, so the card fills the width and only its height is fixed.
+        // The card fills the width and only its height is fixed.
         LayoutParams contentRlayLP = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
         parentLlay.addView(contentRlay, contentRlayLP);
         LinearLayout linearLayout1 = new LinearLayout(mContext);

@@ -76,7 +76,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         RoundRelativeLayout roundRelativeLayout = new RoundRelativeLayout(mContext);
         roundRelativeLayout.setId(R.id.evalua_system_parent_llay);
         roundRelativeLayout.setRectAdius(TrackingCodes.dpInPixels.get(8));
-        // -1 is MATCH_PARENT. The fixed height keeps the card from growing with longer text.
+        // The fixed height keeps the card from growing with longer text.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,height);
         params.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),
                 TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8));

@@ -172,7 +172,6 @@ public class MyEvaluationProposalView extends RelativeLayout {
         nestedScrollView.addView(contentLayout, LayoutParamsUtils.frameLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         //包括在一起
         contentView = new LinearLayout(mContext);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, here and in the helper calls below.
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentView.setOrientation(LinearLayout.VERTICAL);
         // Children such as the RecyclerViews cannot take focus when they fill. A focused child

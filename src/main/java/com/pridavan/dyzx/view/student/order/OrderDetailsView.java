@@ -112,8 +112,6 @@ public class OrderDetailsView extends RelativeLayout {
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f6f8fa));
         refreshLayout = new SmartRefreshLayout(mContext);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT wherever sizes are written as numbers in this
-        // class.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The anchor id is the one given to bottomLay further down; RelativeLayout resolves rules
         // at layout time, so adding this view first works, but the two ids must stay equal.

@@ -137,8 +137,6 @@ public class RefundDetailView extends RelativeLayout {
         goodsInfoLlay = new LinearLayout(mContext);
         goodsInfoLlay.setOrientation(LinearLayout.HORIZONTAL);
         goodsInfoLlay.setPadding(TrackingCodes.dpValues.get(8).intValue(), TrackingCodes.dpValues.get(15).intValue(),TrackingCodes.dpValues.get(8).intValue(),0);
-        // -1 and -2 are the platform values of MATCH_PARENT and WRAP_CONTENT, used the same way in
-        // the calls below.
         LinearLayout.LayoutParams ilayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0);
         orderInfoLlay.addView(goodsInfoLlay,ilayoutParams);
 

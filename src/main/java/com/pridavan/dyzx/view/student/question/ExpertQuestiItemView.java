@@ -41,7 +41,7 @@ public class ExpertQuestiItemView extends LinearLayout {
 
     private void init(){
         setOrientation(VERTICAL);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
+        // Full width, with height fitted to the
         // content.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 

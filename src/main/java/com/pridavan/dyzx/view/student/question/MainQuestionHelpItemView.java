@@ -69,7 +69,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
      * is appended to the outer column last.
      */
     private void init() {
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in every size here, so the row spans its
+        // The row spans its
         // parent and grows with its content.
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));

@@ -65,7 +65,6 @@ public class MineQuestionHelpItemView extends RelativeLayout {
      * video card goes to the outer column last.
      */
     private void init() {
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in all sizes below.
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
         this.linearLayout = new LinearLayout(this.context);

@@ -39,7 +39,6 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
     }
 
     private void init() {
-        // In all these params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));

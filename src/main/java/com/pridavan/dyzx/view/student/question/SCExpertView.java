@@ -53,7 +53,6 @@ public class SCExpertView extends LinearLayout {
         //主布局
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
-        // In this file -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshLayout = new SmartRefreshLayout(context);
         refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));

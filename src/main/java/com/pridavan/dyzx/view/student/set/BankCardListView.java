@@ -73,7 +73,7 @@ public class BankCardListView extends RelativeLayout {
         backInfoLlay.setBackgroundResource(R.mipmap.bank_bg);
         backInfoLlay.setGravity(Gravity.CENTER_VERTICAL);
         backInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The card spans the width and takes the
+        // The card spans the width and takes the
         // height of its texts.
         lay.addView(backInfoLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -55,7 +55,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
     //创建View
     private void createView() {
         parentLlay = new RelativeLayout(mContext);
-        // -1 is MATCH_PARENT. parentLlay covers the whole view so viewLlay can be pinned to its
+        // parentLlay covers the whole view so viewLlay can be pinned to its
         // bottom.
         LayoutParams lp = LayoutParamsUtils.relativeLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,1);
         addView(parentLlay, lp);

@@ -202,7 +202,7 @@ public class LearningRecordsView extends LinearLayout  {
         initSearch(context);
         //下拉刷新控件
         refreshLayout = new SmartRefreshLayout(mContext);
-        // -1 is MATCH_PARENT. The BELOW rule uses the id set on searchLayout in initSearch, which
+        // The BELOW rule uses the id set on searchLayout in initSearch, which
         // is a sibling in bgLayout, so the list always starts under the search bar.
         RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rParams.addRule(RelativeLayout.BELOW, R.id.lay_top_text);

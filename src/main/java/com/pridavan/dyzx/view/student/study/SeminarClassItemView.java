@@ -305,7 +305,7 @@ public class SeminarClassItemView extends LinearLayout {
         llRoot.addView(textClassVipView);
 
         LinearLayout llContent = new LinearLayout(context);
-        // -1 is MATCH_PARENT on both axes. In the horizontal llRoot this takes the width left
+        // In the horizontal llRoot this takes the width left
         // after the badge, and a height that matches llRoot, which wraps its tallest child.
         LinearLayoutCompat.LayoutParams weightParam = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT);
         llContent.setLayoutParams(weightParam);

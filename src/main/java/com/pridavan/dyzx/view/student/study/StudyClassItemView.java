@@ -148,7 +148,7 @@ public class StudyClassItemView extends LinearLayout {
 
         LinearLayout riRightLL = new LinearLayout(context);
         riRightLL.setOrientation(VERTICAL);
-        // -1 is MATCH_PARENT. Added after the cover, the column takes the width left in containUX
+        // Added after the cover, the column takes the width left in containUX
         // after the image and this left margin, and fills its fixed height.
         LayoutParams params1 =
                 new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);

@@ -325,7 +325,7 @@ public class YiBoBaoDianHomeView2 extends RelativeLayout {
 
         videoView = new SuperPlayerView(context);
         videoView.setId(R.id.super_player_view);
-        // -1 is MATCH_PARENT, so the player fills the card.
+        // The player fills the card.
         videoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Inside the CardView the player is clipped to the card's rounded corners.
