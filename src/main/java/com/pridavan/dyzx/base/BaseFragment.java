@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
         // Index 0 places the subclass layout before any other child of contentLayout, so later
-        // siblings draw over it. -1, -1 is MATCH_PARENT in both directions.
+        // siblings draw over it.
         if (this.layoutView != null) {
             this.baseView.contentLayout.removeView(this.layoutView);
         }

@@ -70,7 +70,6 @@ public class MediumPassCardListItem extends FrameLayout {
         LinearLayout titleLl = new LinearLayout(context);
         titleLl.setOrientation(LinearLayout.HORIZONTAL);
         titleLl.setGravity(Gravity.CENTER_VERTICAL);
-        // In these createLinear/createFrame calls, -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
         linearLayout.addView(titleLl, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         cardNameTv = new TextView(context);
         cardNameTv.setText("中关会员卡");

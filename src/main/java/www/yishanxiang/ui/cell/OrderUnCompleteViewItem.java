@@ -50,7 +50,7 @@ public class OrderUnCompleteViewItem extends LinearLayout {
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         // The 50 right margin keeps the text column clear of freightFl, which is drawn in the same
-        // FrameLayout against the right edge. -2 is WRAP_CONTENT.
+        // FrameLayout against the right edge.
         FrameLayout.LayoutParams mlp2 = LayoutHelper.createFrame(LinearLayout.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 0.0F, 0.0F, 50.0F, 0.0F);
         mfl.addView(ll, mlp2);
         img = new RoundedImageView(context);

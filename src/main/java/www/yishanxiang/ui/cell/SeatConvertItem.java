@@ -37,7 +37,7 @@ public class SeatConvertItem extends RelativeLayout {
         this.context = context;
         RelativeLayout layout = new RelativeLayout(context);
         layout.setBackgroundColor(Color.WHITE);
-        // -1/-2 are MATCH_PARENT/WRAP_CONTENT: the item spans the list width and its height
+        // The item spans the list width and its height
         // follows its content.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(layout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));

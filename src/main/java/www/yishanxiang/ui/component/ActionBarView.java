@@ -39,7 +39,7 @@ public class ActionBarView extends LinearLayout {
         container = new RelativeLayout(context);
         container.setPadding(AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8), 0);
         // Height 0 with weight 1 gives this row whatever height the bar has left after the
-        // divider. -1 and -2 match the platform's MATCH_PARENT and WRAP_CONTENT values.
+        // divider.
         this.addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0f));
         //左边
         leftCon = new LinearLayout(context);

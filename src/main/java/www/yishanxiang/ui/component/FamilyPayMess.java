@@ -33,7 +33,6 @@ public class FamilyPayMess extends LinearLayout {
         money.setTextColor(0xff000000);
         money.setText("¥0.00");
         money.setTypeface(AppFonts.amountTypeface);
-        // In these LayoutHelper calls, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         addView(money, LayoutHelper.createLinear(
                 LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));

@@ -66,7 +66,6 @@ public class GoodOrderAddress extends FrameLayout {
         linearLayout.addView(add, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         next= new ImageView(activity);
         next.setImageResource(R.mipmap.next_page);
-        // -2.0f equals WRAP_CONTENT here, used as the height.
         addView(next, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL | Gravity.RIGHT,0f,0f,15f,0f));
     }
 

@@ -51,7 +51,7 @@ public class LiveInviterDialog extends ContentDialog {
         LinearLayout btnLayout = new LinearLayout(mContext);
         btnLayout.setBackgroundColor(0x00000000);
         btnLayout.setOrientation(LinearLayout.VERTICAL);
-        // -2.0f equals WRAP_CONTENT, so the column is only as tall as its two buttons and sits on
+        // The column is only as tall as its two buttons and sits on
         // the bottom edge.
         layout.addView(btnLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM,
                 15, 0, 15, 35));

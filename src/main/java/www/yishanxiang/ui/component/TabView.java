@@ -43,7 +43,6 @@ public class TabView extends LinearLayout {
         View v = new View(context);
         v.setBackgroundColor(-1842203);
         // Plain LayoutParams take pixels, so this divider above the tabs is always 1 pixel high.
-        // -1 is MATCH_PARENT.
         addView(v, new LayoutParams(LayoutParams.MATCH_PARENT,1));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(HORIZONTAL);

@@ -287,7 +287,7 @@ public class LearnPsychologyActivity extends BaseActivity {
                                     }
                                     ImageView iv = createImageView(s.trim());
                                     int h = getImgHeight(s.trim(), 0);
-                                    // -1 is MATCH_PARENT. The height comes from the size given in
+                                    // The height comes from the size given in
                                     // the image URL.
                                     iv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h));
                                     contentView.excluCusMadeNotZyFrgView.contentLay.addView(iv);

@@ -41,7 +41,6 @@ public class ConfirmDialog extends FixedPopupDialog {
         titleText.setGravity(Gravity.CENTER);
         titleText.setTextColor(Color.parseColor("#ff4e4e4e"));
         titleText.setMinHeight(TrackingCodes.dpInPixels.get(45).intValue());
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, here and in the layout params below.
         contentView.addView(titleText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 32, 20, 32, 20));
 
         emptyText = new TextView(context);

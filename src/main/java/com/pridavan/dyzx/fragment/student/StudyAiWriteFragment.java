@@ -454,7 +454,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             textView.setPadding(TrackingCodes.dpSizes.get(15).intValue(), TrackingCodes.dpSizes.get(8).intValue(),
                     TrackingCodes.dpSizes.get(15).intValue(), TrackingCodes.dpSizes.get(8).intValue());
             textView.setMinHeight(TrackingCodes.dpSizes.get(30).intValue());
-            // -2 is WRAP_CONTENT for both width and height. Only tabs after the first get a left
+            // Only tabs after the first get a left
             // margin.
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i > 0) {

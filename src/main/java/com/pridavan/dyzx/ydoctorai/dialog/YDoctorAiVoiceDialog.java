@@ -327,7 +327,7 @@ public class YDoctorAiVoiceDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, anchored to
+            // Full width, content height, anchored to
             // the bottom.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -25,7 +25,7 @@ public class ElectronicAgreementActivity extends BaseActivity {
         ScrollView scrollView=new ScrollView(this);
         scrollView.setVerticalScrollBarEnabled(false);
         LinearLayout linearLayout=new LinearLayout(this);
-        // -1 and -2 are Android's MATCH_PARENT and WRAP_CONTENT values: full width, with height
+        // Full width, with height
         // following the content.
         scrollView.addView(linearLayout,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -69,7 +69,6 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         saveTextView.setTextColor(0xFFFF8700);
         saveTextView.setTextSize(15);
         saveTextView.setTypeface(AppFonts.typefaceRegular);
-        // -2 is WRAP_CONTENT for both width and height.
         actionBarView.addRightContentView(saveTextView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         saveTextView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -115,7 +115,6 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         final FrameLayout frame = new FrameLayout(activity);
         frame.setBackgroundColor(Color.WHITE);
         NestedScrollView scrollView = new NestedScrollView(activity);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in these layout calls.
         frame.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         scrollView.setVerticalScrollBarEnabled(false);
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(activity);

@@ -134,7 +134,7 @@ public class ConsultantItem extends LinearLayout {
             // The negative top margin pulls the answer text 5 up toward the meta row.
             addView(contentView, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, 0, -5, 0, 15));
         }
-        // -1 is MATCH_PARENT, so the divider spans the padded width.
+        // The divider spans the padded width.
         addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, WRAP_CONTENT));
     }
 

@@ -43,7 +43,7 @@ public class PersonalCourseView extends FrameLayout {
 
     public PersonalCourseView(Context context) {
         super(context);
-        // Height is fixed at 80dp to match the 140x80 cover; -1 here is MATCH_PARENT.
+        // Height is fixed at 80dp to match the 140x80 cover.
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(80)));
         FrameLayout descFrame = new FrameLayout(context);
         descFrame.setPadding(AndroidUtilities.dp(20), 0, 0, 0);

@@ -47,7 +47,7 @@ public abstract class BaseLeftView extends FrameLayout {
     public BaseLeftView(Context context) {
         super(context);
         this.mContext = context;
-        // Full width, height wraps the content (-1 and -2 are MATCH_PARENT and WRAP_CONTENT).
+        // Full width, height wraps the content.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         avatarView = new RoundedImageView(context);
         avatarView.setCornerRadiiDP(3, 3, 3, 3);

@@ -40,7 +40,7 @@ public class PushHeadView extends FrameLayout {
 
         LinearLayout left = new LinearLayout(context);
         left.setOrientation(LinearLayout.VERTICAL);
-        // -2.0f is the numeric value of WRAP_CONTENT, so this column wraps its content in both
+        // This column wraps its content in both
         // directions.
         contentLayout.addView(left, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 

@@ -57,7 +57,7 @@ public class ShoppingCartListtem extends RelativeLayout {
     public ShoppingCartListtem(Context context){
         super(context);
         mContext = context;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row is full width and its height
+        // The row is full width and its height
         // follows its content.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -30,7 +30,6 @@ public class GoodsKindItem extends FrameLayout {
         super(context);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // -2 is the value of the WRAP_CONTENT constant.
         addView(linearLayout, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         drawable = new GradientDrawable();
         drawable.setColor(0xFFF5F5F5);

@@ -63,7 +63,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         //CheckBox的布局参数
         RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -2 is WRAP_CONTENT, so the icon takes its drawable size plus padding. Its top offset
+        // The icon takes its drawable size plus padding. Its top offset
         // uses index 40, while the user item uses 18.
         iconLay.topMargin = TrackingCodes.dpInPixels.get(40);
         //设置填充内容
@@ -78,7 +78,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         llay.setOrientation(LinearLayout.VERTICAL);
         //设置 自定义View 的布局参数
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is MATCH_PARENT, so the column fills the width left over to the right of the icon.
+        // The column fills the width left over to the right of the icon.
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
         //设置自定义View的填充模式
         llay.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));

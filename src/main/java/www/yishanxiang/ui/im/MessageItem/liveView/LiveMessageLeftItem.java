@@ -58,7 +58,7 @@ public class LiveMessageLeftItem extends BaseLeftView {
                 AndroidUtilities.dp(10),
                 AndroidUtilities.dp(15),
                 AndroidUtilities.dp(10));
-        // -2 is WRAP_CONTENT, so the card sizes itself to the title and to the cover as sized by
+        // The card sizes itself to the title and to the cover as sized by
         // layout().
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(layoutParams);
