@@ -27,7 +27,7 @@ class SendCodeResponseTask implements Runnable {
     @Override
     public void run() {
         try {
-            BaseBean baseBean = (BaseBean) new Gson().fromJson(this.response, BaseBean.class);
+            BaseBean baseBean = new Gson().fromJson(this.response, BaseBean.class);
             if (baseBean.getCode() == 2003) {
                 this.callback.activity.loginView.phoneErrorText.setVisibility(View.VISIBLE);
                 ToastHelper.showTipToast(baseBean.getMsg());

@@ -23,10 +23,10 @@ class CustomPlanCourseToggleTask implements Runnable {
   @Override
   public void run() {
     // "0" becomes "1"; any other value becomes "0".
-    if (((CustomizeAddCoursesInforBean.DataBean.RowsBean) this.activity.courseRows.get(this.position)).getIsSelected().equals("0")) {
-      ((CustomizeAddCoursesInforBean.DataBean.RowsBean) this.activity.courseRows.get(this.position)).setIsSelected("1");
+    if (this.activity.courseRows.get(this.position).getIsSelected().equals("0")) {
+      this.activity.courseRows.get(this.position).setIsSelected("1");
     } else {
-      ((CustomizeAddCoursesInforBean.DataBean.RowsBean) this.activity.courseRows.get(this.position)).setIsSelected("0");
+      this.activity.courseRows.get(this.position).setIsSelected("0");
     }
     boolean statusBoolean = this.activity.isUniformSelection();
     // The counter reads selected/total, for example "3/5".

@@ -23,10 +23,10 @@ class LearnOptPlanAddTaskToggleTask implements Runnable {
   @Override
   public void run() {
     // "0" becomes "1"; any other value becomes "0".
-    if (((ExclusCusMadeListBean.ListBean) this.activity.taskList.get(this.position)).getIsSelected().equals("0")) {
-      ((ExclusCusMadeListBean.ListBean) this.activity.taskList.get(this.position)).setIsSelected("1");
+    if (this.activity.taskList.get(this.position).getIsSelected().equals("0")) {
+      this.activity.taskList.get(this.position).setIsSelected("1");
     } else {
-      ((ExclusCusMadeListBean.ListBean) this.activity.taskList.get(this.position)).setIsSelected("0");
+      this.activity.taskList.get(this.position).setIsSelected("0");
     }
     boolean allSame = this.activity.isAllSameSelection();
     // The counter reads selected/total, for example "2/4".

@@ -21,10 +21,10 @@ class LearnTaskIssuesLevelToggleTask implements Runnable {
   @Override
   public void run() {
     // "1" becomes "0" and any other value, null included, becomes "1".
-    if (!"1".equals(((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).getIsSelected())) {
-      ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("1");
+    if (!"1".equals(this.activity.optionList.get(this.position).getIsSelected())) {
+      this.activity.optionList.get(this.position).setIsSelected("1");
     } else {
-      ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("0");
+      this.activity.optionList.get(this.position).setIsSelected("0");
     }
     this.adapter.notifyDataSetChanged();
   }

@@ -20,10 +20,10 @@ class LearnTaskIssuesToggleTask implements Runnable {
   @Override
   public void run() {
     // "0" becomes "1" and any other value becomes "0"; isSelected must be non-null.
-    if (((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).getIsSelected().equals("0")) {
-      ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("1");
+    if (this.activity.optionList.get(this.position).getIsSelected().equals("0")) {
+      this.activity.optionList.get(this.position).setIsSelected("1");
     } else {
-      ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("0");
+      this.activity.optionList.get(this.position).setIsSelected("0");
     }
     this.adapter.notifyDataSetChanged();
   }

@@ -22,7 +22,7 @@ class LearnTaskLevelClickListener implements DialogClickListener {
     // Only button index 1 unlocks the level; other indexes do nothing, and the dialog is not
     // dismissed here.
     if (i == 1) {
-      this.activity.unlockLevel(((LearnTaskLevelBean.DataBean.LevelListBean) this.activity.levelAdapter.getData().get(this.position)).getLevelId());
+      this.activity.unlockLevel(this.activity.levelAdapter.getData().get(this.position).getLevelId());
     }
   }
 }

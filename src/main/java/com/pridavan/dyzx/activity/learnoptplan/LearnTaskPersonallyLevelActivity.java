@@ -193,7 +193,7 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
         levelAdapter.setClickListener((firstLevelClick, secondLevelClick, view, thirdLevelClick) -> {
             if (levelAdapter.getData() == null
                     || levelAdapter.getData().get(firstLevelClick) == null
-                    || ((LearnTaskLevelBean.DataBean.LevelListBean) levelAdapter.getData().get(firstLevelClick)).getTaskGroupList() == null) {
+                    || levelAdapter.getData().get(firstLevelClick).getTaskGroupList() == null) {
                 return;
             }
             if (ActivityStack.isRapidClick()) {
@@ -203,23 +203,21 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
                 return;
             }
             LearnTaskLevelBean.DataBean.LevelListBean.TaskGroupListBean.ItemListBean item =
-                    ((LearnTaskLevelBean.DataBean.LevelListBean)
-                            levelAdapter.getData().get(firstLevelClick))
+                    levelAdapter.getData().get(firstLevelClick)
                             .getTaskGroupList().get(secondLevelClick).getItemList().get(thirdLevelClick);
 
             // isUnlock "2" leads either to the answer page or to an unlock confirmation, depending
             // on isAnswerRequired. "0" shows the server's unlock-rule notice. Any other value
             // dispatches on the item's task type.
             if (view.getId() == R.id.excl_cust_card_plan_1) {
-                if (((LearnTaskLevelBean.DataBean.LevelListBean) levelAdapter.getData().get(firstLevelClick))
+                if (levelAdapter.getData().get(firstLevelClick)
                         .getIsUnlock().equals("2")) {
                     // isAnswerRequired comes from the last list response. Before the first
                     // successful load it is null, and the confirmation dialog is used.
                     if (TextUtils.equals("true", isAnswerRequired)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("planId", planId);
-                        bundle.putString("levelId", ((LearnTaskLevelBean.DataBean.LevelListBean)
-                                levelAdapter.getData().get(firstLevelClick)).getLevelId());
+                        bundle.putString("levelId", levelAdapter.getData().get(firstLevelClick).getLevelId());
                         bundle.putString("id", item.getId());
                         bundle.putString("studentId", studentId);
                         bundle.putString("isDetailed", "0");
@@ -231,9 +229,9 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
                                 "取消", "确认",
                                 new LearnTaskLevelClickListener(this, firstLevelClick));
                     }
-                } else if (((LearnTaskLevelBean.DataBean.LevelListBean) levelAdapter.getData().get(firstLevelClick))
+                } else if (levelAdapter.getData().get(firstLevelClick)
                         .getIsUnlock().equals("0")) {
-                    requestLevelNotice(((LearnTaskLevelBean.DataBean.LevelListBean) levelAdapter.getData().get(firstLevelClick)).getLevelId());
+                    requestLevelNotice(levelAdapter.getData().get(firstLevelClick).getLevelId());
                 } else {
                     String taskType = item.getTaskType();
                     // Task types 13, 10, 18 and 36 share the letter-generation check.
@@ -284,8 +282,7 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
                     } else if (taskType.equals("12")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("planId", planId);
-                        bundle.putString("levelId", ((LearnTaskLevelBean.DataBean.LevelListBean)
-                                levelAdapter.getData().get(firstLevelClick)).getLevelId());
+                        bundle.putString("levelId", levelAdapter.getData().get(firstLevelClick).getLevelId());
                         bundle.putString("id", item.getParentId());
                         bundle.putString("studentId", studentId);
                         bundle.putString("isDetailed", "1");

@@ -368,7 +368,7 @@ public class CourseChangePeriodActivity extends BaseActivity {
             TextView address = (TextView) ((LinearLayout) bottomCourseItemView.getChildAt(5)).getChildAt(1);
             //设置数据
             if (checked) {
-                selectedLayout = (RelativeLayout) topCourseItemView;//记录展开后的已选的，用于收起后的显示
+                selectedLayout = topCourseItemView;//记录展开后的已选的，用于收起后的显示
             }
             topCourseItemView.setOnClickListener(new View.OnClickListener() {
                 @Override

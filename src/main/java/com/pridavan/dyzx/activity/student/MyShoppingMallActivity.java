@@ -529,7 +529,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             // example, a width of 1040 gives 158 * 1040 / 347 = 473 after integer division.
             // Multiplying first keeps the fraction from being lost before the division.
             int aa = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32));
-            int finalHeight = (int) (158 * aa / 347);
+            int finalHeight = 158 * aa / 347;
             LinearLayout.LayoutParams bannerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, finalHeight);
             bannerLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
             contentLayout.addView(bannerPager, bannerLayoutParams);

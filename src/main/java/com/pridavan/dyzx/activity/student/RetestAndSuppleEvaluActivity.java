@@ -128,7 +128,7 @@ public class RetestAndSuppleEvaluActivity extends BaseActivity {
 
 
         evaluaAdapter.setOnItemClickListener((adapter, view, position) -> {
-            onItemClick((RetestAndSuppleEvaluaBean.DataBean) evaluaAdapter.getData().get(position));
+            onItemClick(evaluaAdapter.getData().get(position));
         });
 
     }

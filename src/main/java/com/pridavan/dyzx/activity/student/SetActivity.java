@@ -1068,7 +1068,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
         // Only the first image in the event is used.
         if (event != null && setView != null) {
             //压缩图片
-            compressAvatar(new File(((ImgsBean) event.getImageList().get(0)).getImgPath()));
+            compressAvatar(new File(event.getImageList().get(0).getImgPath()));
         }
     }
 

@@ -175,11 +175,11 @@ public class ExpertAdviceActivity extends BaseActivity implements ExpertHomeView
                     String routePath = "";
                     // A non-empty teacherId opens the expert's home; otherwise the row is treated
                     // as a student's and opens the personal page.
-                    if (!TextUtils.isEmpty(((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getTeacherId())) {
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getTeacherId());
+                    if (!TextUtils.isEmpty(ExpertAdviceActivity.this.adapter.getData().get(position).getTeacherId())) {
+                        bundle.putString("id", ExpertAdviceActivity.this.adapter.getData().get(position).getTeacherId());
                         routePath = "/activity/expertshome";
                     } else {
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getStudentId());
+                        bundle.putString("id", ExpertAdviceActivity.this.adapter.getData().get(position).getStudentId());
                         routePath = "/activity/perhomepage";
                     }
                     RouteNavigator.navigate(mInstance, "0", routePath, bundle, "0");
@@ -187,14 +187,14 @@ public class ExpertAdviceActivity extends BaseActivity implements ExpertHomeView
                     // Playback requires login. A row without a play URL falls back to the detail
                     // page.
                     if (!CommonUtils.checkLogin(mInstance)) return;
-                    if (((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getVideoStorage() == null || TextUtils.isEmpty(((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getVideoStorage().getPlayUrl())) {
+                    if (ExpertAdviceActivity.this.adapter.getData().get(position).getVideoStorage() == null || TextUtils.isEmpty(ExpertAdviceActivity.this.adapter.getData().get(position).getVideoStorage().getPlayUrl())) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getId());
+                        bundle.putString("id", ExpertAdviceActivity.this.adapter.getData().get(position).getId());
                         bundle.putString("mSCExpert", "true");
                         RouteNavigator.navigate(mInstance, "0", "/activity/expertAdviceDetail", bundle, "0");
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExpertAdviceActivity.this.adapter.getData().get(position)).getId());
+                        bundle.putString("id", ExpertAdviceActivity.this.adapter.getData().get(position).getId());
                         bundle.putString("entryType", "5");
                         // Filter ids are passed on only in normal mode. Rows from the unfiltered
                         // fallback list carry no labels.

@@ -249,19 +249,19 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
         if (searchType == 1) {
             if (data.getQ_A_SEEK_HELP() != null && data.getQ_A_SEEK_HELP().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getQ_A_SEEK_HELP().get(0)).getContentType());
+                item1.setContentType(data.getQ_A_SEEK_HELP().get(0).getContentType());
                 item1.setList(data.getQ_A_SEEK_HELP());
                 resultGroups.add(item1);
             }
             if (data.getQ_A_PROFICIENT() != null && data.getQ_A_PROFICIENT().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getQ_A_PROFICIENT().get(0)).getContentType());
+                item1.setContentType(data.getQ_A_PROFICIENT().get(0).getContentType());
                 item1.setList(data.getQ_A_PROFICIENT());
                 resultGroups.add(item1);
             }
             if (data.getCIRCLE() != null && data.getCIRCLE().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getCIRCLE().get(0)).getContentType());
+                item1.setContentType(data.getCIRCLE().get(0).getContentType());
                 item1.setList(data.getCIRCLE());
                 resultGroups.add(item1);
             }
@@ -269,78 +269,78 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
         } else {/*全部搜索*/
             if (data.getSERVICE_COURSE() != null && data.getSERVICE_COURSE().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getSERVICE_COURSE().get(0)).getContentType());
+                item1.setContentType(data.getSERVICE_COURSE().get(0).getContentType());
                 item1.setList(data.getSERVICE_COURSE());
                 resultGroups.add(item1);
             }
 
             if (data.getBELOW_THE_LINE_COURSE() != null && data.getBELOW_THE_LINE_COURSE().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getBELOW_THE_LINE_COURSE().get(0)).getContentType());
+                item1.setContentType(data.getBELOW_THE_LINE_COURSE().get(0).getContentType());
                 item1.setList(data.getBELOW_THE_LINE_COURSE());
                 resultGroups.add(item1);
             }
 
             if (data.getDIRECT_PLAY_COURSE() != null && data.getDIRECT_PLAY_COURSE().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getDIRECT_PLAY_COURSE().get(0)).getContentType());
+                item1.setContentType(data.getDIRECT_PLAY_COURSE().get(0).getContentType());
                 item1.setList(data.getDIRECT_PLAY_COURSE());
                 resultGroups.add(item1);
             }
 
             if (data.getSPECIALITY_COURSE() != null && data.getSPECIALITY_COURSE().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getSPECIALITY_COURSE().get(0)).getContentType());
+                item1.setContentType(data.getSPECIALITY_COURSE().get(0).getContentType());
                 item1.setList(data.getSPECIALITY_COURSE());
                 resultGroups.add(item1);
             }
 
             if (data.getQ_A_SEEK_HELP() != null && data.getQ_A_SEEK_HELP().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getQ_A_SEEK_HELP().get(0)).getContentType());
+                item1.setContentType(data.getQ_A_SEEK_HELP().get(0).getContentType());
                 item1.setList(data.getQ_A_SEEK_HELP());
                 resultGroups.add(item1);
             }
             if (data.getQ_A_PROFICIENT() != null && data.getQ_A_PROFICIENT().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getQ_A_PROFICIENT().get(0)).getContentType());
+                item1.setContentType(data.getQ_A_PROFICIENT().get(0).getContentType());
                 item1.setList(data.getQ_A_PROFICIENT());
                 resultGroups.add(item1);
             }
             if (data.getCIRCLE() != null && data.getCIRCLE().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getCIRCLE().get(0)).getContentType());
+                item1.setContentType(data.getCIRCLE().get(0).getContentType());
                 item1.setList(data.getCIRCLE());
                 resultGroups.add(item1);
             }
 
             if (data.getBOOK_CLUB() != null && data.getBOOK_CLUB().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getBOOK_CLUB().get(0)).getContentType());
+                item1.setContentType(data.getBOOK_CLUB().get(0).getContentType());
                 item1.setList(data.getBOOK_CLUB());
                 resultGroups.add(item1);
             }
             if (data.getEXCELLENT_PARENTS() != null && data.getEXCELLENT_PARENTS().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getEXCELLENT_PARENTS().get(0)).getContentType());
+                item1.setContentType(data.getEXCELLENT_PARENTS().get(0).getContentType());
                 item1.setList(data.getEXCELLENT_PARENTS());
                 resultGroups.add(item1);
             }
             if (data.getWISDOM_PARENTS() != null && data.getWISDOM_PARENTS().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getWISDOM_PARENTS().get(0)).getContentType());
+                item1.setContentType(data.getWISDOM_PARENTS().get(0).getContentType());
                 item1.setList(data.getWISDOM_PARENTS());
                 resultGroups.add(item1);
             }
             if (data.getPREEMINENT_PARENTS() != null && data.getPREEMINENT_PARENTS().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getPREEMINENT_PARENTS().get(0)).getContentType());
+                item1.setContentType(data.getPREEMINENT_PARENTS().get(0).getContentType());
                 item1.setList(data.getPREEMINENT_PARENTS());
                 resultGroups.add(item1);
             }
             if (data.getMENTOR() != null && data.getMENTOR().size() > 0) {
                 SearchAllDataBean.ListBean item1 = new SearchAllDataBean.ListBean();
-                item1.setContentType(((HotSearchBean.HotSearch) data.getMENTOR().get(0)).getContentType());
+                item1.setContentType(data.getMENTOR().get(0).getContentType());
                 item1.setList(data.getMENTOR());
                 resultGroups.add(item1);
             }
@@ -468,22 +468,22 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
         // The click is reported before any routing, so it is sent even when the content type
         // matches no case and nothing opens. recordId belongs to the search whose results are on
         // screen, because getData sets it just before calling showResults.
-        reportClick(contentType,((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getId(),((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getTitle());
+        reportClick(contentType,resultGroups.get(type).getList().get(position).getId(),resultGroups.get(type).getList().get(position).getTitle());
         if (!TextUtils.isEmpty(contentType)) {
             switch (contentType) {
                 case "1":
                     path = "/activity/stuofflinedetails";
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     break;
                 case "2":
                     path = "/activity/liveaudience";
                     AccountController.getInstance().setLiveEvent("3");
-                    bundle.putString("chapterId", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCourseScheduleChapterId());
+                    bundle.putString("chapterId", resultGroups.get(type).getList().get(position).getCourseScheduleChapterId());
                     // liveType is "1" only when streamStatus is "2". An empty status or any other
                     // value gives "0". For example, "2" gives "1", "1" gives "0" and null gives
                     // "0".
-                    bundle.putString("liveType", TextUtils.isEmpty(((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getStreamStatus())
-                            ? "0" : ("2".equals(((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getStreamStatus()) ? "1" : "0"));
+                    bundle.putString("liveType", TextUtils.isEmpty(resultGroups.get(type).getList().get(position).getStreamStatus())
+                            ? "0" : ("2".equals(resultGroups.get(type).getList().get(position).getStreamStatus()) ? "1" : "0"));
                     break;
                 case "3":
                     // Tracking runs only when the group has items, but the route and bundle are
@@ -493,9 +493,9 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                         Map<String, String> params = new HashMap<>();
 
                         params.put("courseType", "5");
-                        params.put("scheduleId", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                        params.put("scheduleId", resultGroups.get(type).getList().get(position).getBizId());
                         params.put("goodsType", "课程");
-                        params.put("courseName", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCourseName());
+                        params.put("courseName", resultGroups.get(type).getList().get(position).getCourseName());
                         //来源
                         params.put("enterSourceType", "5");
                         EventTracker.trackEvent("App_Courses_Enter_Course", params);
@@ -505,48 +505,48 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                     }
                     path = "/activity/coursedetail";
                     bundle.putString("courseType", "5");
-                    bundle.putString("scheduleId", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("scheduleId", resultGroups.get(type).getList().get(position).getBizId());
 
                     break;
                 case "4":
                 case "5":
                     path = "/activity/quesDetail";
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     break;
                 case "6":
                     // Circle types "2" and "5" open cvdetails. Every other value, null included,
                     // opens circledetail, since TextUtils.equals accepts null.
-                    if (TextUtils.equals("2", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCircleType())
-                            || TextUtils.equals("5", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCircleType())) {
-                        bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    if (TextUtils.equals("2", resultGroups.get(type).getList().get(position).getCircleType())
+                            || TextUtils.equals("5", resultGroups.get(type).getList().get(position).getCircleType())) {
+                        bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                         path = "/activity/cvdetails";
                     } else {
-                        bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                        bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                         path = "/activity/circledetail";
                     }
                     break;
                 case "7":
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     path = "/activity/rcadetails";
                     break;
                 case "8":
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     bundle.putString("rightsType", "parentExcellently");
                     path = "/activity/goodpardetail";
                     break;
                 case "9":
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     bundle.putString("rightsType", "parentWisdom");
                     path = "/activity/goodpardetail";
                     break;
                 case "10":
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     bundle.putString("rightsType", "parentOutstanding");
                     path = "/activity/goodpardetail";
 
                     break;
                 case "11":
-                    bundle.putString("id", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("id", resultGroups.get(type).getList().get(position).getBizId());
                     bundle.putString("rightsType", "instructors");
                     path = "/activity/goodpardetail";
 
@@ -556,9 +556,9 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                         Map<String, String> params = new HashMap<>();
 
                         params.put("courseType", "4");
-                        params.put("scheduleId", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                        params.put("scheduleId", resultGroups.get(type).getList().get(position).getBizId());
                         params.put("goodsType", "课程");
-                        params.put("courseName", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCourseName());
+                        params.put("courseName", resultGroups.get(type).getList().get(position).getCourseName());
                         //来源
                         params.put("enterSourceType", "5");
                         EventTracker.trackEvent("App_Courses_Enter_Course", params);
@@ -568,7 +568,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                     }
                     path = "/activity/coursedetail";
                     bundle.putString("courseType", "4");
-                    bundle.putString("scheduleId", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getBizId());
+                    bundle.putString("scheduleId", resultGroups.get(type).getList().get(position).getBizId());
 
                     break;
             }

@@ -4436,7 +4436,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     public void handleMessage(Message msg) {
       StudyOfflineClassActivity activity = null;
       if (this.activityRef != null) {
-        activity = (StudyOfflineClassActivity) this.activityRef.get();
+        activity = this.activityRef.get();
       }
 
       if (activity == null) {

@@ -20,7 +20,7 @@ class LevelClickListener implements DialogClickListener {
         // position captured when the dialog opened, so the adapter data must stay unchanged while
         // the dialog is shown.
         if (i == 1) {
-            this.this$0.unlockLevelDirectly(((LearnTaskLevelBean.DataBean.LevelListBean) this.this$0.levelAdapter.getData().get(this.val$position)).getLevelId());
+            this.this$0.unlockLevelDirectly(this.this$0.levelAdapter.getData().get(this.val$position).getLevelId());
         }
     }
 }

@@ -1042,7 +1042,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                                     // empty or missing list counts as no popup.
                                     if (data.isShowPopup() && data.getDeliveryList() != null && data.getDeliveryList().size() > 0) {
                                         ExclusivePlanNewTaskNoticeBean.DeliveryListBean delivery =
-                                                (ExclusivePlanNewTaskNoticeBean.DeliveryListBean) data.getDeliveryList().get(0);
+                                                data.getDeliveryList().get(0);
                                         hasAction = true;
                                         showIssuedTodoDialog(delivery, item.getTaskId());
                                     }

@@ -193,15 +193,15 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
         // null, and its items are cast to LabelListBean.DataBean.
         if (question.getFiveLabelList().size() > 0) {
             v.tagOneText.setVisibility(View.VISIBLE);
-            v.tagOneText.setText(((LabelListBean.DataBean) question.getFiveLabelList().get(0)).getLabelName());
+            v.tagOneText.setText(question.getFiveLabelList().get(0).getLabelName());
         } else v.tagOneText.setVisibility(View.GONE);
         if (question.getFiveLabelList().size() > 1) {
             v.tagTwoText.setVisibility(View.VISIBLE);
-            v.tagTwoText.setText(((LabelListBean.DataBean) question.getFiveLabelList().get(1)).getLabelName());
+            v.tagTwoText.setText(question.getFiveLabelList().get(1).getLabelName());
         } else v.tagTwoText.setVisibility(View.GONE);
         if (question.getFiveLabelList().size() > 2) {
             v.tagThreeText.setVisibility(View.VISIBLE);
-            v.tagThreeText.setText(((LabelListBean.DataBean) question.getFiveLabelList().get(2)).getLabelName());
+            v.tagThreeText.setText(question.getFiveLabelList().get(2).getLabelName());
         } else v.tagThreeText.setVisibility(View.GONE);
 
         // 按可用宽度估算三行能容纳的字数，超出则截断

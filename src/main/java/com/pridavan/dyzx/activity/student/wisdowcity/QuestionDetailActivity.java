@@ -178,12 +178,12 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     Intent intent = null;
                     // isCourseTeacher "1" opens the expert page with teacherId. Any other value
                     // opens the personal homepage with studentId.
-                    if (TextUtils.equals("1", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getIsCourseTeacher()))) {
+                    if (TextUtils.equals("1", (QuestionDetailActivity.this.adapter.getData().get(position).getIsCourseTeacher()))) {
                         intent = new Intent(mInstance, ExpertsHomeActivity.class);
-                        intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getTeacherId()));
+                        intent.putExtra("id", (QuestionDetailActivity.this.adapter.getData().get(position).getTeacherId()));
                     } else {
                         intent = new Intent(mInstance, PersonalHomepageActivity.class);
-                        intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId()));
+                        intent.putExtra("id", (QuestionDetailActivity.this.adapter.getData().get(position).getStudentId()));
                     }
                     startActivity(intent);
                 } else if (view.getId() == R.id.tv_question_detail_answer_like) {
@@ -194,33 +194,33 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     // courseType "1" opens the offline class by recommendCourseId. Any other value
                     // opens course detail, passing the same id as scheduleId together with
                     // courseType.
-                    if (TextUtils.equals("1", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getCourseType()))) {
+                    if (TextUtils.equals("1", (QuestionDetailActivity.this.adapter.getData().get(position).getRecommendCourse().getCourseType()))) {
                         Intent intent = new Intent(mInstance, StudyOfflineClassActivity.class);
-                        intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getRecommendCourseId()));
+                        intent.putExtra("id", (QuestionDetailActivity.this.adapter.getData().get(position).getRecommendCourse().getRecommendCourseId()));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(mInstance, CourseDetailActivity.class);
-                        intent.putExtra("scheduleId", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getRecommendCourseId()));
-                        intent.putExtra("courseType", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getCourseType()));
+                        intent.putExtra("scheduleId", (QuestionDetailActivity.this.adapter.getData().get(position).getRecommendCourse().getRecommendCourseId()));
+                        intent.putExtra("courseType", (QuestionDetailActivity.this.adapter.getData().get(position).getRecommendCourse().getCourseType()));
                         startActivity(intent);
                     }
 
                 } else if (view.getId() == R.id.rl_question_live) {
                     Intent intent = new Intent(mInstance, LiveAudienceActivity.class);
-                    intent.putExtra("chapterId", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getBaseLiveStreamPlan().getChapterId()));
-                    intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getBaseLiveStreamPlan().getRelStreamId()));
+                    intent.putExtra("chapterId", (QuestionDetailActivity.this.adapter.getData().get(position).getBaseLiveStreamPlan().getChapterId()));
+                    intent.putExtra("id", (QuestionDetailActivity.this.adapter.getData().get(position).getBaseLiveStreamPlan().getRelStreamId()));
                     // liveType is "1" only when streamStatus is exactly "2"; an empty or any other
                     // status gives "0".
-                    intent.putExtra("liveType", (TextUtils.isEmpty(((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getBaseLiveStreamPlan().getStreamStatus())
-                            || !"2".equals(((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getBaseLiveStreamPlan().getStreamStatus())) ? "0" : "1");
+                    intent.putExtra("liveType", (TextUtils.isEmpty(QuestionDetailActivity.this.adapter.getData().get(position).getBaseLiveStreamPlan().getStreamStatus())
+                            || !"2".equals(QuestionDetailActivity.this.adapter.getData().get(position).getBaseLiveStreamPlan().getStreamStatus())) ? "0" : "1");
 
                     startActivity(intent);
                 } else if (view.getId() == R.id.tv_sc_follow) {
 
                     // A follow request is sent only from the not-followed state "0". Unfollowing
                     // goes through the more menu, which passes "1".
-                    if (TextUtils.equals("0", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getIsConcern()))) {
-                        HttpUtils.followExpert(mInstance, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "0");
+                    if (TextUtils.equals("0", (QuestionDetailActivity.this.adapter.getData().get(position).getIsConcern()))) {
+                        HttpUtils.followExpert(mInstance, QuestionDetailActivity.this.adapter.getData().get(position).getStudentId(), position, "0");
                     }
                 } else if (view.getId() == R.id.image_sc_more) {
                     PopupWindow popupWindow = new PopupWindow(mInstance);
@@ -251,7 +251,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     view1.cancleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            HttpUtils.followExpert(mInstance, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "1");
+                            HttpUtils.followExpert(mInstance, QuestionDetailActivity.this.adapter.getData().get(position).getStudentId(), position, "1");
                             popupWindow.dismiss();
                         }
                     });
@@ -262,7 +262,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                         }
                     });
                 } else if (view.getId() == R.id.rv_circle_detail_comment_reply) {
-                    answerId = ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getId();
+                    answerId = QuestionDetailActivity.this.adapter.getData().get(position).getId();
                     if (replyInputDialog != null) {
                         replyInputDialog.show(getSupportFragmentManager(), "wthfInput");
                     }
@@ -270,7 +270,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     // Playback is paused before the dialog opens, and onResume leaves it paused
                     // while the dialog is showing.
                     pauseVideoPlayers();
-                    expertReplyDialog = new ExpertReplyDialog((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position));
+                    expertReplyDialog = new ExpertReplyDialog(QuestionDetailActivity.this.adapter.getData().get(position));
                     expertReplyDialog.show(getSupportFragmentManager(), "qdcrd");
                 }
             }
@@ -597,16 +597,16 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         // At most three labels are shown, in list order.
         if (questionBean.getFiveLabelList() != null && questionBean.getFiveLabelList().size() > 0) {
             questionView.tagOneText.setVisibility(View.VISIBLE);
-            questionView.tagOneText.setText(((LabelListBean.DataBean) questionBean.getFiveLabelList().get(0)).getLabelName());
+            questionView.tagOneText.setText(questionBean.getFiveLabelList().get(0).getLabelName());
             if (questionBean.getFiveLabelList().size() > 1) {
                 questionView.tagTwoText.setVisibility(View.VISIBLE);
-                questionView.tagTwoText.setText(((LabelListBean.DataBean) questionBean.getFiveLabelList().get(1)).getLabelName());
+                questionView.tagTwoText.setText(questionBean.getFiveLabelList().get(1).getLabelName());
             } else {
                 questionView.tagTwoText.setVisibility(View.GONE);
             }
             if (questionBean.getFiveLabelList().size() > 2) {
                 questionView.tagThreeText.setVisibility(View.VISIBLE);
-                questionView.tagThreeText.setText(((LabelListBean.DataBean) questionBean.getFiveLabelList().get(2)).getLabelName());
+                questionView.tagThreeText.setText(questionBean.getFiveLabelList().get(2).getLabelName());
             } else {
                 questionView.tagThreeText.setVisibility(View.GONE);
             }
@@ -663,8 +663,8 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         HashMap<String, Object> map = new HashMap<>();
         // The success handler reads the row at the same position again, so the adapter list must
         // not shift while this request is out.
-        map.put("addOrCancel", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getIsAgree());
-        map.put("bizId", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getId());
+        map.put("addOrCancel", adapter.getData().get(position).getIsAgree());
+        map.put("bizId", adapter.getData().get(position).getId());
         map.put("bizType", "4");
         HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.AGREE_OR_CANCEL);
@@ -683,13 +683,13 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     if (baseBean.getCode() == 0) {
                         // Flips the row's like flag and moves its count by one in the same
                         // direction, treating a missing count as 0.
-                        if (TextUtils.equals("0", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getIsAgree())) {
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).setIsAgree("1");
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).setAgreeNum("" + (NumberUtils.toIntOrDefault(((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getAgreeNum(), 0) + 1));
+                        if (TextUtils.equals("0", adapter.getData().get(position).getIsAgree())) {
+                            adapter.getData().get(position).setIsAgree("1");
+                            adapter.getData().get(position).setAgreeNum("" + (NumberUtils.toIntOrDefault(adapter.getData().get(position).getAgreeNum(), 0) + 1));
                             ToastUtils.success(getResources().getString(R.string.question_like_tip));
                         } else {
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).setIsAgree("0");
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).setAgreeNum("" + (NumberUtils.toIntOrDefault(((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getAgreeNum(), 0) - 1));
+                            adapter.getData().get(position).setIsAgree("0");
+                            adapter.getData().get(position).setAgreeNum("" + (NumberUtils.toIntOrDefault(adapter.getData().get(position).getAgreeNum(), 0) - 1));
                         }
                         // Only bean fields changed, so the whole list is redrawn to show the new
                         // state.
@@ -748,10 +748,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         if (this.adapter.getData().get(parentPos) == null) {
             return;
         }
-        if (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList() == null) {
+        if (this.adapter.getData().get(parentPos).getReplyCommentList() == null) {
             return;
         }
-        if (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().size() <= 0) {
+        if (this.adapter.getData().get(parentPos).getReplyCommentList().size() <= 0) {
             return;
         }
 
@@ -761,12 +761,12 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
             confirmDeleteReply(parentPos, position);
         }else if (view.getId() == R.id.iv_question_detail_answer_head) {
             Intent intent = null;
-            if (TextUtils.equals("1", (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getIsCourseTeacher()))) {
+            if (TextUtils.equals("1", (this.adapter.getData().get(parentPos).getReplyCommentList().get(position).getIsCourseTeacher()))) {
                 intent = new Intent(mInstance, ExpertsHomeActivity.class);
-                intent.putExtra("id", (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getTeacherId()));
+                intent.putExtra("id", (this.adapter.getData().get(parentPos).getReplyCommentList().get(position).getTeacherId()));
             } else {
                 intent = new Intent(mInstance, PersonalHomepageActivity.class);
-                intent.putExtra("id", (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getStudentId()));
+                intent.putExtra("id", (this.adapter.getData().get(parentPos).getReplyCommentList().get(position).getStudentId()));
             }
             startActivity(intent);
         }
@@ -776,8 +776,8 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     private void likeReplyComment(int parentPos, int position) {
         LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("addOrCancel", ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getIsAgree());
-        map.put("bizId", ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getId());
+        map.put("addOrCancel", adapter.getData().get(parentPos).getReplyCommentList().get(position).getIsAgree());
+        map.put("bizId", adapter.getData().get(parentPos).getReplyCommentList().get(position).getId());
         map.put("bizType", "10");
         HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.AGREE_OR_CANCEL);
@@ -794,13 +794,13 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 try {
                     BaseBean baseBean = new Gson().fromJson(body, BaseBean.class);
                     if (baseBean.getCode() == 0) {
-                        if (TextUtils.equals("0", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getIsAgree()))) {
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).setIsAgree("1");
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).setAgreeNum("" + (NumberUtils.toIntOrDefault(((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getAgreeNum(), 0) + 1));
+                        if (TextUtils.equals("0", (QuestionDetailActivity.this.adapter.getData().get(parentPos).getReplyCommentList().get(position).getIsAgree()))) {
+                            adapter.getData().get(parentPos).getReplyCommentList().get(position).setIsAgree("1");
+                            adapter.getData().get(parentPos).getReplyCommentList().get(position).setAgreeNum("" + (NumberUtils.toIntOrDefault(adapter.getData().get(parentPos).getReplyCommentList().get(position).getAgreeNum(), 0) + 1));
                             ToastUtils.success(getResources().getString(R.string.question_like_tip));
                         } else {
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).setIsAgree("0");
-                            ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).setAgreeNum("" + (NumberUtils.toIntOrDefault(((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getAgreeNum(), 0) - 1));
+                            adapter.getData().get(parentPos).getReplyCommentList().get(position).setIsAgree("0");
+                            adapter.getData().get(parentPos).getReplyCommentList().get(position).setAgreeNum("" + (NumberUtils.toIntOrDefault(adapter.getData().get(parentPos).getReplyCommentList().get(position).getAgreeNum(), 0) - 1));
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -827,7 +827,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     private void deleteReplyComment(int parentPos, int position) {
         LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getId());
+        map.put("id", adapter.getData().get(parentPos).getReplyCommentList().get(position).getId());
         HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.DELETE_REPLY_COMMENT);
         request.post(map, new HttpStringCallBack() {
@@ -846,19 +846,19 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                         if (adapter.getData() == null) {
                             return;
                         }
-                        if (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList() == null) {
+                        if (adapter.getData().get(parentPos).getReplyCommentList() == null) {
                             return;
                         }
-                        if (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().size() <= 0) {
+                        if (adapter.getData().get(parentPos).getReplyCommentList().size() <= 0) {
                             return;
                         }
-                        if (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList() == null) {
+                        if (adapter.getData().get(parentPos).getReplyCommentList() == null) {
                             return;
                         }
-                        if (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().size() <= 0) {
+                        if (adapter.getData().get(parentPos).getReplyCommentList().size() <= 0) {
                             return;
                         }
-                        EventBus.getDefault().post(new AnswerReplyDelCommentEvent(answerId, (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getId()), parentPos, position));
+                        EventBus.getDefault().post(new AnswerReplyDelCommentEvent(answerId, (adapter.getData().get(parentPos).getReplyCommentList().get(position).getId()), parentPos, position));
 
                         // Reloads the detail and the first page so the reply lists reflect the
                         // deletion.
@@ -891,7 +891,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     public void deleteAnswer(int position) {
         LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getId());
+        map.put("id", adapter.getData().get(position).getId());
         HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.DELETE_ANSWER);
         request.post(map, new HttpStringCallBack() {
@@ -909,7 +909,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     if (baseBean.getCode() == 0) {
                         // The row is not removed here. The AnswerDelCommentEvent handler in
                         // getMessage removes it by id and updates the counts.
-                        EventBus.getDefault().post(new AnswerDelCommentEvent(((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getId(), questionId));
+                        EventBus.getDefault().post(new AnswerDelCommentEvent(adapter.getData().get(position).getId(), questionId));
                     } else {
                         ToastUtils.error(baseBean.getMsg());
                     }
@@ -982,10 +982,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
             // The event's position is the adapter index that was passed to HttpUtils.focusUser.
             // The follow flag toggled here therefore belongs to the tapped row, as long as the
             // list has not changed since.
-            if (TextUtils.equals("0", (((QuestionAnswerBean.ListBean) adapter.getData().get(((ExpertFocusEvent) event).getPositon())).getIsConcern()))) {
-                ((QuestionAnswerBean.ListBean) adapter.getData().get(((ExpertFocusEvent) event).getPositon())).setIsConcern("1");
+            if (TextUtils.equals("0", (adapter.getData().get(((ExpertFocusEvent) event).getPositon()).getIsConcern()))) {
+                adapter.getData().get(((ExpertFocusEvent) event).getPositon()).setIsConcern("1");
             } else {
-                ((QuestionAnswerBean.ListBean) adapter.getData().get(((ExpertFocusEvent) event).getPositon())).setIsConcern("0");
+                adapter.getData().get(((ExpertFocusEvent) event).getPositon()).setIsConcern("0");
             }
             adapter.notifyDataSetChanged();
         } else if (event instanceof VideoFullScreenEvent) {
@@ -1030,7 +1030,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         if (event instanceof AnswerDelCommentEvent) {
             String id = ((AnswerDelCommentEvent) event).getId();
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((QuestionAnswerBean.ListBean) adapter.getData().get(i)).getId().equals(id)) {
+                if (adapter.getData().get(i).getId().equals(id)) {
                     adapter.getData().remove(i);
                 }
             }
@@ -1052,13 +1052,13 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
             if (adapter.getData() == null) {
                 return;
             }
-            if (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList() == null) {
+            if (adapter.getData().get(parentPos).getReplyCommentList() == null) {
                 return;
             }
-            if (((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().size() <= 0) {
+            if (adapter.getData().get(parentPos).getReplyCommentList().size() <= 0) {
                 return;
             }
-            ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().remove(id);
+            adapter.getData().get(parentPos).getReplyCommentList().remove(id);
         }
 
     }
