@@ -101,7 +101,7 @@ public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean
         try {
             View dashedLineView = itemView.findViewById(R.id.family_growth_gt_fp_item_dashed_line);
             LinearLayout commentLay = itemView.findViewById(R.id.family_track_comment_lay);
-            ViewGroup.LayoutParams dashedLine_cutLayoutParams = (ViewGroup.LayoutParams) dashedLineView.getLayoutParams();
+            ViewGroup.LayoutParams dashedLine_cutLayoutParams = dashedLineView.getLayoutParams();
             // The height is set to 0 first, so a height left over from a recycled row does not
             // feed into the item height read after layout.
             dashedLine_cutLayoutParams.height = 0;
@@ -113,7 +113,7 @@ public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean
                 if (commentLay.getVisibility() == View.GONE) {
                     cutHeight = TrackingCodes.dpInPixels.get(8);
                 }
-                ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) dashedLineView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = dashedLineView.getLayoutParams();
                 layoutParams.height = height - cutHeight;
                 dashedLineView.setLayoutParams(layoutParams);
             });

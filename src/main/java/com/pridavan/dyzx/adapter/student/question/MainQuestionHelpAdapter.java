@@ -144,11 +144,11 @@ public class MainQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
             item.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
 
             // Label names are rebuilt on every bind into a new tag adapter. Each label entry must
-            // be a LabelListBean.DataBean or the cast throws.
+            // be a LabelListBean.DataBean or the implicit cast throws.
             List<String> list = new ArrayList<>();
             if(bean.getFiveLabelList()!= null && bean.getFiveLabelList().size()>0){
                 for (int i=0; i<bean.getFiveLabelList().size(); i++){
-                    list.add(((LabelListBean.DataBean) bean.getFiveLabelList().get(i)).getLabelName());
+                    list.add(bean.getFiveLabelList().get(i).getLabelName());
                 }
             }
 

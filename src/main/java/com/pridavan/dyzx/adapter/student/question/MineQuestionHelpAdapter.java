@@ -139,9 +139,9 @@ public class MineQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
         List<String> strings = new ArrayList<>();
         if (item.getFiveLabelList() != null && item.getFiveLabelList().size() > 0) {
             for (int i = 0; i < item.getFiveLabelList().size(); i++) {
-                // Every label element must be a LabelListBean.DataBean, or the cast throws
+                // Every label element must be a LabelListBean.DataBean, or the implicit cast throws
                 // ClassCastException.
-                strings.add(((LabelListBean.DataBean) item.getFiveLabelList().get(i)).getLabelName());
+                strings.add(item.getFiveLabelList().get(i).getLabelName());
             }
         }
         // A fresh label adapter is made on every bind, so a recycled row never keeps the previous

@@ -393,7 +393,7 @@ public class SocialCircleProvider extends BaseItemProvider<HomeRecommendBean.Dat
                             singeImg.setLayoutParams(layoutParams);
                         }
                         //九宫格中图片加载方式
-                        GlideImageUtils.getInstance().loadDrawable(context, imageInfos.get(0).getThumbnailUrl(), (ImageView) singeImg);
+                        GlideImageUtils.getInstance().loadDrawable(context, imageInfos.get(0).getThumbnailUrl(), singeImg);
                         singeImg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
