@@ -401,7 +401,7 @@ public class AddFamilyMemberDialog extends DialogFragment implements View.OnClic
             // unchanged.
             num = ScreenUtils2.getScreenHeight(getActivity()) / 3 + num;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialogView.viewPager.getLayoutParams();
-            layoutParams.height = (int) (num);
+            layoutParams.height = num;
             dialogView.viewPager.setLayoutParams(layoutParams);
             dialogView.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } catch (Exception e) {

@@ -693,12 +693,12 @@ public class PassLoveDetailCommentReplyDialog extends DialogFragment implements 
                 Intent intent;
                 // Items are cast to PassLoveCommentBean.RowsBean, so this adapter is expected to
                 // hold only the parent comment.
-                if (TextUtils.equals("1", ((PassLoveCommentBean.RowsBean) dialog.commentAdapter.getData().get(position)).getIsTeacher())) {
+                if (TextUtils.equals("1", dialog.commentAdapter.getData().get(position).getIsTeacher())) {
                     intent = new Intent(dialog.getActivity(), ExpertsHomeActivity.class);//导师主页
-                    intent.putExtra("id", ((PassLoveCommentBean.RowsBean) dialog.commentAdapter.getData().get(position)).getTeacherId());
+                    intent.putExtra("id", dialog.commentAdapter.getData().get(position).getTeacherId());
                 } else {
                     intent = new Intent(dialog.getActivity(), PersonalHomepageActivity.class);//更多学生主页
-                    intent.putExtra("id", ((PassLoveCommentBean.RowsBean) dialog.commentAdapter.getData().get(position)).getCommentPersonId());
+                    intent.putExtra("id", dialog.commentAdapter.getData().get(position).getCommentPersonId());
                 }
                 dialog.startActivity(intent);
             } else if (view.getId() == R.id.tv_question_detail_answer_like) {
@@ -706,10 +706,10 @@ public class PassLoveDetailCommentReplyDialog extends DialogFragment implements 
                 dialog.toggleCommentLike(position);
             } else if (view.getId() == R.id.tv_sc_follow) {
                 //关注
-                if (TextUtils.equals("0", ((PassLoveCommentBean.RowsBean) dialog.commentAdapter.getData().get(position)).getIsMineFollow())) {
+                if (TextUtils.equals("0", dialog.commentAdapter.getData().get(position).getIsMineFollow())) {
                     // Follow is sent only from the not-followed state "0". Unfollowing goes
                     // through the popup's cancel button, which sends "1".
-                    HttpUtils.followPersonWithHandler(dialog.getActivity(), ((PassLoveCommentBean.RowsBean) dialog.commentAdapter.getData().get(position)).getCommentPersonId(), position, "0", dialog.handler);
+                    HttpUtils.followPersonWithHandler(dialog.getActivity(), dialog.commentAdapter.getData().get(position).getCommentPersonId(), position, "0", dialog.handler);
                 }
             } else if (view.getId() == R.id.image_sc_more) {
                 //弹框
@@ -762,7 +762,7 @@ public class PassLoveDetailCommentReplyDialog extends DialogFragment implements 
             ViewClickInjector.viewOnClick(this, v);
             // Sends "1" for the tapped comment's author. The follow flag is flipped later by the
             // handler message.
-            HttpUtils.followPersonWithHandler(childListener.dialog.getActivity(), ((PassLoveCommentBean.RowsBean) childListener.dialog.commentAdapter.getData().get(position)).getCommentPersonId(), position, "1", childListener.dialog.handler);
+            HttpUtils.followPersonWithHandler(childListener.dialog.getActivity(), childListener.dialog.commentAdapter.getData().get(position).getCommentPersonId(), position, "1", childListener.dialog.handler);
             popupView.hideBgColor(popupView);
             Handler handler = new Handler();
             // The popup is dismissed 50 ms later on this thread's looper, after hideBgColor, not
