@@ -317,8 +317,8 @@ public class SubscribeFragment extends BaseFragment {
 
     public void initView() {
         removeTopView();
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.setLayoutManager(new LinearLayoutManager(mInstance, RecyclerView.VERTICAL, false));
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.setBackgroundColor(ContextCompat.getColor(mInstance, R.color.white));
+        refreshRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance, RecyclerView.VERTICAL, false));
+        refreshRecycler.recyclerView.setBackgroundColor(ContextCompat.getColor(mInstance, R.color.white));
         // Seven null rows act as placeholders until the first response arrives; clearPlaceholders
         // and the null check on item click both rely on them.
         subscribeList.add(null);
@@ -331,8 +331,8 @@ public class SubscribeFragment extends BaseFragment {
         adapter = new ExpertSubscribeAdapter();
         adapter.setFullWidth(true);
         adapter.setNewInstance(subscribeList);
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.setAdapter(adapter);
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.addItemDecoration(new ItemDecoration(mInstance, R.drawable.shape_recycler_divider_f3));
+        refreshRecycler.recyclerView.setAdapter(adapter);
+        refreshRecycler.recyclerView.addItemDecoration(new ItemDecoration(mInstance, R.drawable.shape_recycler_divider_f3));
     }
 
     @Override

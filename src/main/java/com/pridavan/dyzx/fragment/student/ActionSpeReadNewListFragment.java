@@ -671,7 +671,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
                 if (ActivityStack.isRapidClick())
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((StudyReadClubActivityBean.ReadClubBean.NearActivityBean) ActionSpeReadNewListFragment.this.adapter.getData().get(position)).getId());
+                bundle.putString("id", ActionSpeReadNewListFragment.this.adapter.getData().get(position).getId());
                 bundle.putString("goodsType", "8");
                 RouteNavigator.navigate(mInstance, "0", "/activity/rcadetails", bundle, "0");
             }
@@ -687,7 +687,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
                 // 跳转详情页面
                 if (view.getId() == R.id.tv_study_read_joins) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", ((StudyReadClubActivityBean.ReadClubBean.NearActivityBean) ActionSpeReadNewListFragment.this.adapter.getData().get(position)).getId());
+                    bundle.putString("id", ActionSpeReadNewListFragment.this.adapter.getData().get(position).getId());
                     bundle.putString("goodsType", "8");
                     RouteNavigator.navigate(mInstance, "0", "/activity/rcadetails", bundle, "0");
                 } else if (view.getId() == R.id.my_action_sign_in) {

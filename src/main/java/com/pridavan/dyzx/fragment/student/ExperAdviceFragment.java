@@ -188,7 +188,7 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (adapter.getData().get(position) == null) return;
             Bundle bundle = new Bundle();
-            bundle.putString("id", ((ExpertsSubscribeBean.ListBean) adapter.getData().get(position)).getId());
+            bundle.putString("id", adapter.getData().get(position).getId());
             bundle.putString("mSCExpert", "true");
             RouteNavigator.navigate(mInstance, "0", "/activity/expertAdviceDetail", bundle, "0");
         });
@@ -202,11 +202,11 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
                     Bundle bundle = new Bundle();
                     // The avatar opens the expert's home page when the row has a teacherId, and
                     // otherwise the asking student's page.
-                    if (!TextUtils.isEmpty(((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getTeacherId())) {
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getTeacherId());
+                    if (!TextUtils.isEmpty(ExperAdviceFragment.this.adapter.getData().get(position).getTeacherId())) {
+                        bundle.putString("id", ExperAdviceFragment.this.adapter.getData().get(position).getTeacherId());
                         url = "/activity/expertshome";
                     } else {
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getStudentId());
+                        bundle.putString("id", ExperAdviceFragment.this.adapter.getData().get(position).getStudentId());
                         url = "/activity/perhomepage";
                     }
                     RouteNavigator.navigate(mInstance, "0", url, bundle, "0");
@@ -216,16 +216,16 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
                     }
                     // A row with no playable URL opens the question detail instead of the video
                     // page.
-                    if (((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getVideoStorage() == null
-                            || TextUtils.isEmpty(((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getVideoStorage().getPlayUrl())) {
+                    if (ExperAdviceFragment.this.adapter.getData().get(position).getVideoStorage() == null
+                            || TextUtils.isEmpty(ExperAdviceFragment.this.adapter.getData().get(position).getVideoStorage().getPlayUrl())) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getId());
+                        bundle.putString("id", ExperAdviceFragment.this.adapter.getData().get(position).getId());
                         bundle.putString("mSCExpert", "true");
                         RouteNavigator.navigate(mInstance, "0", "/activity/expertAdviceDetail", bundle, "0");
                         return;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", ((ExpertsSubscribeBean.ListBean) ExperAdviceFragment.this.adapter.getData().get(position)).getId());
+                    bundle.putString("id", ExperAdviceFragment.this.adapter.getData().get(position).getId());
                     bundle.putString("entryType", "5");
                     // Label ids are passed only when the list was actually filtered by them. In
                     // fallback mode the rows came from an unfiltered query.

@@ -1171,7 +1171,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                 if (view.getId() != www.yishanxiang.R.id.image_sc_head) {
                     if (!CommonUtils.checkLogin(mInstance)) return;
                 }
-                CircleListBean.DataBean.DataListBean.RowsBean bean = ((List<CircleListBean.DataBean.DataListBean.RowsBean>) circleAdapter.getData()).get(position);
+                CircleListBean.DataBean.DataListBean.RowsBean bean = circleAdapter.getData().get(position);
                 // shareImage is overwritten by any child click, so a later share from the follow
                 // dialog uses the image of the row clicked last.
                 shareImage = bean.getPersonImg();
@@ -1289,7 +1289,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                                     new HttpUtils.OnSuccess() {
                                         @Override
                                         public void onSucceed() {
-                                            if (((List<CircleListBean.DataBean.DataListBean.RowsBean>) circleAdapter.getData()).get(position).getIsAgree() == 0) {
+                                            if (circleAdapter.getData().get(position).getIsAgree() == 0) {
                                                 ToastHelper.showIconToast(getResources().getString(www.yishanxiang.R.string.question_like_tip));
                                                 EventBus.getDefault().post(new CircleLikeEvent(0, circleAdapter.getData().get(position).getCircleId(), ""));
                                             } else {

@@ -27,8 +27,8 @@ class FollowChildClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        // The cast assumes every adapter item is an SCFollow.
-        final QuestionFollowBean.SCFollow data = (QuestionFollowBean.SCFollow) this.fragment.followAdapter.getData().get(position);
+        // This assumes every adapter item is an SCFollow.
+        final QuestionFollowBean.SCFollow data = this.fragment.followAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.image_sc_more:
                 ToastHelper.showTipToast("ASDADA");

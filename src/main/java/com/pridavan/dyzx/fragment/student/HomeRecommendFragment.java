@@ -537,11 +537,11 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
             QuestionChangeEvent questionChangeEvent = (QuestionChangeEvent) event;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 // Every row with a matching content id is updated, not only the first one.
-                if (TextUtils.equals(questionChangeEvent.getId(), ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getContentId())) {
+                if (TextUtils.equals(questionChangeEvent.getId(), adapter.getData().get(i).getContentId())) {
                     // Only type 6 changes a count here. Any other type with a matching id just
                     // redraws the list.
                     if (questionChangeEvent.getType() == 6) {
-                        ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setShareNum((CommonUtils.parseIntFloor(((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getShareNum(), 0) + 1) + "");
+                        adapter.getData().get(i).setShareNum((CommonUtils.parseIntFloor(adapter.getData().get(i).getShareNum(), 0) + 1) + "");
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -550,7 +550,7 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
             CircleLikeEvent circleLikeEvent = (CircleLikeEvent) event;
             if (adapter.getData() != null && adapter.getData().size() > 0) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (TextUtils.equals(circleLikeEvent.getId(), ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getContentId())) {
+                    if (TextUtils.equals(circleLikeEvent.getId(), adapter.getData().get(i).getContentId())) {
                         // Counts are stored as strings, then parsed, changed and written back,
                         // e.g. a thumbUpNum of "12" becomes "13" on type 0. Types: 0 like (also
                         // flags the animation), 1 unlike, 2 comment added, 6 comment removed, 8
@@ -558,23 +558,23 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
                         // list.
                         switch (circleLikeEvent.getType()) {
                             case 0:
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setIsAgree("1");
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setNeedAnimation(true);
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setThumbUpNum((CommonUtils.parseIntFloor(((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getThumbUpNum(), 0) + 1) + "");
+                                adapter.getData().get(i).setIsAgree("1");
+                                adapter.getData().get(i).setNeedAnimation(true);
+                                adapter.getData().get(i).setThumbUpNum((CommonUtils.parseIntFloor(adapter.getData().get(i).getThumbUpNum(), 0) + 1) + "");
                                 break;
                             case 1:
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setIsAgree("0");
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setThumbUpNum((CommonUtils.parseIntFloor(((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getThumbUpNum(), 0) - 1) + "");
+                                adapter.getData().get(i).setIsAgree("0");
+                                adapter.getData().get(i).setThumbUpNum((CommonUtils.parseIntFloor(adapter.getData().get(i).getThumbUpNum(), 0) - 1) + "");
                                 break;
                             case 2:
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setCommentNum((CommonUtils.parseIntFloor(((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getCommentNum(), 0) + 1) + "");
+                                adapter.getData().get(i).setCommentNum((CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) + 1) + "");
                                 break;
                             case 6:
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setCommentNum((CommonUtils.parseIntFloor(((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getCommentNum(), 0) - 1) + "");
+                                adapter.getData().get(i).setCommentNum((CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) - 1) + "");
                                 break;
                             case 8:
                             case 9:
-                                ((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).setShareNum((CommonUtils.parseIntFloor(((HomeRecommendBean.DataBean.RowsBean) adapter.getData().get(i)).getShareNum(), 0) + 1) + "");
+                                adapter.getData().get(i).setShareNum((CommonUtils.parseIntFloor(adapter.getData().get(i).getShareNum(), 0) + 1) + "");
                                 break;
                         }
                         adapter.notifyDataSetChanged();

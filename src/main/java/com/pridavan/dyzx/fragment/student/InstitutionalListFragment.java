@@ -164,11 +164,11 @@ public class InstitutionalListFragment extends BaseLazyFragment {
         noDataHeadView.textTv.setText("当前城市暂无活动\n为您推荐临近城市活动信息");
         noDataHeadView.imgIv.setImageResource(R.mipmap.invited_no);
         noDataHeadView.dataLlay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(30));
-        ((BaseRefreshRecycler) refreshView).recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        ((BaseRefreshRecycler) refreshView).recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
+        refreshView.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
+        refreshView.recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         // initListeners registers on readClubAdapter, so it relies on initData having created it.
         readClubAdapter = new SpecialReadClubAdapter(joinType, activityType, courseCategory);
-        ((BaseRefreshRecycler) refreshView).recyclerView.setAdapter(readClubAdapter);
+        refreshView.recyclerView.setAdapter(readClubAdapter);
     }
 
     @Override

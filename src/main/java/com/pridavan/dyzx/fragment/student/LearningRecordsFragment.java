@@ -381,7 +381,7 @@ public class LearningRecordsFragment extends BaseFragment {
                     needReload = true;
                     // Items with showFlag "0" open the course shelves instead of the course
                     // detail.
-                    if (TextUtils.equals("0", ((LearnRecordClassV1Bean.ListBean) LearningRecordsFragment.this.adapter.getData().get(position)).getShowFlag())) {
+                    if (TextUtils.equals("0", LearningRecordsFragment.this.adapter.getData().get(position).getShowFlag())) {
                         RouteNavigator.navigateSimple(mInstance, "0", "/activity/courseshelves", "0");
                         return;
                     }
@@ -389,9 +389,9 @@ public class LearningRecordsFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     // The course detail screen receives scheduleId, courseType and chapterId as
                     // strings under these keys.
-                    bundle.putString("scheduleId", ((LearnRecordClassV1Bean.ListBean) LearningRecordsFragment.this.adapter.getData().get(position)).getScheduleId());
-                    bundle.putString("courseType", ((LearnRecordClassV1Bean.ListBean) LearningRecordsFragment.this.adapter.getData().get(position)).getCourseType());
-                    bundle.putString("chapterId", ((LearnRecordClassV1Bean.ListBean) LearningRecordsFragment.this.adapter.getData().get(position)).getChapterId());
+                    bundle.putString("scheduleId", LearningRecordsFragment.this.adapter.getData().get(position).getScheduleId());
+                    bundle.putString("courseType", LearningRecordsFragment.this.adapter.getData().get(position).getCourseType());
+                    bundle.putString("chapterId", LearningRecordsFragment.this.adapter.getData().get(position).getChapterId());
 
                     RouteNavigator.navigate(mInstance, "0", "/activity/coursedetail", bundle, "0");
 
@@ -460,7 +460,7 @@ public class LearningRecordsFragment extends BaseFragment {
                 recordResult = bean;
                 if (null == adapter) return;
                 try {
-                    ((LearnAdapter) adapter).setShowPlaceholders(false);
+                    adapter.setShowPlaceholders(false);
 
                     // Page 1 replaces the list. It resets the footer and the no-more-data flag and
                     // installs an empty list, so the rows appended next are not added to those of
@@ -468,7 +468,7 @@ public class LearningRecordsFragment extends BaseFragment {
                     if (pageNum == 1) {
                         learningView.refreshLayout.setRefreshFooter(new MClassicsFooter(mInstance));
                         learningView.refreshLayout.setNoMoreData(false);
-                        ((LearnAdapter) adapter).setNewInstance(new ArrayList<LearnRecordClassV1Bean.ListBean>());
+                        adapter.setNewInstance(new ArrayList<LearnRecordClassV1Bean.ListBean>());
                     }
                     if (bean.getCode() == 0) {
                         appendRecords(bean);
@@ -512,11 +512,11 @@ public class LearningRecordsFragment extends BaseFragment {
             return;
         }
         setLoadGone();
-        ((LearnAdapter) adapter).addData(bean.getData().getRows());
+        adapter.addData(bean.getData().getRows());
         // Stops paging once the adapter holds at least the server's total. For example, with a
         // total of 32 and 15 rows per page, pages 1, 2 and 3 leave 15, 30 and 32 rows, so the
         // third page switches to the no-more-data footer.
-        if (((LearnAdapter) adapter).getData().size() >= bean.getData().getTotal()) {
+        if (adapter.getData().size() >= bean.getData().getTotal()) {
             learningView.refreshLayout.setNoMoreData(true);
             learningView.refreshLayout.finishLoadMoreWithNoMoreData();
             learningView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance,""));

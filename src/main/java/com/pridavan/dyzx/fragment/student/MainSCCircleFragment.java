@@ -199,7 +199,7 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                     }
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", ((CircleHotRecommendBean.ListBean) hotRecommendAdapter.getData().get(position)).getTeacherId());
+                    bundle.putString("id", hotRecommendAdapter.getData().get(position).getTeacherId());
                     RouteNavigator.navigate(mInstance, "0", "/activity/expertshome", bundle, "0");
 
                 }
@@ -302,7 +302,7 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                 // Read before the switch because every case needs it. shareImage is overwritten on
                 // each child tap, so the more dialog opened below shares the image of the row that
                 // was just tapped.
-                CircleListBean.DataBean.DataListBean.RowsBean bean = (CircleListBean.DataBean.DataListBean.RowsBean) MainSCCircleFragment.this.adapter.getData().get(position);
+                CircleListBean.DataBean.DataListBean.RowsBean bean = MainSCCircleFragment.this.adapter.getData().get(position);
                 shareImage = bean.getPersonImg();
                 Bundle bundle = new Bundle();
                 String id;
@@ -373,10 +373,10 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                         // Person type "2" opens the personal page and "1" opens the expert page.
                         // Any other type navigates with an empty path and no id.
                         if (TextUtils.equals("2", bean.getPersonType())) {
-                            bundle.putString("id", ((CircleListBean.DataBean.DataListBean.RowsBean) MainSCCircleFragment.this.adapter.getData().get(position)).getPersonId());
+                            bundle.putString("id", MainSCCircleFragment.this.adapter.getData().get(position).getPersonId());
                             path = "/activity/perhomepage";
                         } else if (TextUtils.equals("1", bean.getPersonType())) {
-                            bundle.putString("id", ((CircleListBean.DataBean.DataListBean.RowsBean) MainSCCircleFragment.this.adapter.getData().get(position)).getPersonId());
+                            bundle.putString("id", MainSCCircleFragment.this.adapter.getData().get(position).getPersonId());
                             path = "/activity/expertshome";
                         }
                         RouteNavigator.navigate(mInstance, "0", path, bundle, "0");

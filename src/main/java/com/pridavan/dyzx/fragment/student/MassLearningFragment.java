@@ -227,7 +227,7 @@ public class MassLearningFragment extends BaseFragment {
                         Gson gson = new Gson();
                         Map<String, Object> map = gson.fromJson(bean.getRouteParameter(), HashMap.class);
                         if (map != null && map.size() > 0) {
-                            Set<String> keySet = (Set<String>) map.keySet();
+                            Set<String> keySet = map.keySet();
                             for (String key : keySet) {
                                 // Gson reads numbers in an untyped map as Double, so {"id":5} puts
                                 // id="5.0" into the bundle.

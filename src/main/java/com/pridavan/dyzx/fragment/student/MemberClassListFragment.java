@@ -132,7 +132,7 @@ public class MemberClassListFragment extends BaseLazyFragment {
                 if (view.getId() == R.id.member_study) {
                     Bundle bundle = new Bundle();
                     // The clicked row's cardId is passed to the detail page under "cardId".
-                    bundle.putString("cardId", ((MemberClassBean.DataBean.ListBean) MemberClassListFragment.this.adapter.getData().get(position)).getCardId());
+                    bundle.putString("cardId", MemberClassListFragment.this.adapter.getData().get(position).getCardId());
                     RouteNavigator.navigate(mInstance, "0", "/activity/memberdetailac", bundle, "0");
                 }
             }

@@ -192,7 +192,7 @@ public class MineCollectNewFragment extends BaseLazyFragment {
             String courseId =  item.getCourseId();
             String courseType = item.getCourseType();
             if (view.getId() == R.id.tv_collect_item_iscollect) {
-                CollectListBean.ListBean listBean = (CollectListBean.ListBean) this.adapter.getData().get(position);
+                CollectListBean.ListBean listBean = this.adapter.getData().get(position);
                 // A collected row ("1") asks for confirmation before it is uncollected. Other rows
                 // are collected at once. Type "5" leaves the course name out of the message.
                 if(TextUtils.equals("1",listBean.getIsMcollect())){

@@ -239,8 +239,8 @@ public class MyCertificateFragment extends BaseLazyFragment {
             // indexes that group's itemList.
             if (certificateAdapter.getData() == null
                     || certificateAdapter.getData().get(position) == null
-                    || ((CertificateClassBean.DataBean) certificateAdapter.getData().get(position)).getItemList() == null
-                    || ((CertificateClassBean.DataBean) certificateAdapter.getData().get(position)).getItemList().size() == 0) {
+                    || certificateAdapter.getData().get(position).getItemList() == null
+                    || certificateAdapter.getData().get(position).getItemList().size() == 0) {
                 return;
             }
             if (ActivityStack.isRapidClick()) {
@@ -249,7 +249,7 @@ public class MyCertificateFragment extends BaseLazyFragment {
             if (!CommonUtils.checkLogin(mInstance)) {
                 return;
             }
-            CertificateClassBean.DataBean.ItemListBean bean = ((CertificateClassBean.DataBean) certificateAdapter.getData().get(position)).getItemList().get(childPosition);
+            CertificateClassBean.DataBean.ItemListBean bean = certificateAdapter.getData().get(position).getItemList().get(childPosition);
             if (view.getId() == R.id.ll_study_class_item) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getId());

@@ -21,10 +21,10 @@ class SelectToggleTask implements Runnable {
 
     @Override
     public void run() {
-        if (((StudyClassListBean.ListBean) f.classList.get(p)).getIsSelected().equals("0")) {
-            ((StudyClassListBean.ListBean) f.classList.get(p)).setIsSelected("1");
+        if (f.classList.get(p).getIsSelected().equals("0")) {
+            f.classList.get(p).setIsSelected("1");
         } else {
-            ((StudyClassListBean.ListBean) f.classList.get(p)).setIsSelected("0");
+            f.classList.get(p).setIsSelected("0");
         }
         f.studyListView.stageMsgNmbTv
                 .setText(f.countSelected() + "/" + f.classList.size());

@@ -220,11 +220,11 @@ public class SpecialListFragment extends BaseLazyFragment {
         noDataHead.imgIv.setImageResource(R.mipmap.invited_no);
         noDataHead.dataLlay.setPadding(0, 0, 0, TrackingCodes.dpValues.get(30));
 
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.setPadding(0, TrackingCodes.dpValues.get(5), 0, 0);
+        refreshRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
+        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.dpValues.get(5), 0, 0);
         // initListeners dereferences welfareAdapter, so this must run before it.
         welfareAdapter = new SpeciaWelfareAdapter(listType);
-        ((BaseRefreshRecycler) refreshRecycler).recyclerView.setAdapter(welfareAdapter);
+        refreshRecycler.recyclerView.setAdapter(welfareAdapter);
     }
 
     @Override

@@ -504,9 +504,9 @@ public class SpecialNewListFragment extends BaseLazyFragment {
     private void openWelfareDetail(SpeciaWelfareAdapter adapter, int position) {
         Bundle mbundle = new Bundle();
         // position indexes adapter.getData(), so it must be a data position.
-        String id = ((PublicWelfareBean.PublicWelfare) adapter.getData().get(position)).getId();
+        String id = adapter.getData().get(position).getId();
         mbundle.putString("charityId", id);
-        mbundle.putString("signUserType", ((PublicWelfareBean.PublicWelfare) adapter.getData().get(position)).getSignUserType());
+        mbundle.putString("signUserType", adapter.getData().get(position).getSignUserType());
         RouteNavigator.navigate(mInstance, "0", "/activity/welfaredetail", mbundle, "0");
     }
 

@@ -514,7 +514,7 @@ public class SpecialOpenListFragment extends BaseLazyFragment {
 
     private void openWelfareDetail(SpeciaWelfareAdapter adapter, int position) {
         // The detail page gets the item id as charityId together with its signUserType.
-        PublicWelfareBean.PublicWelfare item = (PublicWelfareBean.PublicWelfare) adapter.getData().get(position);
+        PublicWelfareBean.PublicWelfare item = adapter.getData().get(position);
 
         Bundle bundle = new Bundle();
         bundle.putString("charityId", item.getId());

@@ -211,7 +211,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
                 } else if (view.getId() == R.id.image_sc_more) {
                     showFollowMenu(position);
                 } else if (view.getId() == R.id.tv_question_expert_reply_unfold) {
-                    CourseCommentReplyDialog courseCommentReplyDialog = new CourseCommentReplyDialog((OffineCommentsBean.DataBean.CommentListBean) adapter.getData().get(position));
+                    CourseCommentReplyDialog courseCommentReplyDialog = new CourseCommentReplyDialog(adapter.getData().get(position));
                     courseCommentReplyDialog.show(mInstance.getSupportFragmentManager(), "cccrd");
 
                 }

@@ -132,20 +132,20 @@ public class UserSearchResultFragment extends BaseLazyFragment {
                 if(view.getId()==R.id.tv_mine_attention_focus)
                 {
                     //关注，取消
-                    HttpUtils.followExpertSimple(mInstance, (((UserAttentionBean.FollowListBean)UserSearchResultFragment.this.adapter.getData().get(position)).getFollowPersonId()),((UserAttentionBean.FollowListBean)UserSearchResultFragment.this.adapter.getData().get(position)).getIsConcern());
+                    HttpUtils.followExpertSimple(mInstance, (UserSearchResultFragment.this.adapter.getData().get(position).getFollowPersonId()),UserSearchResultFragment.this.adapter.getData().get(position).getIsConcern());
 
                 }else if(view.getId()==R.id.iv_mine_attention_head){
                     //专家、用户跳转
                     Intent intent=new Intent();
                     // Only personType "1" opens the expert page, keyed by teacherId. Any other
                     // value, null included, opens the personal page, keyed by followPersonId.
-                    if(TextUtils.equals("1",((UserAttentionBean.FollowListBean)UserSearchResultFragment.this.adapter.getData().get(position)).getPersonType()))
+                    if(TextUtils.equals("1",UserSearchResultFragment.this.adapter.getData().get(position).getPersonType()))
                     {
                         intent.setClass(mInstance, ExpertsHomeActivity.class);
-                        intent.putExtra("id",((UserAttentionBean.FollowListBean)UserSearchResultFragment.this.adapter.getData().get(position)).getTeacherId());
+                        intent.putExtra("id",UserSearchResultFragment.this.adapter.getData().get(position).getTeacherId());
                     }else{
                         intent.setClass(mInstance, PersonalHomepageActivity.class);
-                        intent.putExtra("id",((UserAttentionBean.FollowListBean)UserSearchResultFragment.this.adapter.getData().get(position)).getFollowPersonId());
+                        intent.putExtra("id",UserSearchResultFragment.this.adapter.getData().get(position).getFollowPersonId());
                     }
                     startActivity(intent);
                 }
@@ -169,15 +169,15 @@ public class UserSearchResultFragment extends BaseLazyFragment {
             ExpertFocusEvent event=(ExpertFocusEvent) object;
             if(adapter!=null&&adapter.getData().size()>0){
                 for(int i=0;i<adapter.getData().size();i++){
-                    if(TextUtils.equals(event.getId(),((UserAttentionBean.FollowListBean)adapter.getData().get(i)).getFollowPersonId())){
+                    if(TextUtils.equals(event.getId(),adapter.getData().get(i).getFollowPersonId())){
                         if(TextUtils.equals("0",event.getType())){
                             //关注
-                            ((UserAttentionBean.FollowListBean)adapter.getData().get(i)).setIsConcern("1");
-                            ((UserAttentionBean.FollowListBean)adapter.getData().get(i)).setFansCount((CommonUtils.parseIntFloor(((UserAttentionBean.FollowListBean)adapter.getData().get(i)).getFansCount(),0)+1)+"");
+                            adapter.getData().get(i).setIsConcern("1");
+                            adapter.getData().get(i).setFansCount((CommonUtils.parseIntFloor(adapter.getData().get(i).getFansCount(),0)+1)+"");
                         }else{
                             //取消
-                            ((UserAttentionBean.FollowListBean)adapter.getData().get(i)).setIsConcern("0");
-                            ((UserAttentionBean.FollowListBean)adapter.getData().get(i)).setFansCount((CommonUtils.parseIntFloor(((UserAttentionBean.FollowListBean)adapter.getData().get(i)).getFansCount(),0)-1)+"");
+                            adapter.getData().get(i).setIsConcern("0");
+                            adapter.getData().get(i).setFansCount((CommonUtils.parseIntFloor(adapter.getData().get(i).getFansCount(),0)-1)+"");
 
                         }
                         adapter.notifyDataSetChanged();

@@ -739,7 +739,7 @@ public class YbDoctorAiFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 163) {
-            if (PermissionUtils2.hasPermissions(mInstance, (String[]) storagePermissions)) {
+            if (PermissionUtils2.hasPermissions(mInstance, storagePermissions)) {
                 chooseImageOrFile();
                 if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     CacheStore.removeKey(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -753,7 +753,7 @@ public class YbDoctorAiFragment extends BaseFragment {
                 }
             }
         } else if (requestCode == 168) {
-            if (PermissionUtils2.hasPermissions(mInstance, (String[]) audioPermissions)) {
+            if (PermissionUtils2.hasPermissions(mInstance, audioPermissions)) {
                 if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.RECORD_AUDIO))) {
                     CacheStore.removeKey(Manifest.permission.RECORD_AUDIO);
                 }
@@ -765,7 +765,7 @@ public class YbDoctorAiFragment extends BaseFragment {
                 }
             }
         } else if (requestCode == 512) {
-            if (PermissionUtils2.hasPermissions(mInstance, (String[]) audioCameraPermissions)) {
+            if (PermissionUtils2.hasPermissions(mInstance, audioCameraPermissions)) {
                 if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.RECORD_AUDIO)) && !TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.CAMERA))) {
                     CacheStore.removeKey(Manifest.permission.RECORD_AUDIO);
                     CacheStore.removeKey(Manifest.permission.CAMERA);

@@ -302,7 +302,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                 try {
                     LableDictionBean bean = new Gson().fromJson(result, LableDictionBean.class);
                     if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-                        String remark = ((LableDictionBean.DataBean) bean.getData().get(0)).getRemark();
+                        String remark = bean.getData().get(0).getRemark();
                         if (!TextUtils.isEmpty(remark)) {
                             upgradeRemark = remark;
                             cachedRemark = remark;
@@ -1658,7 +1658,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                 return;
             }
             if (position >= 0 && position < offlineAdapter.getData().size()) {
-                MemberSilverBean.OfflineCourse course = (MemberSilverBean.OfflineCourse) offlineAdapter.getData().get(position);
+                MemberSilverBean.OfflineCourse course = offlineAdapter.getData().get(position);
                 openCourseDetail(course.getCourseType(), course.getId(), course.getScheduleId(), course.getTitle());
             }
         });
@@ -2033,7 +2033,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                 return;
             }
             if (position >= 0 && position < proAdapter.getData().size()) {
-                MemberSilverBean.ProCourse course = (MemberSilverBean.ProCourse) proAdapter.getData().get(position);
+                MemberSilverBean.ProCourse course = proAdapter.getData().get(position);
                 openCourseDetail(course.getCourseType(), course.getId(), course.getScheduleId(), course.getTitle());
             }
         });
