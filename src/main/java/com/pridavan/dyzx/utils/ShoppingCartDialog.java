@@ -165,8 +165,8 @@ public class ShoppingCartDialog extends Dialog {
 
         // 更新布局尺寸
         ViewGroup.LayoutParams params = rotatedView.getLayoutParams();
-        params.width = (int) width + (int) TrackingCodes.dpInPixels.get(18);
-        params.height = (int) height;
+        params.width = width + (int) TrackingCodes.dpInPixels.get(18);
+        params.height = height;
         rotatedView.setLayoutParams(params);
     }
 
