@@ -255,7 +255,7 @@ public class OmniDraggablePackUpImageView extends AppCompatImageView {
         float currentX = getX();
         float width = getWidth();
         float endX;
-        float middleOfImage = currentX + (float) width / 2;
+        float middleOfImage = currentX + width / 2;
         float middleOfScreen = screenWidth / 2;
 
         if (middleOfImage < middleOfScreen) {
@@ -302,7 +302,7 @@ public class OmniDraggablePackUpImageView extends AppCompatImageView {
         float currentX = getX();
         float width = getWidth();
         float endX;
-        float middleOfImage = currentX + (float) width / 2;
+        float middleOfImage = currentX + width / 2;
         float middleOfScreen = screenWidth / 2;
 
         if (middleOfImage < middleOfScreen) {

@@ -515,10 +515,10 @@ public class DaidongSCTextView extends LinearLayout {
         // six or more give 975 / 3 = 325px.
         int parentWidth = ScreenUtils2.getScreenWidth(context);
         if (imageInfo.size()>=3&&imageInfo.size()<6) {
-            parentWidth = (int) (parentWidth - TrackingCodes.dpSizes.get(35) ) / 2;
+            parentWidth = (parentWidth - TrackingCodes.dpSizes.get(35) ) / 2;
         }
         if (imageInfo.size()>=6){
-            parentWidth=(int)(parentWidth-TrackingCodes.dpSizes.get(35))/3;
+            parentWidth=(parentWidth-TrackingCodes.dpSizes.get(35))/3;
 
         }
         GridLayout.LayoutParams listLineParams = new GridLayout.LayoutParams();

@@ -22,7 +22,7 @@ public class QuestionHeaderView extends LinearLayout {
         int id = R.id.ll_mine_question_head;
         int height = -2;
         setId(id);
-        setLayoutParams(new LayoutParams((int)-1, height));
+        setLayoutParams(new LayoutParams(-1, height));
         setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setGravity(Gravity.CENTER);

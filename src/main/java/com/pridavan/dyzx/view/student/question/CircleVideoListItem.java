@@ -154,11 +154,11 @@ public class CircleVideoListItem extends RelativeLayout {
             seekBar.setProgress(0);
             seekBar.setLayoutParams(params);
         seekBar.setProgressHeight(TrackingCodes.dpInPixels.get(1));
-        ((PointSeekBar) seekBar).mThumbDrawable = context.getDrawable(R.drawable.video_progress_white_two);
+        seekBar.mThumbDrawable = context.getDrawable(R.drawable.video_progress_white_two);
         // Both stop colors are the same, so this shader paints the progress in one solid color.
         // The gradient geometry has no visible effect.
         RadialGradient radialGradient = new RadialGradient(0, 100, 5, 0xffeb4035, 0xffeb4035, Shader.TileMode.MIRROR);
-        ((PointSeekBar) seekBar).mProgressPaint.setShader(radialGradient);
+        seekBar.mProgressPaint.setShader(radialGradient);
 
         bottomLlay.addView(seekBar);
 

@@ -117,11 +117,11 @@ public class ExpertVideoListItem extends RelativeLayout {
         seekBar.setProgress(0);
         seekBar.setLayoutParams(layoutParams5);
         seekBar.setProgressHeight(TrackingCodes.dpInPixels.get(1));
-       ((PointSeekBar)seekBar).mThumbDrawable = context.getDrawable(R.drawable.study_class_video_progress_white_two);
+       seekBar.mThumbDrawable = context.getDrawable(R.drawable.study_class_video_progress_white_two);
         // MIRROR tiling repeats the 5 px gradient outward from (0, 100), flipping direction each
         // band between the two colours.
         RadialGradient radialGradient = new RadialGradient(0f, 100f, 5f,  0xffff00ba,  0xffff0004, Shader.TileMode.MIRROR);
-        ((PointSeekBar)seekBar).mProgressPaint.setShader(radialGradient);
+        seekBar.mProgressPaint.setShader(radialGradient);
         llayVideoDetailBottom.addView(seekBar);
         //拖动滑块时候显示的截图时间
         seekVideoLlay = new LinearLayout(context);
