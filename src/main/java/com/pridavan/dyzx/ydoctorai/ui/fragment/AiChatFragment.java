@@ -218,7 +218,7 @@ public class AiChatFragment extends BaseLazyFragment {
      * 跳转到详情
      */
     private void jumpDetails(int position) {
-        YDoctorAiChatListResponse.RowsBean item = (YDoctorAiChatListResponse.RowsBean) adapter.getData().get(position);
+        YDoctorAiChatListResponse.RowsBean item = adapter.getData().get(position);
         String isJump = item.getIsJump();
         String jumpUrl = item.getJumpUrl();
         String doctorAppName = item.getDoctorAppName();

@@ -239,7 +239,7 @@ public class AiFindSubFragment extends BaseLazyFragment {
      * 详情跳转
      */
     private void jumpDetails(int pos) {
-        YDoctorAiFindListResponse.DataBean bean = (YDoctorAiFindListResponse.DataBean) adapter.getData().get(pos);
+        YDoctorAiFindListResponse.DataBean bean = adapter.getData().get(pos);
         String isJump = bean.getIsJump();//	是否跳转其他页面  	值为：0或者1	0否，1是
         String jumpUrl = bean.getJumpUrl();//跳转地址
         String doctorAppName = bean.getDoctorAppName();//应用名称

@@ -88,7 +88,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
 
         ImageView startAudioIv = new ImageView(mContext);  //语音识别
         startAudioIv.setId(R.id.chat_ai_main_chat_ai_bot_audio_iv);
-        startAudioIv.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize((int) LayoutParams.WRAP_CONTENT, (int) LayoutParams.WRAP_CONTENT));
+        startAudioIv.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // Padding and margin values here and below are read by index from
         // TrackingCodes.dpInPixels and used as pixels.
         startAudioIv.setPadding(TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3));
