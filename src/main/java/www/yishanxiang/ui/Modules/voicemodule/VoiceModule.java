@@ -357,7 +357,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         // The progress bar is positioned 6 above the bottom edge of the artwork (360 * 1.19 - 6 =
         // 422.4). It therefore overlaps the boundary between the artwork and the controls, and the
         // FrameLayout draws it over both.
-        frameLayout.addView(linearLayout1, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0, (float) (screenWidth*1.19f-6), 0, 0));
+        frameLayout.addView(linearLayout1, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0, screenWidth*1.19f-6, 0, 0));
         sbProgress = new SeekBar(parent);
         sbProgress.setProgressDrawable(ContextCompat.getDrawable(parent, R.drawable.po_seekbar));
         sbProgress.setThumb(ContextCompat.getDrawable(parent, R.drawable.seekbar_thumb));
