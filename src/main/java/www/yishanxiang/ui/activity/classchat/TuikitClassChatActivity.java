@@ -278,7 +278,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
             // false means a request is now pending, not that it was denied.
             if (permissions.size() != 0) {
                 ActivityCompat.requestPermissions(activity,
-                        (String[]) permissions.toArray(new String[1]), REQ_PERMISSION_CODE);
+                        permissions.toArray(new String[1]), REQ_PERMISSION_CODE);
                 return false;
             }
         }

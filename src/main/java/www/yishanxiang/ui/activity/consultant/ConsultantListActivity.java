@@ -133,7 +133,7 @@ public class ConsultantListActivity extends BaseActivity implements Notification
                 if (tabTextViews != null && tabTextViews.length > 0) {
                     for (int i = 0; i < tabTextViews.length; i++) {
                         if (tabTextViews[i] instanceof TextView) {
-                            TextView textView = (TextView) tabTextViews[i];
+                            TextView textView = tabTextViews[i];
                             textView.setTextColor(i == position ? 0xFF000000 : 0xFF4E4E4E);
                             textView.setTextSize(i == position ? 20 : 15);
                             textView.setTypeface(i == position ? AppFonts.selectedTypeface : AppFonts.normalTypeface);

@@ -102,7 +102,7 @@ public class SetConvert extends LinearLayout {
             if (null != onClassSelectListener) {
                 // position indexes whichever list the adapter shows now: the two-item list or the
                 // full one.
-                onClassSelectListener.onSelect((SeatSelectData.ClassesListBean) adapter.getObjectList().get(position));
+                onClassSelectListener.onSelect(adapter.getObjectList().get(position));
             }
         });
         recyclerView.setAdapter(adapter);
