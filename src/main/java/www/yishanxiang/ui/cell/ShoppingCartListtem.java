@@ -141,7 +141,7 @@ public class ShoppingCartListtem extends LinearLayout {
     public void setData(BookCartList bean) {
         // 是否有积分
         if (bean.getIsPoint() == 1) {
-            point.setText((int)bean.getPointMoney() + "积分");
+            point.setText(bean.getPointMoney() + "积分");
             point.setVisibility(VISIBLE);
         } else {
             point.setVisibility(GONE);
