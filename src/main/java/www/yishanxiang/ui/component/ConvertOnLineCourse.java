@@ -83,8 +83,8 @@ public class ConvertOnLineCourse extends LinearLayout {
         adapter.setOnItemClickListener((itemView, position, id) -> {
             if (onClassSelectListener != null) {
                 // position indexes the adapter's current list, which is either the two-item list
-                // or the full one. The cast assumes that list holds ClassesListBean items.
-                onClassSelectListener.onSelect((FamilyOnLineConvert.ClassesListBean) adapter.getObjectList().get(position));
+                // or the full one. This assumes that list holds ClassesListBean items.
+                onClassSelectListener.onSelect(adapter.getObjectList().get(position));
             }
         });
         recyclerView.setAdapter(adapter);
@@ -126,7 +126,7 @@ public class ConvertOnLineCourse extends LinearLayout {
                     &&!adapter.getObjectList().isEmpty()
                     &&onClassSelectListener!=null){
                 adapter.defaultSelect(0);
-                onClassSelectListener.onSelect((FamilyOnLineConvert.ClassesListBean) adapter.getObjectList().get(0));
+                onClassSelectListener.onSelect(adapter.getObjectList().get(0));
             }
         } else {
             //多于两个数据，先只展示前两个
@@ -143,7 +143,7 @@ public class ConvertOnLineCourse extends LinearLayout {
         // before setData, or this report is missed.
         if (!adapter.getObjectList().isEmpty()&&
                 onClassSelectListener!=null){
-            onClassSelectListener.onSelect((FamilyOnLineConvert.ClassesListBean) adapter.getObjectList().get(0));
+            onClassSelectListener.onSelect(adapter.getObjectList().get(0));
         }
     }
 

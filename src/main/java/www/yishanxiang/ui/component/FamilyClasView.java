@@ -94,7 +94,7 @@ public class FamilyClasView extends LinearLayout {
         if (data == null || data.getBuyPackageList() == null || data.getBuyPackageList().isEmpty() || position >= data.getBuyPackageList().size()) return;
         // gradeId 1 selects the first title. Every other value gets the second title.
         tvTitle.setText(gradeId == 1 ? "小关家庭学习计划课程" : "中关学习计划课程");
-        FamilyHome.BuyPackageListBean buyPackageList = (FamilyHome.BuyPackageListBean) data.getBuyPackageList().get(position);
+        FamilyHome.BuyPackageListBean buyPackageList = data.getBuyPackageList().get(position);
         // The study plan block is hidden when the package has no scheduled plans.
         if (buyPackageList.getStudyPlanList() != null && !buyPackageList.getStudyPlanList().isEmpty()) {
             studyPackageView.setData(buyPackageList.getStudyPlanList(), data.getCustomTelList(),gradeId);
