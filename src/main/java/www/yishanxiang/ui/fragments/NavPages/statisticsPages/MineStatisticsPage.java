@@ -46,10 +46,10 @@ public class MineStatisticsPage extends BaseSmartTabLayout implements Statistics
             bundle.putInt("studyClassNo", studyClassNo);
             // These fields are read from the adapter's current list at position, not from bean, so
             // position must index into objectList.
-            bundle.putInt("studyTaskRecordNo", ((TaskList) adapter.objectList.get(position)).getStudyTaskRecordNo());
+            bundle.putInt("studyTaskRecordNo", adapter.objectList.get(position).getStudyTaskRecordNo());
             bundle.putInt("studyTaskNo", studyTaskNo);
-            bundle.putString("taskTitle", ((TaskList) adapter.objectList.get(position)).getTaskTitle());
-            bundle.putString("userTaskContent", ((TaskList) adapter.objectList.get(position)).getUserTaskContent());
+            bundle.putString("taskTitle", adapter.objectList.get(position).getTaskTitle());
+            bundle.putString("userTaskContent", adapter.objectList.get(position).getUserTaskContent());
             baseActivity.startPage(new ClassHomeWorkActivity(), bundle);
         }
     };
