@@ -45,9 +45,9 @@ public class ImageMessageRightItem extends BaseRightView {
     public View createContent() {
         FrameLayout frameLayout = new FrameLayout(mContext);
         imageView = new RoundedImageView(mContext);
-        ((RoundedImageView) imageView).setImageResource(R.mipmap.default_pic);
+        imageView.setImageResource(R.mipmap.default_pic);
         imageView.setScaleType(ImageView.ScaleType.FIT_START);
-        ((RoundedImageView)imageView).setCornerRadiiDP(10, 0, 10, 10);
+        imageView.setCornerRadiiDP(10, 0, 10, 10);
 
         // Returning false leaves the long press unconsumed, so the ordinary click can still be
         // delivered after it.

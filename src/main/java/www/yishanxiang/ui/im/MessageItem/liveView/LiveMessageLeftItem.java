@@ -112,7 +112,7 @@ public class LiveMessageLeftItem extends BaseLeftView {
                                 bundle.putInt("liveNo",liveMessage.getLiveNo());
                                 bundle.putString("title",liveMessage.getTitle());
                                 bundle.putString("endtime",liveMessage.getLiveTime());
-                                ((BaseActivity)((MessageAdapter)adapter).mContext).startPage(new TeacherLiveTimerActivity(),bundle);
+                                ((BaseActivity)adapter.mContext).startPage(new TeacherLiveTimerActivity(),bundle);
                             }else {                                             //如果是学生，进入观看直播页面
                                 bundle.putBoolean("isStartLive",true);
                                 // Any positive follow value counts as following.
@@ -123,7 +123,7 @@ public class LiveMessageLeftItem extends BaseLeftView {
                                 bundle.putInt("liveNo",liveMessage.getLiveNo());
                                 bundle.putString("title",liveMessage.getTitle());
                                 bundle.putString("shareTag",liveMessage.getShareTag());
-                                ((BaseActivity)((MessageAdapter)adapter).mContext).startPage(new LivePullActivity(),bundle);
+                                ((BaseActivity)adapter.mContext).startPage(new LivePullActivity(),bundle);
                             }
                         }else if(state.getStatus()==2){
                             if(liveMessage.getIsLiveTeacher()==1){  //如果是当前老师的预约
@@ -135,17 +135,17 @@ public class LiveMessageLeftItem extends BaseLeftView {
                                 bundle.putInt("liveNo",liveMessage.getLiveNo());
                                 bundle.putString("title",liveMessage.getTitle());
                                 bundle.putString("endtime",liveMessage.getLiveTime());
-                                ((BaseActivity)((MessageAdapter)adapter).mContext).startPage(new TeacherLiveTimerActivity(),bundle);
+                                ((BaseActivity)adapter.mContext).startPage(new TeacherLiveTimerActivity(),bundle);
                             }else {                                             //如果是学生，进入预约页面
                                 // The student booking page gets a fresh bundle holding only
                                 // liveNo.
                                 bundle = new Bundle();
                                 bundle.putInt("liveNo",liveMessage.getLiveNo());
-                                ((BaseActivity)((MessageAdapter)adapter).mContext).startPage(new LiveAppointmentActivity(),bundle);
+                                ((BaseActivity)adapter.mContext).startPage(new LiveAppointmentActivity(),bundle);
                             }
 
                         }else {
-                            ((BaseActivity)((MessageAdapter)adapter).mContext).showToast("直播已结束");
+                            ((BaseActivity)adapter.mContext).showToast("直播已结束");
                         }
                     }else {
                         // This toast uses the view's own context, while the other paths go through

@@ -115,7 +115,7 @@ public class LiveMessageRightItem  extends BaseRightView{
                                     bundle.putInt("liveNo",liveMessage.getLiveNo());
                                     bundle.putString("title",liveMessage.getTitle());
                                     bundle.putString("endtime",liveMessage.getLiveTime());
-                                    ((BaseActivity)((MessageAdapter) adapter).mContext).startPage(new TeacherLiveTimerActivity(),bundle);
+                                    ((BaseActivity)adapter.mContext).startPage(new TeacherLiveTimerActivity(),bundle);
                                 }else {
                                     bundle.putBoolean("isStartLive", true);
                                     // Any positive follow value counts as followed.
@@ -126,7 +126,7 @@ public class LiveMessageRightItem  extends BaseRightView{
                                     bundle.putInt("liveNo",liveMessage.getLiveNo());
                                     bundle.putString("title",liveMessage.getTitle());
                                     bundle.putString("shareTag",liveMessage.getShareTag());
-                                    ((BaseActivity)((MessageAdapter) adapter).mContext).startPage(new LivePullActivity(),bundle);
+                                    ((BaseActivity)adapter.mContext).startPage(new LivePullActivity(),bundle);
                                 }
                             }
                             else if(data.getStatus()==2) {
@@ -140,17 +140,17 @@ public class LiveMessageRightItem  extends BaseRightView{
                                     bundle.putInt("liveNo",liveMessage.getLiveNo());
                                     bundle.putString("title",liveMessage.getTitle());
                                     bundle.putString("endtime",liveMessage.getLiveTime());
-                                    ((BaseActivity)((MessageAdapter) adapter).mContext).startPage(new TeacherLiveTimerActivity(),bundle);
+                                    ((BaseActivity)adapter.mContext).startPage(new TeacherLiveTimerActivity(),bundle);
                                 }else {
                                     // The appointment page receives only liveNo.
                                     bundle = new Bundle();
                                     bundle.putInt("liveNo" , liveMessage.getLiveNo());
-                                    ((BaseActivity)((MessageAdapter) adapter).mContext).startPage(new LiveAppointmentActivity(),bundle);
+                                    ((BaseActivity)adapter.mContext).startPage(new LiveAppointmentActivity(),bundle);
                                 }
 
                             }
                             else {
-                                ((BaseActivity)((MessageAdapter) adapter).mContext).showToast("直播已结束");
+                                ((BaseActivity)adapter.mContext).showToast("直播已结束");
                             }
                         }
                     } else {
