@@ -359,8 +359,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
         private Gson getGson() {
             GsonBuilder builder = new GsonBuilder();
             builder.registerTypeAdapter(Boolean.class, new BooleanIntAdapter());
-            Gson gson = builder.create();
-            return gson;
+            return builder.create();
         }
 
         class BooleanIntAdapter implements JsonSerializer<Boolean>, JsonDeserializer<Boolean> {
