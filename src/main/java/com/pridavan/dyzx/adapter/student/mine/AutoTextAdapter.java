@@ -35,7 +35,6 @@ public class AutoTextAdapter extends BannerAdapter<NoticeBean.ListBean, BaseView
     public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Built with the context given to the constructor, not the parent's.
         RightsListView aiPracticeReportLearnItemView = new RightsListView(context);
-        BaseViewHolder holder = new BaseViewHolder(aiPracticeReportLearnItemView);
-        return holder;
+        return new BaseViewHolder(aiPracticeReportLearnItemView);
     }
 }

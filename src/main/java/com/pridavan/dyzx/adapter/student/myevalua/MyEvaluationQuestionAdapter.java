@@ -88,8 +88,7 @@ public class MyEvaluationQuestionAdapter extends BaseQuickAdapter<EvalMapDetailR
     @NonNull
     @Override
     protected BaseViewHolder createBaseViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = super.createBaseViewHolder(new MyEvaluationQuestionView(getContext()));
-        return viewHolder;
+        return super.createBaseViewHolder(new MyEvaluationQuestionView(getContext()));
     }
 
     public void setSelectable(boolean selectable) {

@@ -88,8 +88,7 @@ public class XyPlanEvaluaRecordAdapter extends BaseQuickAdapter<XyPlanEvaluaReco
 
     @Override
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.createBaseViewHolder(new XyPlanEvaluaRecordNewItemView(getContext()));
-        return holder;
+        return super.createBaseViewHolder(new XyPlanEvaluaRecordNewItemView(getContext()));
     }
 
     /**

@@ -56,8 +56,7 @@ public class AnswerItemProvider extends BaseItemProvider<PassLoveCommentBean.Row
         // Captured once per holder and used by the owner check in convert.
         currentUserId = CacheStore.getUserInfo().getUserId();
         QuestionDetailAnswerItemView2 itemView = new QuestionDetailAnswerItemView2(getContext(), viewType, displayMode);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     @Override

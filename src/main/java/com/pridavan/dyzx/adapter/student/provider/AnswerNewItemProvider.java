@@ -239,8 +239,7 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
         // compares the comment author against this value.
         currentUserId = CacheStore.getUserInfo().getUserId();
         QuestionDetailAnswerNewItemView itemView = new QuestionDetailAnswerNewItemView(getContext(), viewType, displayMode);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     @Override

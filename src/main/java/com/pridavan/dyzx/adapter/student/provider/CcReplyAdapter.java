@@ -111,8 +111,7 @@ public class CcReplyAdapter extends BaseQuickAdapter<CourseCommentsReplyBean.Dat
 
     @Override
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.createBaseViewHolder(new QuestionDetailAnswerReplyItemView(getContext()));
-        return holder;
+        return super.createBaseViewHolder(new QuestionDetailAnswerReplyItemView(getContext()));
     }
 
     /**

@@ -153,7 +153,6 @@ public class CommentItemProvider extends BaseItemProvider<OffineCommentsBean.Dat
         // keep the old id.
         userId = CacheStore.getUserInfo().getUserId();
         QuestionDetailAnswerItemView2 answerItemView = new QuestionDetailAnswerItemView2(getContext(), viewType, answerStyle);
-        BaseViewHolder viewHolder=new BaseViewHolder(answerItemView);
-        return viewHolder;
+        return new BaseViewHolder(answerItemView);
     }
 }

@@ -73,8 +73,7 @@ public class MoreExpertsAdapter extends BaseQuickAdapter<ExpertTeamBean.ListBean
 
     @Override
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.createBaseViewHolder(new MoreExpertsItemView(getContext()));
-        return holder;
+        return super.createBaseViewHolder(new MoreExpertsItemView(getContext()));
     }
 
     /**

@@ -79,8 +79,7 @@ public class PassLoveReplyAdapter extends BaseQuickAdapter<PassLoveCommentBean.R
 
     @Override
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.createBaseViewHolder(new QuestionDetailAnswerReplyItemView(getContext()));
-        return holder;
+        return super.createBaseViewHolder(new QuestionDetailAnswerReplyItemView(getContext()));
     }
 
 }

@@ -50,8 +50,7 @@ public class ProfessionalCourseProvider extends BaseItemProvider<HomeRecommendBe
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull  ViewGroup parent, int viewType) {
         ProfessionalCourseView itemView = new ProfessionalCourseView(context);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     /* 绑定视图；数据为空时显示占位 */

@@ -363,8 +363,7 @@ public class QuestionDetailAnswerNewProvider extends BaseItemProvider<QuestionAn
         currentUserId=CacheStore.getUserInfo().getUserId();
         QuestionDetailAnswerNewItemView questionDetailAnswerItemView = new QuestionDetailAnswerNewItemView
                 (getContext(), viewType,listType);
-        BaseViewHolder holder = new BaseViewHolder(questionDetailAnswerItemView);
-        return holder;
+        return new BaseViewHolder(questionDetailAnswerItemView);
     }
     //用来标识是哪条item，level 在数据实体中判断
     @Override

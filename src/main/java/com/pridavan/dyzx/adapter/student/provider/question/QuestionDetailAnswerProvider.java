@@ -208,8 +208,7 @@ public class QuestionDetailAnswerProvider extends BaseItemProvider<QuestionAnswe
         currentUserId=CacheStore.getUserInfo().getUserId();
         QuestionDetailAnswerItemView2 questionDetailAnswerItemView = new QuestionDetailAnswerItemView2
                 (getContext(), viewType,listType);
-        BaseViewHolder holder = new BaseViewHolder(questionDetailAnswerItemView);
-        return holder;
+        return new BaseViewHolder(questionDetailAnswerItemView);
     }
     //用来标识是哪条item，level 在数据实体中判断
     @Override
