@@ -800,8 +800,7 @@ public class UserInfoBean implements Parcelable {
     public static final Parcelable.Creator<UserInfoBean> CREATOR = new Parcelable.Creator<UserInfoBean>() {
         @Override
         public UserInfoBean createFromParcel(Parcel source) {
-            UserInfoBean userInfoBean = new UserInfoBean(source);
-            return userInfoBean;
+            return new UserInfoBean(source);
         }
 
         @Override

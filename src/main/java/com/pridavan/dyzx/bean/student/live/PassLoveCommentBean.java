@@ -347,8 +347,7 @@ public class PassLoveCommentBean extends BaseBean {
                     }
                     startTime = parse;
                 }
-                String formatTimeAgo = DateUtils2.formatTimeAgo(startTime);
-                return formatTimeAgo;
+                return DateUtils2.formatTimeAgo(startTime);
             }
 
             public String getDelFlag() {
