@@ -31,8 +31,7 @@ public class MedalDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        MedalDialogView contentView = new MedalDialogView(getActivity());
-        return contentView;
+        return new MedalDialogView(getActivity());
     }
 
     @Override
