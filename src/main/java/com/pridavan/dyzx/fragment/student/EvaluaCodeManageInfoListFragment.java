@@ -101,8 +101,7 @@ public class EvaluaCodeManageInfoListFragment extends BaseFragment implements IE
         try {
             Date date = new Date(System.currentTimeMillis());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String todayStr = sdf.format(date);
-            return todayStr;
+            return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

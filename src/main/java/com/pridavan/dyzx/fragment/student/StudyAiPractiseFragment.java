@@ -57,8 +57,7 @@ public class StudyAiPractiseFragment extends BaseLazyFragment {
      */
     private Map<String, String> analyParamJson() {
         Gson gson = new Gson();
-        Map<String, String> map = gson.fromJson(paramJson, Map.class);
-        return map;
+        return gson.fromJson(paramJson, Map.class);
     }
 
     @Override
