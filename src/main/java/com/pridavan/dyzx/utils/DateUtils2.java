@@ -238,8 +238,7 @@ public class DateUtils2 {
             SimpleDateFormat sdf = new SimpleDateFormat(strFormat);
             //获取日期对象 java.util.Date
             Date date = new Date(dateTimeStamp);
-            String timeString = sdf.format(date);
-            return timeString;
+            return sdf.format(date);
 
         } catch (Exception e) {
             e.printStackTrace();

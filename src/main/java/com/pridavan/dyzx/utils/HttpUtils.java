@@ -852,8 +852,7 @@ public class HttpUtils {
     public static Object imageListToJson(List<ImageBean> images) {
         if (images != null && images.size() > 0) {
             String jsonString = new Gson().toJson(images);
-            Object object = JSON.parse(jsonString);
-            return object;
+            return JSON.parse(jsonString);
         }
         return null;
     }
@@ -865,50 +864,43 @@ public class HttpUtils {
     public static Object buildPageParams(int current, int size) {
         PageBean pageBean = new PageBean(current, size);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 
     public static Object buildPageParamsWithKeyword(int current, int size, String keyword) {
         // A null keyword produces no keyword key in the result, not a null value.
         PageBean pageBean = new PageBean(current, size, keyword);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 
     public static Object buildPageParamsWithKeywordAndExtra(int current, int size, String keyword, String extra) {
         PageBean pageBean = new PageBean(current, size, keyword, extra);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 
     public static Object buildPageParamsOnly(int current, int size) {
         PageBean1 pageBean = new PageBean1(current, size);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 
     public static Object buildPageParamsWithTeacher(int current, int size, String teacherName) {
         PageBean2 pageBean = new PageBean2(current, size, teacherName);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 
     public static Object buildPageParamsWithSearchAndTeacher(int current, int size, String searchKey, String teacherName) {
         PageBean3 pageBean = new PageBean3(current, size, searchKey, teacherName);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 
     public static Object buildPageParamsWithSearchKey(int current, int size, String searchKey) {
         PageBean4 pageBean = new PageBean4(current, size, searchKey);
         String jsonString = new Gson().toJson(pageBean);
-        Object object = JSON.parse(jsonString);
-        return object;
+        return JSON.parse(jsonString);
     }
 }
