@@ -215,8 +215,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         }
 
         Map<Integer, Long> childListAgeRepCount = AgeListUtils.countByAge(list);
-        Map<Integer, Long> sortByKeyChildDesc = AgeListUtils.sortByKeyDesc(childListAgeRepCount);
-        return sortByKeyChildDesc;
+        return AgeListUtils.sortByKeyDesc(childListAgeRepCount);
     }
 
     /**

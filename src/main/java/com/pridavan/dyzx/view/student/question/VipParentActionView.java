@@ -265,7 +265,6 @@ public class VipParentActionView extends RelativeLayout {
      * Only constructs the bar. Its id is set by the caller.
      */
     private BaseTitleBarSeekView titleBarLay() {
-        BaseTitleBarSeekView titleBar = new BaseTitleBarSeekView(context);
-        return titleBar;
+        return new BaseTitleBarSeekView(context);
     }
 }
