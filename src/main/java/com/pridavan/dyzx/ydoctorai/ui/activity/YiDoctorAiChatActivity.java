@@ -2433,8 +2433,7 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
         }
         Gson gson = new Gson();
         try {
-            YDoctorAiSaveInfoModel.JumpUrlBean bean = gson.fromJson(courseInfo, YDoctorAiSaveInfoModel.JumpUrlBean.class);
-            return bean;
+            return gson.fromJson(courseInfo, YDoctorAiSaveInfoModel.JumpUrlBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
