@@ -667,8 +667,7 @@ public class TimeCoverUtils {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date parse = simpleDateFormat.parse(date);
             SimpleDateFormat format1 = new SimpleDateFormat("MM-dd");
-            String format = format1.format(parse);
-            return format;
+            return format1.format(parse);
         } catch (ParseException e) {
             e.printStackTrace();
         }
