@@ -86,8 +86,7 @@ public abstract class  BaseRecycleAdapter<T,V> extends RecyclerView.Adapter<Base
     @Override
     public CellViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         V view=setViewCell();
-        CellViewHolder cellViewHolder = new CellViewHolder((View) view);
-        return cellViewHolder;
+        return new CellViewHolder((View) view);
     }
     @Override
     public void onBindViewHolder(@NonNull BaseRecycleAdapter.CellViewHolder holder, int position) {
