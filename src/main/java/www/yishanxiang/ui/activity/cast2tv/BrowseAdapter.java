@@ -51,8 +51,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.BrowseView
     @Override
     public BrowseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_cast_browse, parent, false);
-        BrowseViewHolder holder = new BrowseViewHolder(view);
-        return holder;
+        return new BrowseViewHolder(view);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class AsrMain {
 
         TokenHolder holder = new TokenHolder(APP_KEY, SECRET_KEY, SCOPE);
         holder.resfresh();
-        String asrRes = runJsonPostMethod(holder.getToken());
-        return asrRes;
+        return runJsonPostMethod(holder.getToken());
     }
 
     public String runJsonPostMethod(String accessToken) throws IOException, JSONException, DemoException { // json 方式
@@ -130,8 +129,7 @@ public class AsrMain {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private String getEncoderBase64(byte[] data) {
         Base64.Encoder encoder = Base64.getEncoder();
-        String text = encoder.encodeToString(data);
-        return text;
+        return encoder.encodeToString(data);
 
     }
 }
