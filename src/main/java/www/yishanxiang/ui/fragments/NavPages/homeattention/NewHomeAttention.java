@@ -288,8 +288,7 @@ public class NewHomeAttention extends NavBasePage implements HomeAttView {
     private Gson getGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(Boolean.class, new BooleanTypeAdapter());
-        Gson gson = builder.create();
-        return gson;
+        return builder.create();
     }
 
     class FlagView extends LinearLayout {
