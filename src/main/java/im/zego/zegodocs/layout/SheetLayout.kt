@@ -73,7 +73,7 @@ internal class SheetLayout(docType: Int, pagesMaxWidth: Int, showMaxSize: ZegoSi
                     showMaxSize,
                     true
                 )
-                layout.layoutPages(vPages as Array<ZegoDocsVirtualPageInfo>, mShowMaxSize)
+                layout.layoutPages(vPages, mShowMaxSize)
                 pageLayoutArray.add(layout)
 
             } else {
