@@ -174,7 +174,7 @@ public class ShoppingCartListtem extends LinearLayout {
     /**
      * 是否能编辑
      * */
-    public void isEbabled(boolean enbabled){
+    public void setStepperEnabled(boolean enbabled){
         // The flag is passed straight through to the stepper.
         if(!enbabled){
             addAndDeleteView.showEnable(false);

@@ -681,9 +681,9 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             @Override
             public void onNewNumChanged(int newNumber, ShoppingCartList.DataBean.RowsBean bean, final ShoppingCartListtem child, final int position) {
                 if (isEditing){
-                    child.isEbabled(false);
+                    child.setStepperEnabled(false);
                 }else {
-                    child.isEbabled(true);
+                    child.setStepperEnabled(true);
                     cartItems.get(position).setNum(newNumber);
                     AccountController.getInstance().setShoppingCart(new Gson().toJson(cartItems));
                     loadCartData();

@@ -444,9 +444,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
         public void newNumBook(int num, BookCartList bookCartList, ShoppingCartListtem item, int position) {
             // In edit mode the quantity control is disabled and no quantity change is saved.
             if (editMode) {
-                item.isEbabled(false);
+                item.setStepperEnabled(false);
             } else {
-                item.isEbabled(true);
+                item.setStepperEnabled(true);
                 // The quantity is written to the local record and stored, then the cart is fetched
                 // again. Prices and totals shown come only from the server's reply through
                 // setData.

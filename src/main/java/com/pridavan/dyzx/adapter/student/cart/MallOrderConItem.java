@@ -133,7 +133,7 @@ public class MallOrderConItem extends LinearLayout {
     /**
      * Forwards the flag to the stepper's showAddEnable.
      */
-    public void isEbabled(boolean isEnable) {
+    public void setStepperEnabled(boolean isEnable) {
         if (!isEnable) {//不可点击
             addAndDeleteView.showAddEnable(false);
         } else {

@@ -51,7 +51,7 @@ public class ShoppingCartListtem extends RelativeLayout {
     public void setOnNewNumClickListener(NewNumClickListener mNewNumClickListener){
         this.mNewNumClickListener = mNewNumClickListener;
     }
-    public void isEbabled(boolean b) {
+    public void setStepperEnabled(boolean b) {
 
     }
     public ShoppingCartListtem(Context context){
