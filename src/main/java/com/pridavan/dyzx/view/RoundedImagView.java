@@ -116,7 +116,7 @@ public class RoundedImagView extends AppCompatImageView {
     /**
      * 设置是否为圆形，无论宽高是否一样
      */
-    public void isCircle(boolean isCircle) {
+    public void setCircle(boolean isCircle) {
         this.isCircle = isCircle;
         clearInnerBorderWidth();//非圆形时内边框清零
         calculateRadii();

@@ -169,7 +169,7 @@ public class InsightItemView extends LinearLayout {
         contentLlay.addView(headerRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ivAvatar = new RoundedImagView(context);
-        ivAvatar.isCircle(true);
+        ivAvatar.setCircle(true);
         int avSize = TrackingCodes.dpValues.get(32).intValue();
         LinearLayout.LayoutParams avLp = new LinearLayout.LayoutParams(avSize, avSize);
         avLp.rightMargin = TrackingCodes.dpValues.get(8).intValue();

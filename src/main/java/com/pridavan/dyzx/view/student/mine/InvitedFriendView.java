@@ -134,7 +134,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
                 (TrackingCodes.dpInPixels.get(50)), (TrackingCodes.dpInPixels.get(50)));
         headImage.setLayoutParams(headImageLp);
         // Drawn as a circle with a red outer border and a white inner border, each 1 wide.
-        headImage.isCircle(true);
+        headImage.setCircle(true);
         headImage.setCornerRadius(50);
         headImage.setBorderWidth(1);
         headImage.setBorderColor(ContextCompat.getColor(context, R.color.color_eb4035));
