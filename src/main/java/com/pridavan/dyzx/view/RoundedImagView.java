@@ -128,7 +128,7 @@ public class RoundedImagView extends AppCompatImageView {
     /**
      * 设置图片是否覆盖边框
      */
-    public void isCoverSrc(boolean isCoverSrc) {
+    public void setCoverSrc(boolean isCoverSrc) {
         this.isCoverSrc = isCoverSrc;
         initSrcRectF();
         invalidate();
