@@ -391,7 +391,7 @@ public class HomeQsActivity extends BaseActivity implements OnLoadMoreListener, 
                     parentQuestionView.setData(paperList);
                     // Only the parent section receives the report flag, and it is true only for a
                     // value of 1.
-                    parentQuestionView.isShowReport(isShowReport == 1);
+                    parentQuestionView.setReportVisible(isShowReport == 1);
                     childQuestionView.setData(paperList);
                     if (swipeToLoadLayout.isRefreshing()) swipeToLoadLayout.setRefreshing(false);
                     if (swipeToLoadLayout.isLoadingMore()) swipeToLoadLayout.setLoadingMore(false);

@@ -153,7 +153,7 @@ public class QuestionView extends LinearLayout {
   /**
    * Does nothing when isParent is false, because no report button exists.
    */
-  public void isShowReport(boolean isShow) {
+  public void setReportVisible(boolean isShow) {
     if (reportLayout!=null){
       reportLayout.setVisibility(isShow?VISIBLE:GONE);
     }
