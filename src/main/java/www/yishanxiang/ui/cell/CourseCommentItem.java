@@ -195,7 +195,7 @@ public class CourseCommentItem extends LinearLayout {
      * call it exactly once per toggle. The text must be a plain integer, as written by setData or
      * a previous call, or parseInt throws NumberFormatException.
      */
-    public void isLiked(boolean liked) {
+    public void setLiked(boolean liked) {
         likeView.setImageResource(liked ? R.mipmap.like : R.mipmap.dislike);
         linkNum.setTextColor(liked ? 0xffff8700 : 0xff4b4b4b);
         String value = linkNum.getText().toString();

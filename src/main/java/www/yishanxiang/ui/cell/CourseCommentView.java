@@ -392,10 +392,10 @@ public class CourseCommentView extends LinearLayout {
                         // means liked; any other value counts as not liked and becomes 1.
                         if (comment.getIsLike() == 1) {
                             comment.setIsLike(0);
-                            view.isLiked(false);
+                            view.setLiked(false);
                         } else {
                             comment.setIsLike(1);
-                            view.isLiked(true);
+                            view.setLiked(true);
                         }
                         if (onCommentListener != null)
                             onCommentListener.onLike(comment);
