@@ -362,7 +362,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                     @Override
                     public void onResponse(CcApiResult result) {
                         if (result.isOk()) {
-                            personalCommentView.isCollection(newCollectStatus == 1);
+                            personalCommentView.setCollected(newCollectStatus == 1);
                             articleDetail.setIsCollect(newCollectStatus);
                         } else {
                             showToast("异常请重试");
@@ -644,7 +644,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             readCountView.setText(getReadCount(articleDetail.getReadNum()) + "人已阅读");
             personalCommentView.setLikeNum(articleDetail.getLikeNum());
             personalCommentView.isLike(articleDetail.getIsLike() == 1);
-            personalCommentView.isCollection(articleDetail.getIsCollect() == 1);
+            personalCommentView.setCollected(articleDetail.getIsCollect() == 1);
             personalCommentView.setCommentNum(articleDetail.getCommentNum());
             likeShareRewardView.isLike(articleDetail.getIsLike() == 1);
             followView.changeFollow(articleDetail.getIsFollow() == 1);

@@ -315,7 +315,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
             @Override
             public void onResponse(CcApiResult result) {
                 if (result.isOk()) {
-                    personalCommentView.isCollection(newCollect == 1 ? true : false);
+                    personalCommentView.setCollected(newCollect == 1 ? true : false);
                     videoDetail.setIsCollect(newCollect);
                 } else {
                     showToast("异常请重试");
@@ -599,7 +599,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
             }
 
             personalCommentView.setLikeNum(videoDetail.getLikeNum());
-            personalCommentView.isCollection(videoDetail.getIsCollect() == 1 ? true : false);
+            personalCommentView.setCollected(videoDetail.getIsCollect() == 1 ? true : false);
             personalCommentView.setCommentNum(videoDetail.getCommentNum());
             personalCommentView.isLike(videoDetail.getIsLike() == 1 ? true : false);
 

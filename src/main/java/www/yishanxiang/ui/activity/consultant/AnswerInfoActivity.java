@@ -160,7 +160,7 @@ public class AnswerInfoActivity extends BaseActivity implements NotificationCont
                     @Override
                     public void onResponse(CcApiResult result) {
                         if (result.isOk()) {
-                            commentView.isCollection(status == 1);
+                            commentView.setCollected(status == 1);
                             answerInfo.setIsCollect(status);
                         } else {
                             showToast("异常请重试");

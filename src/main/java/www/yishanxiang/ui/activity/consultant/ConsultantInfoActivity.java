@@ -162,7 +162,7 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
                     @Override
                     public void onResponse(CcApiResult result) {
                         if(result.isOk()){
-                            commentView.isCollection(isCollect==1);
+                            commentView.setCollected(isCollect==1);
                             consultantInfo.setIsCollect(isCollect);
                         }else {
                             showToast("异常请重试");
@@ -299,7 +299,7 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
             commentView.setLikeNum(consultantInfo.getLikeNum());
             commentView.isLike(consultantInfo.getIsLike()==1);
             commentView.setCommentNum(consultantInfo.getAnswerNum());
-            commentView.isCollection(consultantInfo.getIsCollect()==1);
+            commentView.setCollected(consultantInfo.getIsCollect()==1);
 
             // Page 1 replaces the answer list. Any later page is appended. This is why refresh and
             // notifications reset curpager to 1 before loading.

@@ -163,7 +163,7 @@ public class NewPersonalConmmentView extends LinearLayout {
         flagMess.setNumVisibility(num==0?INVISIBLE:VISIBLE);
         flagMess.setNumTextColor(Color.WHITE);
     }
-    public void isCollection(boolean isCollection){
+    public void setCollected(boolean isCollection){
         shineCollect.setChecked(isCollection);
     }
     /**
