@@ -122,7 +122,7 @@ public class LikeShareRewardView extends LinearLayout implements View.OnClickLis
         layoutReward.addView(tvDs, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 5, 0, 0, 0));
 
     }
-    public void isLike(boolean isLike){
+    public void setLiked(boolean isLike){
         shineLike.setChecked(isLike);
     }
 

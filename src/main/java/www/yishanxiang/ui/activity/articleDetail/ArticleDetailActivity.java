@@ -385,7 +385,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                 if (result.isOk()) {
                     articleDetail.setIsLike(newLikeStatus);
                     personalCommentView.changeLikeStatus(newLikeStatus == 1);
-                    likeShareRewardView.isLike(newLikeStatus == 1);
+                    likeShareRewardView.setLiked(newLikeStatus == 1);
                 } else {
                     showToast("异常请重试");
                 }
@@ -643,10 +643,10 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             // Uses getReadCount; for example, 25000 reads shows "2.5万人已阅读".
             readCountView.setText(getReadCount(articleDetail.getReadNum()) + "人已阅读");
             personalCommentView.setLikeNum(articleDetail.getLikeNum());
-            personalCommentView.isLike(articleDetail.getIsLike() == 1);
+            personalCommentView.setLiked(articleDetail.getIsLike() == 1);
             personalCommentView.setCollected(articleDetail.getIsCollect() == 1);
             personalCommentView.setCommentNum(articleDetail.getCommentNum());
-            likeShareRewardView.isLike(articleDetail.getIsLike() == 1);
+            likeShareRewardView.setLiked(articleDetail.getIsLike() == 1);
             followView.changeFollow(articleDetail.getIsFollow() == 1);
 
             rewardView.setData(articleDetail.getIsOwn(), articleDetail.getGainUserNum(),

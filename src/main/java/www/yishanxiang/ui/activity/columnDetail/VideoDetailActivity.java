@@ -343,7 +343,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
                 if (result.isOk()) {
                     videoDetail.setIsLike(newLike);
                     personalCommentView.changeLikeStatus(newLike == 1 ? true : false);
-                    likeShareRewardView.isLike(newLike == 1 ? true : false);
+                    likeShareRewardView.setLiked(newLike == 1 ? true : false);
                 } else {
                     showToast("异常请重试");
                 }
@@ -601,9 +601,9 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
             personalCommentView.setLikeNum(videoDetail.getLikeNum());
             personalCommentView.setCollected(videoDetail.getIsCollect() == 1 ? true : false);
             personalCommentView.setCommentNum(videoDetail.getCommentNum());
-            personalCommentView.isLike(videoDetail.getIsLike() == 1 ? true : false);
+            personalCommentView.setLiked(videoDetail.getIsLike() == 1 ? true : false);
 
-            likeShareRewardView.isLike(videoDetail.getIsLike() == 1 ? true : false);
+            likeShareRewardView.setLiked(videoDetail.getIsLike() == 1 ? true : false);
 
             // Reward counts and giver list are refreshed on every detail load, including after a
             // reward.

@@ -344,7 +344,7 @@ public class AnswerInfoActivity extends BaseActivity implements NotificationCont
                     List<AnswerReply> tHotActiveList = null;
                     if (null != answerInfo) {
                         commentView.setLikeNum(answerInfo.getLikeNum());
-                        commentView.isLike(answerInfo.getIsLike() == 1);
+                        commentView.setLiked(answerInfo.getIsLike() == 1);
                         answerHeadView.setData(answerInfo);
                         if (null != answerInfo.getAnswerReplyInfo()) {
                             tHotActiveList = answerInfo.getAnswerReplyInfo().getAnswerReplyList();

@@ -297,7 +297,7 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
             this.consultantInfo=consultantInfo;
             headView.setData(consultantInfo);
             commentView.setLikeNum(consultantInfo.getLikeNum());
-            commentView.isLike(consultantInfo.getIsLike()==1);
+            commentView.setLiked(consultantInfo.getIsLike()==1);
             commentView.setCommentNum(consultantInfo.getAnswerNum());
             commentView.setCollected(consultantInfo.getIsCollect()==1);
 

@@ -176,7 +176,7 @@ public class NewPersonalConmmentView extends LinearLayout {
     /**
      * The like count's color follows the like state: orange when liked, black otherwise.
      */
-    public void isLike(boolean isLike){
+    public void setLiked(boolean isLike){
         like.setNumTextColor(isLike?0xFFFF8801:0xff000000);
         shineLike.setChecked(isLike);
     }
@@ -195,7 +195,7 @@ public class NewPersonalConmmentView extends LinearLayout {
             likeCount=likeCount>0?likeCount-1:likeCount;
         }
         setLikeNum(likeCount);
-        isLike(isLike);
+        setLiked(isLike);
     }
     public NewPersonalConmmentView hideShare(){
         share.setVisibility(GONE);
