@@ -52,7 +52,7 @@ public class ShoppingBottomView extends FrameLayout {
         addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 25, 0, 0, 0));
 
         // The whole icon-and-label row is the select-all target. This view never flips the icon
-        // itself; it changes only when isDelete or setInfo is called.
+        // itself; it changes only when setDeleteMode or setInfo is called.
         linearLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class ShoppingBottomView extends FrameLayout {
      * True shows the delete button and hides the price/pay group; false does the reverse. isChange
      * picks the checked or unchecked select-all icon in both modes.
      */
-    public void isDelete(final boolean isDelete, boolean isChange) {
+    public void setDeleteMode(final boolean isDelete, boolean isChange) {
         if (isDelete) {
             delete.setVisibility(View.VISIBLE);
             right.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                         if (isEditing) {
                             baseView.topView.rightImage.setVisibility(View.VISIBLE);
                             baseView.topView.rightText.setVisibility(View.GONE);
-                            bottomView.isDelete(false, false);
+                            bottomView.setDeleteMode(false, false);
                             isEditing = false;
                             // Leaving edit mode clears the per-row edit flag, so the adapter draws
                             // checkout rows again.
@@ -149,14 +149,14 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                 if (cartItems.get(j).getIsCheck() == 0) {
                                     break;
                                 }else {
-                                    bottomView.isDelete(false, true);
+                                    bottomView.setDeleteMode(false, true);
                                 }
                             }
                         } else {
                             baseView.topView.rightImage.setVisibility(View.GONE);
                             baseView.topView.rightText.setVisibility(View.VISIBLE);
                             baseView.topView.rightText.setText("完成");
-                            bottomView.isDelete(true, false);
+                            bottomView.setDeleteMode(true, false);
                             isEditing = true;
                             selectedIds.clear();
                             selectedDeleteCount = 0;
@@ -456,7 +456,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                         cartList.getData().getRows().get(i).setDelete(false);
                                     }
                                     adapter.setItems(cartList.getData().getRows());
-                                    bottomView.isDelete(true, false);
+                                    bottomView.setDeleteMode(true, false);
                                     isAllDeleteSelected = false;
                                     selectedDeleteCount=0;
                                     selectedIds.clear();
@@ -468,7 +468,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                         cartList.getData().getRows().get(i).setDelete(true);
                                     }
                                     adapter.setItems(cartList.getData().getRows());
-                                    bottomView.isDelete(true, true);
+                                    bottomView.setDeleteMode(true, true);
                                     isAllDeleteSelected = true;
                                     selectedDeleteCount=cartList.getData().getRows().size();
                                 }
@@ -485,7 +485,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                         cartList.getData().getRows().get(i).setIsCheck(0);
                                     }
                                     adapter.setItems(cartList.getData().getRows());
-                                    bottomView.isDelete(false, false);
+                                    bottomView.setDeleteMode(false, false);
                                     isAllChecked = false;
                                     checkedCount = 0;
                                     bottomView.setPayText("请选择");
@@ -511,7 +511,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                     }
                                     bottomView.setInfo(true, totalPrice, 0.00, myTotalPoint);
                                     adapter.setItems(cartList.getData().getRows());
-                                    bottomView.isDelete(false, true);
+                                    bottomView.setDeleteMode(false, true);
                                     isAllChecked = true;
                                     checkedCount = cartList.getData().getRows().size();
                                     bottomView.setPayText("去支付");
@@ -594,7 +594,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                     baseView.topView.rightImage.setVisibility(View.VISIBLE);
                                     baseView.topView.rightText.setVisibility(View.GONE);
                                     isEditing = false;
-                                    bottomView.isDelete(false, false);
+                                    bottomView.setDeleteMode(false, false);
                                     selectedIds.clear();
 
                                 }
@@ -615,7 +615,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                     baseView.topView.rightImage.setVisibility(View.VISIBLE);
                                     baseView.topView.rightText.setVisibility(View.GONE);
                                     isEditing = false;
-                                    bottomView.isDelete(false, false);
+                                    bottomView.setDeleteMode(false, false);
                                     selectedIds.clear();
                                 }
 
@@ -703,7 +703,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                             }
                         }
                         selectedDeleteCount--;
-                        bottomView.isDelete(true, false);
+                        bottomView.setDeleteMode(true, false);
                         isAllDeleteSelected = false;
                     } else {
                         selectedIds.add(cartList.getData().getRows().get(position).getId());

@@ -125,7 +125,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                 if (editMode) {
                     // 编辑模式变成完成模式
                     editButton.setText("编辑");
-                    bottomView.isDelete(false, false);
+                    bottomView.setDeleteMode(false, false);
                     editMode = false;
                     for (int i = 0; i < cartList.getBookCartList().size(); i++) {
                         cartList.getBookCartList().get(i).setIsEdit(0);
@@ -137,12 +137,12 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                     // at the first unchecked item and does nothing if the first item is unchecked.
                     for (int i = 0; i < cartList.getBookCartList().size()
                             && cartList.getBookCartList().get(i).getIsCheck() != 0; i++) {
-                        bottomView.isDelete(false, true);
+                        bottomView.setDeleteMode(false, true);
                     }
                 } else {
                     // 完成模式变成编辑模式
                     editButton.setText("完成");
-                    bottomView.isDelete(true, false);
+                    bottomView.setDeleteMode(true, false);
                     editMode = true;
                     for (int i = 0; i < cartList.getBookCartList().size(); i++) {
                         cartList.getBookCartList().get(i).setDelete(false);
@@ -200,7 +200,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                             cartList.getBookCartList().get(i).setDelete(false);
                         }
                         adapter.setList(cartList.getBookCartList());
-                        bottomView.isDelete(true, false);
+                        bottomView.setDeleteMode(true, false);
                         allDeleteChecked = false;
                         deleteCount = 0;
                         deleteGoodsNos.clear();
@@ -212,7 +212,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                             deleteGoodsNos.add(cartList.getBookCartList().get(i).getGoodsNo());
                         }
                         adapter.setList(cartList.getBookCartList());
-                        bottomView.isDelete(true, true);
+                        bottomView.setDeleteMode(true, true);
                         allDeleteChecked = true;
                         // deleteCount equals the list size here, which sends a confirmed delete
                         // into the clear-all branch.
@@ -229,7 +229,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                             cartList.getBookCartList().get(i).setIsCheck(0);
                         }
                         adapter.setList(cartList.getBookCartList());
-                        bottomView.isDelete(false, false);
+                        bottomView.setDeleteMode(false, false);
                         allChecked = false;
                         checkedCount = 0;
                         bottomView.setPayText("请选择");
@@ -273,7 +273,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                         // The first argument is true because every item is now checked.
                         bottomView.setInfo(true, totalPrice, cartList.getPostMoney(), cartList.getLimitMinMoney(), ponitTotal);
                         adapter.setList(cartList.getBookCartList());
-                        bottomView.isDelete(false, true);
+                        bottomView.setDeleteMode(false, true);
                         allChecked = true;
                         checkedCount = cartList.getBookCartList().size();
                         // 设置文本为去支付
@@ -400,7 +400,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                             deleteCount = 0;
                             editButton.setText("编辑");
                             editMode = false;
-                            bottomView.isDelete(false, false);
+                            bottomView.setDeleteMode(false, false);
                             deleteGoodsNos.clear();
 
                         }
@@ -424,7 +424,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                             deleteCount = 0;
                             editButton.setText("编辑");
                             editMode = false;
-                            bottomView.isDelete(false, false);
+                            bottomView.setDeleteMode(false, false);
                             deleteGoodsNos.clear();
                         }
                     });
@@ -471,7 +471,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                         }
                     }
                     deleteCount--;
-                    bottomView.isDelete(true, false);
+                    bottomView.setDeleteMode(true, false);
                     allDeleteChecked = false;
                 } else {
                     deleteGoodsNos.add(cartList.getBookCartList().get(position).getGoodsNo());

@@ -24,7 +24,7 @@ import www.yishanxiang.R;
 
 /**
  * Cart bottom bar. Select-all sits on the left. The right side shows either the delete button or
- * the total and pay area, switched by isDelete.
+ * the total and pay area, switched by setDeleteMode.
  */
 public class ShoppingBottomView extends FrameLayout {
 
@@ -165,7 +165,7 @@ public class ShoppingBottomView extends FrameLayout {
      * is true enters delete mode: show delete and hide totals and pay. allSelect only picks the
      * checked or unchecked icon.
      */
-    public void isDelete(boolean is, boolean allSelect) {
+    public void setDeleteMode(boolean is, boolean allSelect) {
         if (is) {
             delete.setVisibility(VISIBLE);
             right.setVisibility(GONE);
