@@ -72,9 +72,9 @@ public class NewPersonalArticleAdapter extends BaseRecycleAdapter<PersonPageList
                     // value gets true. The cell is updated first, even with no listener set, and
                     // the listener is called afterwards.
                     if(data.getIsLike()==1) {
-                        cell.isLike(data, false);
+                        cell.setLiked(data, false);
                     }else {
-                        cell.isLike(data,true);
+                        cell.setLiked(data,true);
                     }
                     if (comDeleteClickListener!=null){
                         comDeleteClickListener.comStar(data,pos);

@@ -63,9 +63,9 @@ public class NewPersonalQAAdapter extends BaseRecycleAdapter<PersonPageList,Pers
                      // The cell's like state is flipped before the listener is told. An isLike of
                      // 1 becomes unliked, and any other value becomes liked.
                      if(personPageList.getIsLike() == 1){
-                         cell.isLike(personPageList,false);
+                         cell.setLiked(personPageList,false);
                      }else {
-                         cell.isLike(personPageList,true);
+                         cell.setLiked(personPageList,true);
                      }
                      if(comDeleteListener != null){
                          comDeleteListener.comStar(personPageList,pos);

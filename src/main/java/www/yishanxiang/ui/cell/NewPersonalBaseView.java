@@ -33,7 +33,7 @@ public class NewPersonalBaseView extends LinearLayout {
     public void setData(PersonPageList item) {
     }
 
-    public void isLike(PersonPageList item,boolean isLike) {
+    public void setLiked(PersonPageList item,boolean isLike) {
 
     }
 

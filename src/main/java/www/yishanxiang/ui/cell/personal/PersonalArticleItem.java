@@ -180,7 +180,7 @@ public class PersonalArticleItem extends NewPersonalBaseView {
     }
 
     @Override
-    public void isLike(PersonPageList bean, boolean isLike) {
+    public void setLiked(PersonPageList bean, boolean isLike) {
         shareCommentStarView.isLiked(bean, isLike);
     }
 

@@ -69,7 +69,7 @@ public class PersonalCourseItem extends NewPersonalBaseView {
     }
 
     @Override
-    public void isLike(PersonPageList personPageList, boolean b) {
+    public void setLiked(PersonPageList personPageList, boolean b) {
         shareCommentStarView.isLiked(personPageList, b);
     }
 

@@ -131,7 +131,7 @@ public class PersonalQuestionAnswerItem extends NewPersonalBaseView {
      * The like state only goes to the bar; the rest of the cell is not redrawn.
      */
     @Override
-    public void isLike(PersonPageList bean,boolean isLike) {
+    public void setLiked(PersonPageList bean,boolean isLike) {
         shareCommentStarView.isLiked(bean,isLike);
 
     }

@@ -123,7 +123,7 @@ public class PersonalVideoItem extends NewPersonalBaseView {
     }
 
     @Override
-    public void isLike(PersonPageList bean, boolean isLike) {
+    public void setLiked(PersonPageList bean, boolean isLike) {
         shareCommentStarView.isLiked(bean,isLike);
 
     }
