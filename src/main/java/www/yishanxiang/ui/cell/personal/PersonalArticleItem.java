@@ -181,7 +181,7 @@ public class PersonalArticleItem extends NewPersonalBaseView {
 
     @Override
     public void setLiked(PersonPageList bean, boolean isLike) {
-        shareCommentStarView.isLiked(bean, isLike);
+        shareCommentStarView.setLiked(bean, isLike);
     }
 
     public void showDelete(){

@@ -70,7 +70,7 @@ public class PersonalCourseItem extends NewPersonalBaseView {
 
     @Override
     public void setLiked(PersonPageList personPageList, boolean b) {
-        shareCommentStarView.isLiked(personPageList, b);
+        shareCommentStarView.setLiked(personPageList, b);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class PersonalQuestionAnswerItem extends NewPersonalBaseView {
      */
     @Override
     public void setLiked(PersonPageList bean,boolean isLike) {
-        shareCommentStarView.isLiked(bean,isLike);
+        shareCommentStarView.setLiked(bean,isLike);
 
     }
 

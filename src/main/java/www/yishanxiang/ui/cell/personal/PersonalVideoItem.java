@@ -124,7 +124,7 @@ public class PersonalVideoItem extends NewPersonalBaseView {
 
     @Override
     public void setLiked(PersonPageList bean, boolean isLike) {
-        shareCommentStarView.isLiked(bean,isLike);
+        shareCommentStarView.setLiked(bean,isLike);
 
     }
 

@@ -153,7 +153,7 @@ public class ShareCommentStarView extends LinearLayout{
      * @param personPageList
      * @param isSelect
      */
-    public void isLiked(PersonPageList personPageList, boolean isSelect) {
+    public void setLiked(PersonPageList personPageList, boolean isSelect) {
         // Changes only what is shown, never the item. The count is derived from the stored likeNum
         // on every call, e.g. a stored 5 shows 6 when isSelect is true and 4 when false. Repeating
         // a call with the same flag therefore shows the same number.
