@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         swipeBackLayout = new SwipeBackLayout(this);
         swipeBackLayout.setDirectionMode(swipeBackMode());
-        swipeBackLayout.shouldInterceptTouchEvent(swipeBackEnable());
+        swipeBackLayout.setSwipeBackEnabled(swipeBackEnable());
         swipeBackLayout.setSwipeFromEdge(true);
         swipeBackLayout.setSwipeBackFactor(0.5f);
 

@@ -67,7 +67,7 @@ public class SwipeBackLayout extends FrameLayout {
     /**
      * false switches swiping back off.
      */
-    public void shouldInterceptTouchEvent(boolean enabled) {
+    public void setSwipeBackEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
