@@ -679,7 +679,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAcV
 
     }
 
-    protected int setColor(int color) {
+    protected int getResColor(int color) {
         return ContextCompat.getColor(mInstance, color);
     }
 
