@@ -270,7 +270,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
         detailView.contentText.setText(questionDetail.getQuestionContent());
 
         // The question counts as booked once videoStorage carries a teacherId. The second hint
-        // line is styled by setHintText.
+        // line is styled by buildHintText.
         if (questionDetail.getVideoStorage() != null && questionDetail.getVideoStorage().getTeacherId() != null) {
             detailView.hintIv.setVisibility(View.VISIBLE);
             detailView.liveText.setVisibility(View.VISIBLE);
@@ -281,7 +281,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
             String hintText2 = String.format(getString(R.string.your_question_has_been_booked1), questionDetail.getVideoStorage().getStreamTime());
             detailView.hintText.append(hintText1);
             detailView.hintText.append("\n");
-            detailView.hintText.append(setHintText(hintText2));
+            detailView.hintText.append(buildHintText(hintText2));
         } else {
             detailView.hintText.setText(getString(R.string.waiting_for_appointment));
             detailView.hintIv.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
         }
     }
 
-    private SpannableString setHintText(String text) {
+    private SpannableString buildHintText(String text) {
         try {
             SpannableString spanText = new SpannableString(text);
             spanText.setSpan(new TextAppearanceSpan(SubscribeQuestionDetailActivity.this, R.style.TextViewTextStyle25), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -735,7 +735,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
             // The finished count gets the first style, and the "/" with the total gets the second.
             // For example, "2" and "7" give "2/7" with only "2" in TextViewTextStyle62. A null
             // taskFinishNum throws on length(), and the catch skips the button and listeners.
-            timeTv.setText(setHintText(getContext(), data.getTaskFinishNum() + taskNum, 0, data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
+            timeTv.setText(buildHintText(getContext(), data.getTaskFinishNum() + taskNum, 0, data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
             String btnViewType = getBaseTaskBtnViewType(data.getTaskType());
             setTaskBtn(btnTv, data.getIsFinish(), data.getIsPunch(), data.getIsCompleteEvaluation(), data.getIsCompleteEva(), data.getCourseIsFinish(), btnViewType, data.getTaskType());
 
@@ -850,7 +850,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
             String taskDays = "/" + data.getTaskDays();
             // Same split as setBaseData, but counting completedNum against taskDays. A zero day
             // count removes the counter entirely here.
-            timeTv.setText(setHintText(getContext(), data.getCompletedNum() + taskDays, 0, data.getCompletedNum().length(), R.style.TextViewTextStyle63));
+            timeTv.setText(buildHintText(getContext(), data.getCompletedNum() + taskDays, 0, data.getCompletedNum().length(), R.style.TextViewTextStyle63));
 
             buTv.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(data.getEndValidDate())) {
@@ -1005,7 +1005,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
             }
             // The counter text is set even when it is hidden. A null taskFinishNum makes length()
             // throw here, so the style and listeners below are not set.
-            timeTv.setText(setHintText(getContext(), data.getTaskFinishNum() + "/" + data.getTaskNum(), 0, data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
+            timeTv.setText(buildHintText(getContext(), data.getTaskFinishNum() + "/" + data.getTaskNum(), 0, data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
 
             setItemViewStyle(taskLay, data);
             setMoreBtnClickListener(data, iTaskGroupListClickListener, pos);
@@ -1354,7 +1354,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
     /*
      *  分段设置文字样式
      */
-    public SpannableString setHintText(Context context, String hintContent, int start, int end, int textStyleID) {
+    public SpannableString buildHintText(Context context, String hintContent, int start, int end, int textStyleID) {
         try {
             // Example: hintContent "3/30" with end 1 styles "3" with TextViewTextStyle62 and "/30"
             // with textStyleID. A null hintContent or an end beyond the text length throws, and

@@ -388,7 +388,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
             String taskNumStr = data.getCompletedNum() + "/" + data.getTaskDays();
             // For "3/30" the span end is 1, so "3" gets TextViewTextStyle62 and "/30" gets
             // TextViewTextStyle63.
-            taskNmTv.setText(setHintText(getContext(),taskNumStr , 0, data.getCompletedNum().length(), R.style.TextViewTextStyle63));
+            taskNmTv.setText(buildHintText(getContext(),taskNumStr , 0, data.getCompletedNum().length(), R.style.TextViewTextStyle63));
 
             // INVISIBLE rather than GONE keeps the date's weighted space, so the button stays at
             // the right end of the row.
@@ -576,7 +576,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
             // Example: finish "2" of total "5" gives "2/5" with a span end of 1, so "2" takes
             // TextViewTextStyle62 and "/5" takes TextViewTextStyle63. The text is set even when
             // the count view was hidden above.
-            taskNmTv.setText(setHintText(getContext(), taskNumStr , 0, data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
+            taskNmTv.setText(buildHintText(getContext(), taskNumStr , 0, data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
 
             // Every style is reset to the default before the subtask style is applied, so the
             // result depends only on getIsHaveSubTask().
@@ -924,7 +924,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
             }
             String taskNumStr = data.getTaskFinishNum() + "/" + data.getTaskNum();
 
-            taskNmTv.setText(setHintText(getContext(),taskNumStr , 0,  data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
+            taskNmTv.setText(buildHintText(getContext(),taskNumStr , 0,  data.getTaskFinishNum().length(), R.style.TextViewTextStyle63));
 
             setTaskBtn(commentTv,data.getIsFinish(), data.getIsPunch(), data.getIsCompleteEvaluation(),
                     data.getCourseIsFinish(), getBaseTaskBtnViewType(data.getTaskType()), data.getTaskType(),data.getPlanType());
@@ -1066,7 +1066,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
      * @param styleStr 后半段的样式
      * @return
      */
-    public SpannableString setHintText(Context context, String msg, int start, int end, int styleStr){
+    public SpannableString buildHintText(Context context, String msg, int start, int end, int styleStr){
         try{
 
             // Requires 0 <= start <= end <= msg.length(). A range outside msg makes setSpan throw,

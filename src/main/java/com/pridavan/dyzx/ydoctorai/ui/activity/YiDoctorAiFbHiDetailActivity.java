@@ -234,7 +234,7 @@ public class YiDoctorAiFbHiDetailActivity extends BaseActivity {
         contentView.feedbackContentTv.setText(data.getSuggestContent());
 
         //富文本
-        SpannableString hintTxt = setHintText("您的反馈已提交\n客服会在24小时给您回复，请耐心等待~");
+        SpannableString hintTxt = buildHintText("您的反馈已提交\n客服会在24小时给您回复，请耐心等待~");
         contentView.noReplyHideTv.setText(hintTxt);
 
         //本次评价：评分
@@ -281,7 +281,7 @@ public class YiDoctorAiFbHiDetailActivity extends BaseActivity {
     /**
      * 文本中部分文字改样式
      */
-    private SpannableString setHintText(String str){
+    private SpannableString buildHintText(String str){
         try {
             SpannableString spannableString = new SpannableString(str);
             // 设置文字样式
