@@ -380,7 +380,7 @@ public class LearningRecordsView extends LinearLayout  {
         LinearLayoutCompat.LayoutParams learnTopLp = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         learnTopLay.setLayoutParams(learnTopLp);
         topLayout.addView(learnTopLay);
-        TextView title = setTitle(context);
+        TextView title = createTitle(context);
         learnTopLay.addView(title);
         tvStudyProgress = new TextView(context);
         tvStudyProgress.setVisibility(View.INVISIBLE);
@@ -429,7 +429,7 @@ public class LearningRecordsView extends LinearLayout  {
     /**
      * 创建导航标题
      */
-    private TextView setTitle(Context context) {
+    private TextView createTitle(Context context) {
         TextView title = new TextView(context);
         title.setText("最近学习");
         title.setTextSize(20);
