@@ -202,9 +202,9 @@ public class CommonProblemActivity extends BaseActivity implements ICommonProble
             return;
         }
         // The greeting has two lines, the person's name and a fixed second line, and is styled by
-        // setTitleTextFont.
+        // buildTitleText.
         String hiText = "Hi~" + problemData.getPersonName() + "\n很高兴为你服务";
-        problemView.titlevie.setText(problemView.setTitleTextFont(this, hiText));
+        problemView.titlevie.setText(problemView.buildTitleText(this, hiText));
 
         // Old children are removed before rebuilding, so a pull refresh does not duplicate
         // entries.

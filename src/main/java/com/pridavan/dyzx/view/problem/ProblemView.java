@@ -348,7 +348,7 @@ public class ProblemView extends FrameLayout {
     }
 
     //设置标题字段的大小跟颜色
-    public SpannableString setTitleTextFont(Context context, String name) {
+    public SpannableString buildTitleText(Context context, String name) {
         if (TextUtils.isEmpty(name)) {
             return null;
         }
