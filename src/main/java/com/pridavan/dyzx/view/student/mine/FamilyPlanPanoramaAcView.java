@@ -177,14 +177,14 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
     /**
      * 同龄成员使用的补充坐标，key为年龄
      * */
-    private Map<Integer, Float[][]> acscMap = setAgeCommonSuppleCoordData();
+    private Map<Integer, Float[][]> acscMap = buildAgeCommonSuppleCoordData();
 
     /**
-     * setAgeCommonSuppleCoordData
+     * buildAgeCommonSuppleCoordData
      * @description 同龄成员的补充坐标集合
      * @return: 年龄 -> 补充坐标数组
      */
-    private Map<Integer, Float[][]> setAgeCommonSuppleCoordData() {
+    private Map<Integer, Float[][]> buildAgeCommonSuppleCoordData() {
         // Keys are ages between 0 and 16. Each array lists, in order of use, the extra {x, y} dp
         // points for members who share that age.
         Map<Integer, Float[][]> acsMap = new HashMap<>();
