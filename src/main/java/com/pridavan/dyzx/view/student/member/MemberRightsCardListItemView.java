@@ -220,7 +220,7 @@ public class MemberRightsCardListItemView extends LinearLayout {
         relativeLayout.addView(joinTv);
         // Built only after imgView has its id, since the row reads that id. It is added after
         // joinTv, so it draws over joinTv where they overlap and spans the full card width.
-        earnBtnLay = setEarnPayCardBottBtn();
+        earnBtnLay = createEarnPayCardBottBtn();
         relativeLayout.addView(earnBtnLay);
 
         priceUnitTv= new TextView(mContext);
@@ -267,7 +267,7 @@ public class MemberRightsCardListItemView extends LinearLayout {
     }
 
     //定金库卡
-    private LinearLayout setEarnPayCardBottBtn() {
+    private LinearLayout createEarnPayCardBottBtn() {
         // A row of two overlapping buttons along the image's bottom, with the deposit purchase on
         // the left and the rights activation on the right.
         LinearLayout mLinearLayout=new LinearLayout(mContext);

@@ -249,8 +249,8 @@ public class MemberRightsCardVPView extends RelativeLayout {
         mainFlow.addView(remainingTv);
 
         //底部按钮
-        earnBtnLay = setEarnPayCardBottBtn();
-        // setEarnPayCardBottBtn reads imgView.getId(), so it must run after imgView is created and
+        earnBtnLay = createEarnPayCardBottBtn();
+        // createEarnPayCardBottBtn reads imgView.getId(), so it must run after imgView is created and
         // given its id. The row shares the image's bottom edge with joinTv and, being added later,
         // draws over it when both are visible.
         mainFlow.addView(earnBtnLay);
@@ -305,7 +305,7 @@ public class MemberRightsCardVPView extends RelativeLayout {
      * Builds the two-button row that rests on the bottom edge of imgView: a deposit-purchase half
      * on the left and an open-benefits half on the right.
      */
-    private LinearLayout setEarnPayCardBottBtn() {
+    private LinearLayout createEarnPayCardBottBtn() {
         LinearLayout mainLLay = new LinearLayout(mContext);
         mainLLay.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams paramsmainLLay = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
