@@ -359,7 +359,7 @@ public class CustomShareDialogView extends RelativeLayout {
         LinearLayout shareItemViewLay = new LinearLayout(mContext);
         shareItemViewLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams shareItemViewLayParams = LayoutParamsUtils.linearLayoutParamsGravity(0,
-                LayoutParams.WRAP_CONTENT,1);
+                LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         shareItemViewLayParams.weight = 1;
         shareItemViewLayParams.leftMargin = TrackingCodes.dpInPixels.get(11);
         shareItemViewLayParams.rightMargin = TrackingCodes.dpInPixels.get(11);

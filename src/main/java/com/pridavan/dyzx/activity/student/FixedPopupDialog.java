@@ -27,17 +27,16 @@ public abstract class FixedPopupDialog extends Dialog {
         FrameLayout root = new FrameLayout(context);
         contentFrame = new FrameLayout(context);
         contentFrame.setBackgroundResource(R.drawable.popup_fixed);
-        // -1 and -2 match the MATCH_PARENT and WRAP_CONTENT values, and 17 is Gravity.CENTER. The
-        // frame fills the width minus 25 on each side and is centred.
-        root.addView(contentFrame, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17,
+        // The frame fills the width minus 25 on each side and is centred.
+        root.addView(contentFrame, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER,
                 25, 0, 25, 0));
 
         // This is called from the constructor, so subclass fields are not yet initialised when
         // createContentView runs.
         View inner = createContentView(context);
-        // 48 is Gravity.TOP, so the content sits at the top of the frame at full width.
+        // The content sits at the top of the frame at full width.
         contentFrame.addView(inner, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 48, 0, 0, 0, 0));
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP, 0, 0, 0, 0));
 
         setContentView(root);
         // The window must span the full width, otherwise the side margins above would be measured

@@ -159,9 +159,8 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             contactsText.setTypeface(RippleUtils.secondaryTypeface);
             contactsText.setText("收货人");
             contactsText.setTextColor(0xffb3b3b3);
-            // Gravity 16 is CENTER_VERTICAL; the labels sit vertically centred at the left of
-            // their row.
-            firstLayout.addView(contactsText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            // The labels sit vertically centred at the left of their row.
+            firstLayout.addView(contactsText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
             nameEdit = new EditText(mContext);
             nameEdit.setTextSize(16.000000f);
             nameEdit.setBackground(null);
@@ -171,9 +170,8 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             nameEdit.setTextColor(0xff4e4e4e);
             nameEdit.setGravity(Gravity.RIGHT);
             AndroidUtilities.setCursorDrawableRes(nameEdit, R.drawable.cursor_back);
-            // Gravity 21 is RIGHT | CENTER_VERTICAL (5 + 16), so the input sits at the right of
-            // the same row as its label.
-            firstLayout.addView(nameEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            // The input sits at the right of the same row as its label.
+            firstLayout.addView(nameEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
             nameEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -205,7 +203,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             contactsPhoneText.setTypeface(RippleUtils.secondaryTypeface);
             contactsPhoneText.setText("电话号码");
             contactsPhoneText.setTextColor(0xffb3b3b3);
-            secondLayout.addView(contactsPhoneText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            secondLayout.addView(contactsPhoneText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
             phoneEdit = new EditText(mContext);
             phoneEdit.setTextSize(16.000000f);
             phoneEdit.setTypeface(RippleUtils.secondaryTypeface);
@@ -221,7 +219,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             phoneEdit.setFilters(filters);
             AndroidUtilities.setCursorDrawableRes(phoneEdit,R.drawable.cursor_back);
             phoneEdit.setTextColor(0xff4e4e4e);
-            secondLayout.addView(phoneEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            secondLayout.addView(phoneEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
             phoneEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -251,7 +249,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             areaTextView.setTypeface(RippleUtils.secondaryTypeface);
             areaTextView.setText("所在在地区");
             areaTextView.setTextColor(0xffb3b3b3);
-            thirdLayout.addView(areaTextView, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            thirdLayout.addView(areaTextView, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
             areaText = new TextView(mContext);
             areaText.setTextSize(16.000000f);
             areaText.setTypeface(RippleUtils.secondaryTypeface);
@@ -259,7 +257,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             areaText.setTextColor(0xff4e4e4e);
             // The 35 right margin keeps the area text clear of the arrow image, which sits at the
             // right with a 15 margin.
-            thirdLayout.addView(areaText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 35.000000f, 0.000000f));
+            thirdLayout.addView(areaText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT, 0.000000f, 0.000000f, 35.000000f, 0.000000f));
             thirdLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -271,7 +269,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
 
             ImageView enterImage = new ImageView(mContext);
             enterImage.setImageResource(R.mipmap.next_page);
-            thirdLayout.addView(enterImage, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            thirdLayout.addView(enterImage, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
 
 
 
@@ -286,7 +284,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             streetEdit.setGravity(Gravity.TOP|Gravity.LEFT);
             streetEdit.setBackgroundDrawable(gradientDrawable);
             AndroidUtilities.setCursorDrawableRes(streetEdit,R.drawable.cursor_back);
-            layout.addView(streetEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, 100.000000f, 16, 15.000000f, 15.000000f, 15.000000f, 0.000000f));
+            layout.addView(streetEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, 100.000000f, Gravity.CENTER_VERTICAL, 15.000000f, 15.000000f, 15.000000f, 0.000000f));
             streetEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -312,12 +310,12 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             defaultAddressText.setTypeface(RippleUtils.secondaryTypeface);
             defaultAddressText.setText("设为默认地址");
             defaultAddressText.setTextColor(0xffb3b3b3);
-            defaultLayout.addView(defaultAddressText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            defaultLayout.addView(defaultAddressText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
 
 
             defaultSwitch = new ImageView(mContext);
             defaultSwitch.setImageResource(R.mipmap.plan_switch_close);
-            defaultLayout.addView(defaultSwitch, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            defaultLayout.addView(defaultSwitch, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
 
             defaultSwitch.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -352,8 +350,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             saveButton.setPadding(0, TrackingCodes.dpInPixels.get(12), 0,TrackingCodes.dpInPixels.get(12));
             saveButton.setGravity(Gravity.CENTER);
             saveButton.setBackgroundResource(R.drawable.shape_family_add_btn_bg);
-            // Gravity 17 is CENTER.
-            saveLayout.addView(saveButton, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17, TrackingCodes.dpInPixels.get(12), 0.000000f, TrackingCodes.dpInPixels.get(12), 20.000000f));
+            saveLayout.addView(saveButton, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, TrackingCodes.dpInPixels.get(12), 0.000000f, TrackingCodes.dpInPixels.get(12), 20.000000f));
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

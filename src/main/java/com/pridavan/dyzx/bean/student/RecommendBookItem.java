@@ -2,6 +2,7 @@ package com.pridavan.dyzx.bean.student;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class RecommendBookItem extends LinearLayout {
         // The card is this view's only direct child. All content goes into the vertical layout
         // inside it.
         CardView cardView = new CardView(context);
-        cardView.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 2, 16, 2, 2));
+        cardView.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 2, 16, 2, 2));
         // The 8dp radius is converted to pixels so the corners look the same across screen
         // densities.
         cardView.setRadius(ScreenUtils2.dp2px(context, 8.0F));
@@ -45,13 +46,13 @@ public class RecommendBookItem extends LinearLayout {
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(VERTICAL);
-        layout.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 0, 0, 0));
+        layout.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 0));
         cardView.addView(layout);
 
-        setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 0, 0, 0));
+        setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 0));
 
         book = new ImageView(context);
-        layout.addView(book, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        layout.addView(book, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         title = new TextView(context);
         title.setTypeface(RippleUtils.secondaryTypeface);
@@ -62,7 +63,7 @@ public class RecommendBookItem extends LinearLayout {
         title.setMaxEms(9);
         // The title wraps to at most two lines. The description below is held to one.
         title.setMaxLines(2);
-        layout.addView(title, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 10, 13, 10, 0));
+        layout.addView(title, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 13, 10, 0));
 
 
         desc = new TextView(context);
@@ -72,7 +73,7 @@ public class RecommendBookItem extends LinearLayout {
         desc.setText("张三");
         desc.setMaxEms(10);
         desc.setMaxLines(1);
-        layout.addView(desc, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 10, 8, 10, 0));
+        layout.addView(desc, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 8, 10, 0));
 
         // Price and points share this row inside the card.
         RelativeLayout layout1 = new RelativeLayout(context);

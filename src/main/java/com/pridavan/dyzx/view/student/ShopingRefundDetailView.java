@@ -533,7 +533,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         // The line is already attached to bg when it is returned; adding it to another parent
         // again would throw.
         bg.addView(lineView, LayoutParamsUtils.linearLayoutParamsGravityAndMargins
-                (1, 30, 3, 8, 1, 0, 1));
+                (1, 30, Gravity.LEFT, 8, 1, 0, 1));
         return lineView;
     }
 

@@ -245,7 +245,7 @@ public class CardResellView extends RelativeLayout {
         rpRlay = new RelativeLayout(mContext);rpRlay.setId(R.id.card_resell_person_rlay);
         rpRlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24));
         //margin: 左上右下
-        LinearLayout.LayoutParams cardInforLine6P = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,16,12,9,12,12);
+        LinearLayout.LayoutParams cardInforLine6P = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL,12,9,12,12);
         llayout2.addView(rpRlay,cardInforLine6P);
         // The shadow colour #1A000000 is black at alpha 0x1A, which is 26 of 255 or about 10%
         // opacity. Both dp sizes go through dpToPxRound so they scale with screen density.

@@ -140,7 +140,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         useLlay.setGravity(Gravity.CENTER);
         // useLlay and unusedLlay get identical layout arguments, so the two counters share the row
         // evenly on either side of the prV divider.
-        linearLayout2.addView(useLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,16));
+        linearLayout2.addView(useLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,Gravity.CENTER_VERTICAL));
 
         TextView usePrTv = new TextView(mContext);
         usePrTv.setId(R.id.evalua_code_manage_use_pr_tv);
@@ -159,7 +159,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
 
         View prV = new View(mContext);
         prV.setBackgroundResource(R.color.color_efefef);
-        linearLayout2.addView(prV, LayoutParamsUtils.linearLayoutParamsGravity(1, 18,16));
+        linearLayout2.addView(prV, LayoutParamsUtils.linearLayoutParamsGravity(1, 18,Gravity.CENTER_VERTICAL));
 
 
         LinearLayout unusedLlay = new LinearLayout(mContext);
@@ -167,7 +167,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         unusedLlay.setOrientation(LinearLayout.HORIZONTAL);
         unusedLlay.setPadding(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         unusedLlay.setGravity(Gravity.CENTER);
-        linearLayout2.addView(unusedLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,16));
+        linearLayout2.addView(unusedLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,Gravity.CENTER_VERTICAL));
 
         TextView unusedPrTv = new TextView(mContext);
         unusedPrTv.setId(R.id.evalua_code_manage_unused_pr_tv);

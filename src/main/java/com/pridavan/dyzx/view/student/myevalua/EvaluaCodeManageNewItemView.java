@@ -98,7 +98,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         useNumTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         useNumTv.setTextSize(16);
         useNumTv.setText("11");
-        useLlay.addView(useNumTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,1));
+        useLlay.addView(useNumTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
 
         TextView usePrTv = new TextView(mContext);
@@ -127,7 +127,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         unsusedNumTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         unsusedNumTv.setTextSize(16);
         unsusedNumTv.setText("13");
-        unusedLlay.addView(unsusedNumTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,1));
+        unusedLlay.addView(unsusedNumTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
 
         TextView unusedPrTv = new TextView(mContext);

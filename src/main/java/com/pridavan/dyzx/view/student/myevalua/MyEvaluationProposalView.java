@@ -231,8 +231,8 @@ public class MyEvaluationProposalView extends RelativeLayout {
         listTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         listTitleTv.setText("详细分析");
         listTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        // The gravity argument 1 is Gravity.CENTER_HORIZONTAL, so the section titles are centred.
-        contentView.addView(listTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 5));
+        // The section titles are centred.
+        contentView.addView(listTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 15, 15, 5));
         recyclerView = new RecyclerView(mContext);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -248,7 +248,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         unfoldOrPutAwayTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10));
         // Starts in the folded state, with the unfold label and a down arrow. Switching text and
         // arrow is left to whoever handles taps.
-        contentView.addView(unfoldOrPutAwayTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 10, 3, 10, 10));
+        contentView.addView(unfoldOrPutAwayTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 3, 10, 10));
 
 
         allVideoEvallineV1 = new View(mContext);
@@ -263,7 +263,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         evaluaTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         evaluaTitleTv.setText("专家面对面");
         evaluaTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        contentView.addView(evaluaTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 15));
+        contentView.addView(evaluaTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 15, 15, 15));
 
         //需要算
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
@@ -297,7 +297,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         // The hot-course title and its list stay hidden until there are courses to show.
         propoStudyTitleTv.setVisibility(View.GONE);
         propoStudyTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        contentView.addView(propoStudyTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 15));
+        contentView.addView(propoStudyTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 15, 15, 15));
 
         recommendLlay = new LinearLayout(mContext);
         recommendLlay.setOrientation(LinearLayout.VERTICAL);
@@ -394,7 +394,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         titleTv.setText(title);
         titleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        llay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 15));
+        llay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 15, 15, 15));
         TextView contentTv = new TextView(mContext);
         contentTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         contentTv.setTextSize(14);

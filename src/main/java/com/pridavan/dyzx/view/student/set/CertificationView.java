@@ -126,11 +126,11 @@ public class CertificationView  extends RelativeLayout {
         float tmeH  = phoneHeight/4.4f;
         int tmeActualH    = (int) ScreenUtils2.px2dp(mContext,tmeH);
         RelativeLayout rlheadImg=new RelativeLayout(mContext);
-        // Arguments after the size are gravity, then left, top, right and bottom margins. 1 is
-        // Gravity.CENTER_HORIZONTAL. This box gets a top margin of 45 and the second box 20.
+        // Arguments after the size are gravity, then left, top, right and bottom margins. This box
+        // gets a top margin of 45 and the second box 20.
         LinearLayout.LayoutParams rlheadImgParams=LayoutParamsUtils.linearLayoutParamsGravityAndMargins(
                 tmeActualWidth, tmeActualH,
-                1,0,
+                Gravity.CENTER_HORIZONTAL,0,
                 45,0,0
         );
         main.addView(rlheadImg, rlheadImgParams);
@@ -140,7 +140,7 @@ public class CertificationView  extends RelativeLayout {
         RelativeLayout rlNaID=new RelativeLayout(mContext);
         LinearLayout.LayoutParams rlNaIDParams=LayoutParamsUtils.linearLayoutParamsGravityAndMargins(
                 tmeActualWidth, tmeActualH,
-                1,0,
+                Gravity.CENTER_HORIZONTAL,0,
                 20,0,0
         );
         main.addView(rlNaID, rlNaIDParams);

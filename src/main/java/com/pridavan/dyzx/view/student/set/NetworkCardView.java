@@ -80,7 +80,7 @@ public class NetworkCardView extends RelativeLayout {
         // detail icon and the status label show. Its row id is what the listener sees on a row
         // tap.
         MyItemView mNetworkCard = new MyItemView(mContext, "国家网络身份认证公共服务", false, false, false, R.id.set_cert_rlay);
-        parentLlay.addView(mNetworkCard, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1, 15, 0, 15, 0));
+        parentLlay.addView(mNetworkCard, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 0, 15, 0));
 
         itemNameTv = new TextView(mContext);
         // Stays hidden until the host makes it visible.
@@ -120,7 +120,7 @@ public class NetworkCardView extends RelativeLayout {
             // rows apart.
             mHomeRlay.setId(id);
             mHomeRlay.setGravity(Gravity.CENTER_VERTICAL);
-            addView(mHomeRlay, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+            addView(mHomeRlay, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             mHomeRlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -74,7 +74,7 @@ public class PslMsgConView extends RelativeLayout {
         LinearLayout mConLlay = new LinearLayout(mContext);
         mConLlay.setOrientation(LinearLayout.VERTICAL);
         mConLlay.setGravity(14);
-        viewLlay.addView(mConLlay, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+        viewLlay.addView(mConLlay, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         RelativeLayout mTitleRlay = new RelativeLayout(mContext);
         mConLlay.addView(mTitleRlay, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -71,7 +71,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
                 LinearLayout contentLlay = new LinearLayout(mContext);
                 contentLlay.setOrientation(LinearLayout.VERTICAL);
                 contentLlay.setGravity(CENTER_HORIZONTAL);
-                parentLlay.addView(contentLlay, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+                parentLlay.addView(contentLlay, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                 {
                     titleTv = new TextView(mContext);
                     titleTv.setTextSize(13);

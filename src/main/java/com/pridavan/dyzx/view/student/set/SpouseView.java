@@ -62,7 +62,7 @@ public class SpouseView extends RelativeLayout {
         LinearLayout startLlay = new LinearLayout(mContext);
         startLlay.setOrientation(LinearLayout.VERTICAL);
         startLlay.setGravity(RelativeLayout.CENTER_HORIZONTAL);
-        LinearLayout.LayoutParams startParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,1);
+        LinearLayout.LayoutParams startParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         linearLayout.addView(startLlay,startParams);
         titleTv = new TextView(mContext);
         titleTv.setTextSize(13);
@@ -71,7 +71,7 @@ public class SpouseView extends RelativeLayout {
         titleTv.setVisibility(View.GONE);
         titleTv.setGravity(RelativeLayout.CENTER_HORIZONTAL);
         titleTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
-        LinearLayout.LayoutParams titleParams = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,1,0,13,0,13);
+        LinearLayout.LayoutParams titleParams = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,13,0,13);
         startLlay.addView(titleTv,titleParams);
         marriedLlay = new LinearLayout(mContext);
         // Distinct ids let a single click handler tell the rows apart through getId(). Keep them

@@ -48,7 +48,7 @@ public class SysPermiView extends RelativeLayout {
         LinearLayout startLlay = new LinearLayout(mContext);
         startLlay.setOrientation(LinearLayout.VERTICAL);
         startLlay.setGravity(RelativeLayout.CENTER_HORIZONTAL);
-        LinearLayout.LayoutParams startParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,1);
+        LinearLayout.LayoutParams startParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         viewLlay.addView(startLlay,startParams);
         //标题
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
