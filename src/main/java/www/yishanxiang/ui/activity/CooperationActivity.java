@@ -65,7 +65,7 @@ public class CooperationActivity extends BaseActivity {
         tabLayout.setDividerColors(Color.TRANSPARENT);
         tabLayout.setTextAllCaps(false);
         tabLayout.setSelectViewColor(0xFFFF722F);
-        layout.addView(tabLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, 1));
+        layout.addView(tabLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48, Gravity.CENTER_HORIZONTAL));
         tabLayout.setSelectViewColor(0xFFFF7800);
         View split = new View(this);
         split.setBackgroundColor(0xFFF0F0F0);

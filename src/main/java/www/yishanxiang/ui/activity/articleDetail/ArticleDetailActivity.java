@@ -321,9 +321,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                 });
             }
         });
-        // Added to the outer frame rather than the scrolled column, with gravity 80
-        // (Gravity.BOTTOM), so the bar stays in place while the article scrolls.
-        v.addView(personalCommentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 80));
+        // Added to the outer frame rather than the scrolled column, so the bar stays in place
+        // while the article scrolls.
+        v.addView(personalCommentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);

@@ -176,20 +176,20 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         nameLayout.addView(timeLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         name = new TextView(mContext);
-        timeLayout.addView(name, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 8, 0, 0, 0));
+        timeLayout.addView(name, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
         name.setTextColor(0xFF4E4E4E);
         name.setTextSize(15);
         name.setTypeface(AppFonts.typeface);
 
         ImageView rectagle = new ImageView(mContext);
         rectagle.setImageResource(R.mipmap.rectagle_flag);
-        timeLayout.addView(rectagle, LayoutHelper.createLinear(2, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 5, 0, 0, 0));
+        timeLayout.addView(rectagle, LayoutHelper.createLinear(2, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
 
         time = new TextView(mContext);
         time.setTypeface(AppFonts.typeface);
         time.setTextSize(12);
         time.setTextColor(0xFFB8B8B8);
-        timeLayout.addView(time, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 5, 0, 0, 0));
+        timeLayout.addView(time, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
 
 
         //teac
@@ -200,7 +200,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         content.addView(teac, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 15, 15, 0));
 
         teacimg = new ImageView(mContext);
-        teac.addView(teacimg, LayoutHelper.createLinear(35, 35, 16));
+        teac.addView(teacimg, LayoutHelper.createLinear(35, 35, Gravity.CENTER_VERTICAL));
         teacimg.setImageResource(R.mipmap.default_avatar);
 
         LinearLayout t = new LinearLayout(mContext);
@@ -233,7 +233,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         contentView.setTypeface(AppFonts.typeface);
         contentView.setLineSpacing(1.1f, 1.5f);
         starView = new CourseInfoStarView(mContext);
-        content.addView(starView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 22, 0, 0));
+        content.addView(starView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 22, 0, 0));
         starView.setOnCommShareListener(new CourseInfoStarView.OnCommShareListener() {
             @Override
             public void toShare() {

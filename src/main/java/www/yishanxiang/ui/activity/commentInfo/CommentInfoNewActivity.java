@@ -156,7 +156,7 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
         });
         // The 48 and 50 values match the 48-high top bar and the 50-high bottom input bar, so the
         // pager sits between them.
-        rootView.addView(viewPager, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 48, 0, 48, 0, 50));
+        rootView.addView(viewPager, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP, 0, 48, 0, 50));
         BottomInputView bottomInputView = new BottomInputView(this);
         bottomInputView.setOnClickListener(new ViewClickListener(this) {
             @Override

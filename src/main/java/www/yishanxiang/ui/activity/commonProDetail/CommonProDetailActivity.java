@@ -131,7 +131,7 @@ public class CommonProDetailActivity extends BaseVideoActivity implements Common
         // handlers dereference detail, so they must not be shown earlier.
         buttonLayout = new LinearLayout(this);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(buttonLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 20, 0, 0));
+        linearLayout.addView(buttonLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
         buttonLayout.setVisibility(View.GONE);
 
         HelpOptionView optionView = new HelpOptionView(this);
@@ -318,13 +318,13 @@ public class CommonProDetailActivity extends BaseVideoActivity implements Common
 
 
             img = new ImageView(context);
-            linearLayout.addView(img, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 16));
+            linearLayout.addView(img, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
             text = new TextView(context);
             text.setTypeface(AppFonts.titleTypeface);
             text.setTextSize(15);
             text.setTextColor(0xff4e4e4e);
-            linearLayout.addView(text, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 16, 10, 0, 0, 0));
+            linearLayout.addView(text, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
 
         }

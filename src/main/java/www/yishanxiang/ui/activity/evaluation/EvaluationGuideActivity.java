@@ -111,7 +111,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         gt.setStroke(1 , 0xFFE9DFDD);
         gt.setCornerRadius(AndroidUtilities.dp(3));
         content.setBackground(gt);
-        footView.addView(content , LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT , LayoutHelper.WRAP_CONTENT , 1 , 40 , 30 , 40 , 30)) ;
+        footView.addView(content , LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT , LayoutHelper.WRAP_CONTENT , Gravity.CENTER_HORIZONTAL , 40 , 30 , 40 , 30)) ;
 
         TextView tvstart = new TextView(this) ;
         tvstart.setTextSize(20);

@@ -155,7 +155,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         LinearLayout linearLayout2 = new LinearLayout(activity);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setBackground(shape);
-        content1.addView(linearLayout2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 30, 0, 0));
+        content1.addView(linearLayout2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         ImageView clock = new ImageView(activity);
         clock.setImageResource(R.mipmap.live_clock);

@@ -103,31 +103,31 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
 
         ImageView image = new ImageView(activity);
         image.setImageResource(R.mipmap.check_success);
-        // Gravity value 1 centres the image horizontally in the vertical column, like the amount
-        // and hint text below.
-        linearLayout1.addView(image, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,0,25,0,0));
+        // The image is centred horizontally in the vertical column, like the amount and hint text
+        // below.
+        linearLayout1.addView(image, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,25,0,0));
 
         money = new TextView(activity);
         money.setTypeface(AppFonts.textTypeface);
         money.setTextColor(0xff000000);
         money.setTextSize(30);
-        linearLayout1.addView(money, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,0,24,0,0));
+        linearLayout1.addView(money, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,24,0,0));
 
         TextView textView = new TextView(activity);
         textView.setTypeface(AppFonts.textTypeface);
         textView.setText("请等待收货");
         textView.setTextColor(0xffb3b3b3);
         textView.setTextSize(13);
-        linearLayout1.addView(textView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,0,17,0,0));
+        linearLayout1.addView(textView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,17,0,0));
 
         productNameRow=new InfoRow(activity,"商品名称");
-        linearLayout.addView(productNameRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,35,10,0));
+        linearLayout.addView(productNameRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,35,10,0));
         payTypeRow=new InfoRow(activity,"支付方式");
-        linearLayout.addView(payTypeRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
+        linearLayout.addView(payTypeRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,15,15,0));
         payTimeRow=new InfoRow(activity,"支付时间");
-        linearLayout.addView(payTimeRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
+        linearLayout.addView(payTimeRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,15,15,0));
         payNoRow=new InfoRow(activity,"支付编号");
-        linearLayout.addView(payNoRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
+        linearLayout.addView(payNoRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,15,15,0));
 
 
 
@@ -139,7 +139,7 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
 
         FrameLayout fram = new FrameLayout(activity);
         fram.setOnClickListener(serviceClickListener);
-        list.addView(fram,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
+        list.addView(fram,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,15,15,0));
 
         TextView textView1 = new TextView(activity);
         textView1.setTypeface(AppFonts.textTypeface);
@@ -159,7 +159,7 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
 
         FrameLayout feedbackRow = new FrameLayout(activity);
         feedbackRow.setOnClickListener(feedbackClickListener);
-        list.addView(feedbackRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
+        list.addView(feedbackRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,15,15,0));
 
         TextView textView2 = new TextView(activity);
         textView2.setTypeface(AppFonts.textTypeface);
@@ -180,7 +180,7 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
         faqRow.setOnClickListener(faqClickListener);
         // Only the last entry has a 35dp bottom margin, which gives the end of the scroll content
         // some spacing.
-        list.addView(faqRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,35));
+        list.addView(faqRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,10,15,15,35));
 
         TextView textView3 = new TextView(activity);
         textView3.setTypeface(AppFonts.textTypeface);
@@ -269,7 +269,7 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
             super(context);
             setOrientation(VERTICAL);
             FrameLayout frameLayout = new FrameLayout(activity);
-            addView(frameLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1));
+            addView(frameLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
             TextView textView = new TextView(activity);
             textView.setTypeface(AppFonts.textTypeface);

@@ -95,7 +95,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         name.setTypeface(AppFonts.defaultTypeface);
         name.setText("收货人");
         name.setTextColor(0xFFB3B3B3);
-        nameLay.addView(name,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16,15,0,0,0));
+        nameLay.addView(name,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,0,0));
         receiverEdit = new EditText(activity);
         receiverEdit.setTextSize(16);
         receiverEdit.setBackground(null);
@@ -105,7 +105,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         receiverEdit.setTextColor(0xFF4E4E4E);
         receiverEdit.setGravity(Gravity.RIGHT);
         AndroidUtilities.setCursorDrable(receiverEdit,R.drawable.cursor_back);
-        nameLay.addView(receiverEdit,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,21,0,0,15,0));
+        nameLay.addView(receiverEdit,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0,0,15,0));
         receiverEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,7 +131,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         phone.setTypeface(AppFonts.defaultTypeface);
         phone.setText("电话号码");
         phone.setTextColor(0xFFB3B3B3);
-        phoneLay.addView(phone,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16,15,0,0,0));
+        phoneLay.addView(phone,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,0,0));
         phoneEdit = new EditText(activity);
         phoneEdit.setTextSize(16);
         phoneEdit.setTypeface(AppFonts.defaultTypeface);
@@ -147,7 +147,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         phoneEdit.setFilters(filter);
         AndroidUtilities.setCursorDrable(phoneEdit,R.drawable.cursor_back);
         phoneEdit.setTextColor(0xFF4E4E4E);
-        phoneLay.addView(phoneEdit,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,21,0,0,15,0));
+        phoneLay.addView(phoneEdit,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0,0,15,0));
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -209,7 +209,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         editText.setGravity(Gravity.LEFT|Gravity.TOP);
         editText.setBackgroundDrawable(drawable);
         AndroidUtilities.setCursorDrable(editText,R.drawable.cursor_back);
-        lay.addView(editText,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,100f,16,15,15,15,0));
+        lay.addView(editText,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,100f,Gravity.CENTER_VERTICAL,15,15,15,0));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -235,10 +235,10 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         defaultAddress.setTypeface(AppFonts.defaultTypeface);
         defaultAddress.setText("设为默认地址");
         defaultAddress.setTextColor(0xFFB3B3B3);
-        defaultLay.addView(defaultAddress,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16,15,0,0,0));
+        defaultLay.addView(defaultAddress,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,0,0));
         defaultSwitch = new ImageView(activity);
         defaultSwitch.setImageResource(R.mipmap.plan_switch_close);
-        defaultLay.addView(defaultSwitch,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,21,0,0,15,0));
+        defaultLay.addView(defaultSwitch,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0,0,15,0));
         defaultSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package www.yishanxiang.ui.activity.orderManger;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -63,7 +64,7 @@ public class OrderManagerActivity extends BaseActivity {
 		tabLayout.setTextAllCaps(false);
 		// The tab strip is full width and 48 high. A 14-high white spacer follows, then the pager
 		// takes the remaining height.
-		linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
+		linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, Gravity.CENTER_HORIZONTAL));
 
 		View view = new View(activity);
 		view.setBackgroundColor(0xffffffff);

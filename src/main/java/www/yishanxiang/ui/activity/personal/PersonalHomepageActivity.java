@@ -237,7 +237,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         FrameLayout frameLayout2 = new FrameLayout(activity);
         frameLayout2.setBackgroundColor(Color.WHITE);
         frameLayout2.setPadding(0, AndroidUtilities.dp(7), 0, 0);
-        appBarLayout.addView(frameLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
+        appBarLayout.addView(frameLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, Gravity.CENTER_HORIZONTAL));
         tabLayout = new SmartTabLayout(activity);
         tabLayout.setDistributeEvenly(false);
         tabLayout.setSelectedIndicatorColors(0xffff7800);
@@ -303,8 +303,8 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
             }
         });
 
-        // Gravity 1 is CENTER_HORIZONTAL, so the tab strip is centred when narrower than the bar.
-        frameLayout2.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0.0f, 0.0f, 0.0f, 0.0f));
+        // The tab strip is centred when narrower than the bar.
+        frameLayout2.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0.0f, 0.0f, 0.0f, 0.0f));
         View diVLive = new View(activity);
         diVLive.setBackgroundColor(0xfff9f9f9);
         frameLayout2.addView(diVLive, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 1, Gravity.BOTTOM));

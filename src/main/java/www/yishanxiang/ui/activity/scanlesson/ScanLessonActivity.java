@@ -3,6 +3,7 @@ package www.yishanxiang.ui.activity.scanlesson;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -69,7 +70,7 @@ public class ScanLessonActivity extends BaseActivity {
         scanButton.setTextColor(0xffffffff);
         scanButton.setText("");
         scanButton.setBackgroundResource(R.mipmap.scan_lesson);
-        parent.addView(scanButton, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 80, 15, 0, 15, 5));
+        parent.addView(scanButton, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 15, 0, 15, 5));
         scanButton.setOnClickListener(v->{
             claimLesson(qrResult);
         });

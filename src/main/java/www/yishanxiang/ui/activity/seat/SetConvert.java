@@ -113,7 +113,7 @@ public class SetConvert extends LinearLayout {
         more.setGravity(Gravity.CENTER);
         more.setPadding(AndroidUtilities.dp(6), AndroidUtilities.dp(2), AndroidUtilities.dp(6), AndroidUtilities.dp(2));
         AndroidUtilities.setCornerBackground(more, 3, 3, 3, 3, 0xfff2f2f2);
-        layout.addView(more, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 16, 0, 8));
+        layout.addView(more, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 16, 0, 8));
 
         tvShowMore = new TextView(context);
         tvShowMore.setTextColor(0xff999999);

@@ -169,7 +169,7 @@ public class SendVideoAvtivity extends BaseActivity implements View.OnClickListe
         rootLayout.addView(linView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.TOP | Gravity.LEFT, 13, 0, 13, 0));
 
         contentLayout = new RelativeLayout(this);
-        rootLayout.addView(contentLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 13, 13, 13, 0));
+        rootLayout.addView(contentLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 13, 13, 13, 0));
 
         addVideoLayout = new LinearLayout(this);
         addVideoLayout.setOrientation(LinearLayout.VERTICAL);

@@ -477,7 +477,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
             pertitle.setTextColor(0xff49596e);
             pertitle.setTextSize(18);
             pertitle.setText(string);
-            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 5, 0, 15));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 15));
 
             drawable = new GradientDrawable();
             drawable.setColor(0xffff8700);
@@ -488,7 +488,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
 
             imageView = new View(context);
             imageView.setBackground(drawable);
-            addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 3, 1));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 3, Gravity.CENTER_HORIZONTAL));
         }
 
         public void setFocus(boolean isfoucus) {

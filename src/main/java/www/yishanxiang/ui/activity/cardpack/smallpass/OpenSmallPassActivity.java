@@ -303,13 +303,13 @@ public class OpenSmallPassActivity extends BaseActivity implements OpenSmallPass
         LinearLayout linearLayout2 = ViewFactory.createLinearLayout(mContext, VERTICAL);
         cardLayout.addView(linearLayout2, LayoutHelper.createLinear(0, WRAP_CONTENT, 1f));
         cardTitleTv = ViewFactory.createNoSingleLineTextView(mContext, 15, 0xffc58d2b, AppFonts.regular, "终生畅学vip");
-        linearLayout2.addView(cardTitleTv, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, 1));
+        linearLayout2.addView(cardTitleTv, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         priceHintTv = ViewFactory.createTextView(mContext, 10, 0xff999999, AppFonts.regular);
         priceHintTv.setText("每月仅需 ¥ 24");
-        linearLayout2.addView(priceHintTv, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, 1));
+        linearLayout2.addView(priceHintTv, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         priceTv = ViewFactory.createTextView(mContext, 24, 0xffc58d2b, AppFonts.bold);
         priceTv.setText("¥20000");
-        linearLayout2.addView(priceTv, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, 1));
+        linearLayout2.addView(priceTv, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         exchangeBar = ViewFactory.createLinearLayout(mContext, HORIZONTAL);
         exchangeBar.setGravity(Gravity.CENTER);

@@ -50,7 +50,7 @@ public class HomeBoonActivity extends BaseActivity {
         smartTabLayout.setTabViewSelectTextSize(16);
         smartTabLayout.setTextAllCaps(false);
         // Tab strip spans the full width at a fixed height of 48.
-        layout.addView(smartTabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
+        layout.addView(smartTabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, Gravity.CENTER_HORIZONTAL));
         ViewPager viewPager = new ViewPager(mContext);
         // The pager fills the space left below the tab strip.
         layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));

@@ -93,7 +93,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
         selectedCourseTv.setSingleLine(true);
         selectedCourseTv.setTextColor(0xff000000);
         selectedCourseTv.setHint("  选择兑换的课程");
-        ll2.addView(selectedCourseTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1.0F, 16));
+        ll2.addView(selectedCourseTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1.0F, Gravity.CENTER_VERTICAL));
         TextView arrowTv = new TextView(mContext);
         arrowTv.setText("");
         arrowTv.setTextSize(13);

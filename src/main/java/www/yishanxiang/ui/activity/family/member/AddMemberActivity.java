@@ -208,13 +208,13 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView {
                 }
             }
         });
-        spouseLay.addView(spouseIcon,LayoutHelper.createLinear(48,48,1));
+        spouseLay.addView(spouseIcon,LayoutHelper.createLinear(48,48,Gravity.CENTER_HORIZONTAL));
         TextView wifeText = new TextView(mContext);
         wifeText.setText("配偶");
         wifeText.setTextColor(0xFF999999);
         wifeText.setTextSize(12);
         spouseLay.addView(wifeText,LayoutHelper.createLinear(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT,1));
+                RelativeLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         //childLay
         LinearLayout childLay = new LinearLayout(mContext);
         secondLay.addView(childLay,LayoutHelper.createLinear(48,RelativeLayout.LayoutParams.WRAP_CONTENT,0,
@@ -236,12 +236,12 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView {
                 }
             }
         });
-        childLay.addView(childIcon,LayoutHelper.createLinear(48,48,1));
+        childLay.addView(childIcon,LayoutHelper.createLinear(48,48,Gravity.CENTER_HORIZONTAL));
         TextView childText = new TextView(mContext);
         childText.setText("子女");
         childText.setTextColor(0xFF999999);
         childText.setTextSize(12);
-        childLay.addView(childText,LayoutHelper.createLinear(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT,1));
+        childLay.addView(childText,LayoutHelper.createLinear(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         View thirdView = new View(mContext);
         secondLay.addView(thirdView,LayoutHelper.createLinear(0,RelativeLayout.LayoutParams.WRAP_CONTENT,1.0f));
         //第三行---姓名

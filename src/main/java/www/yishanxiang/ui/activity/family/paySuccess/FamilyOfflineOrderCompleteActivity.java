@@ -121,21 +121,21 @@ public class FamilyOfflineOrderCompleteActivity extends BaseActivity {
         //选座完成
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.mipmap.check_success);
-        layout_2.addView(imageView, LayoutHelper.createLinear(24, 24, 1, 0, 10, 0, 10));
+        layout_2.addView(imageView, LayoutHelper.createLinear(24, 24, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 10));
         //报名成功
         TextView textView = new TextView(activity);
         textView.setTextSize(30);
         textView.setTextColor(Color.BLACK);
         textView.setText("报名成功");
         textView.setTypeface(AppFonts.titleTypeface);
-        layout_2.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 19, 0, 0));
+        layout_2.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 19, 0, 0));
         //已选座成功
         textView = new TextView(activity);
         textView.setTypeface(AppFonts.contentTypeface);
         textView.setTextColor(0xffb3b3b3);
         textView.setTextSize(13);
         textView.setText("已选座成功");
-        layout_2.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 17, 0, 0));
+        layout_2.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 17, 0, 0));
         //课程名称
         courseNameView = new LeftRightTextView(activity);
         courseNameView.setLeftView("课程名称", 0xffb8b8b8, 16);

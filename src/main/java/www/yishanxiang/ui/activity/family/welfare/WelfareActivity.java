@@ -81,7 +81,7 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
                 textView.setAllCaps(false);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(adapter.getPageTitle(position));
-                contanierLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 17));
+                contanierLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
                 tabViews[position] = textView;
 
@@ -119,7 +119,7 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
 
             }
         });
-        mainLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
+        mainLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, Gravity.CENTER_HORIZONTAL));
 
         // viewPager 相关
         viewPager = new ViewPager(mContext);

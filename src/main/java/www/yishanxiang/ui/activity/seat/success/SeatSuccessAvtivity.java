@@ -63,7 +63,7 @@ public class SeatSuccessAvtivity extends BaseActivity implements SeatSuccessView
         money.setTextColor(0xff000000);
         money.setTextSize(30);
         money.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        rootLayout.addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 8, 0, 0));
+        rootLayout.addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
 
         paySuccessText = new TextView(mContext);
         paySuccessText.setTypeface(AppFonts.typeface);
@@ -71,7 +71,7 @@ public class SeatSuccessAvtivity extends BaseActivity implements SeatSuccessView
         paySuccessText.setTextColor(0xff222222);
         paySuccessText.setTextSize(14);
         paySuccessText.setTypeface(AppFonts.typeface);
-        rootLayout.addView(paySuccessText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 4, 0, 0));
+        rootLayout.addView(paySuccessText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 4, 0, 0));
 
         MRecyclerView recyclerView = new MRecyclerView(mContext);
         recyclerView.setNestedScrollingEnabled(false);
@@ -102,7 +102,7 @@ public class SeatSuccessAvtivity extends BaseActivity implements SeatSuccessView
             startPage(new OrderManagerActivity(), bundle);
             finish();
         });
-        rootLayout.addView(myOrderButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 23, 0, 0));
+        rootLayout.addView(myOrderButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 23, 0, 0));
         return rootLayout;
     }
 
