@@ -2,6 +2,7 @@ package www.yishanxiang.ui.Modules;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ public class VideoModule extends BaseModule{
         addView(linearLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ImageView teacher = new ImageView(context);
-        linearLayout.addView(teacher, LayoutHelper.createLinear(234, 270, 17, 0, 48, 0, 0));
+        linearLayout.addView(teacher, LayoutHelper.createLinear(234, 270, Gravity.CENTER, 0, 48, 0, 0));
         // Glide loads the fixed image asynchronously through the app-wide request manager. The
         // view stays empty until the load finishes.
         ApplicationLoader.glideRequestManager.load("http://images.example/uploadfile/2018/0702/20180702040421655.jpg").into(teacher);

@@ -45,8 +45,8 @@ public class ExchangeListItem extends LinearLayout {
         selectImg.setVisibility(GONE);
         selectImg.setImageResource(R.mipmap.im_course_select);
         selectImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        // Gravity 53 is TOP (48) | RIGHT (5), which pins the check image to the top-right corner.
-        frameLayout.addView(selectImg,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,53));
+        // This pins the check image to the top-right corner.
+        frameLayout.addView(selectImg,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.TOP | Gravity.RIGHT));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setPadding(AndroidUtilities.dp(16),AndroidUtilities.dp(15),AndroidUtilities.dp(16),AndroidUtilities.dp(15));

@@ -66,8 +66,8 @@ public class FamilyMemberListItem extends LinearLayout {
         relationshipTv.setTextColor(0xffffffff);
         relationshipTv.setBackgroundResource(R.drawable.family_head_bg20);
         relationshipTv.setTextSize(11);
-        // 80 is Gravity.BOTTOM, which places a full-width strip along the bottom of the avatar.
-        headRl.addView(relationshipTv,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,80));
+        // This places a full-width strip along the bottom of the avatar.
+        headRl.addView(relationshipTv,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM));
 
         memberNameTv = ViewFactory.createTextView(context,12, 0xFF222222, AppFonts.textTypeface);
         memberNameTv.setText("鲁某某");

@@ -134,8 +134,8 @@ public class FeedBackPicsItem extends FrameLayout {
             textView.setTypeface(AppFonts.textTypeface);
             textView.setTextColor(0xFF4E4E4E);
             textView.setTextSize(14);
-            // Gravity 1 is CENTER_HORIZONTAL, and the caption sits 8 below the icon.
-            container.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, 1, 0, 8, 0, 0));
+            // The caption sits 8 below the icon.
+            container.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
         }
     }
 }

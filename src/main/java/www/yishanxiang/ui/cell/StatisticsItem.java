@@ -74,8 +74,7 @@ public class StatisticsItem extends LinearLayout {
         name.setTextSize(13);
         name.setText("昵称");
         name.setTypeface(AppFonts.regularTypeface);
-        // Gravity 16 is Gravity.CENTER_VERTICAL.
-        name_time.addView(name, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16));
+        name_time.addView(name, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         // time
         time = new TextView(context);
         time.setTextColor(0xffb3b3b3);
@@ -83,7 +82,7 @@ public class StatisticsItem extends LinearLayout {
         time.setTextSize(10);
         time.setText("刚刚");
         time.setTypeface(AppFonts.regularTypeface);
-        name_time.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16));
+        name_time.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         // com
         com = new TextView(context);

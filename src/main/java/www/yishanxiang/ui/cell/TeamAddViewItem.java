@@ -5,6 +5,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -132,7 +133,7 @@ public class TeamAddViewItem extends LinearLayout {
                 desc = new TextView(context);
                 desc.setTextColor(0xffB8B8B8);
                 desc.setTextSize(15);
-                frameLayout.addView(desc, LayoutHelper.createFrame(WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16, 26.0f, 0, 15, 0));
+                frameLayout.addView(desc, LayoutHelper.createFrame(WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 26.0f, 0, 15, 0));
             }
 
         }

@@ -41,7 +41,7 @@ public class TeamPartnerItem extends LinearLayout {
             linear = new LinearLayout(context);
             linear.setOrientation(LinearLayout.HORIZONTAL);
             AndroidUtilities.setCornerBackground(linear, AndroidUtilities.dp(1), AndroidUtilities.dp(1), AndroidUtilities.dp(1), AndroidUtilities.dp(1), 0xfff5f5f5);
-            frameLayout.addView(linear, LayoutHelper.createFrame(MATCH_PARENT, 40.0f, 16, 20.0f, 0, 0, 0));
+            frameLayout.addView(linear, LayoutHelper.createFrame(MATCH_PARENT, 40.0f, Gravity.CENTER_VERTICAL, 20.0f, 0, 0, 0));
             {
                 //名字
                 name = new TextView(context);
@@ -50,14 +50,14 @@ public class TeamPartnerItem extends LinearLayout {
                 name.setGravity(Gravity.CENTER);
                 // Each column has zero width and weight 1, so name, phone and date share the bar's
                 // width in equal thirds.
-                linear.addView(name, LayoutHelper.createLinear(0, WRAP_CONTENT, 1.0f, 16, 20, 0, 0, 0));
+                linear.addView(name, LayoutHelper.createLinear(0, WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL, 20, 0, 0, 0));
             }
             {
                 //电话
                 phone = new TextView(context);
                 phone.setTextColor(0xff4e4e4e);
                 phone.setGravity(Gravity.CENTER_HORIZONTAL);
-                linear.addView(phone, LayoutHelper.createLinear(0, WRAP_CONTENT, 1.0f, 16));
+                linear.addView(phone, LayoutHelper.createLinear(0, WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
                 setTextStytle(phone);
             }
             {
@@ -65,7 +65,7 @@ public class TeamPartnerItem extends LinearLayout {
                 time = new TextView(context);
                 time.setTextColor(0xffb3b3b3);
                 time.setGravity(Gravity.CENTER);
-                linear.addView(time, LayoutHelper.createLinear(0, WRAP_CONTENT, 1.0f, 16));
+                linear.addView(time, LayoutHelper.createLinear(0, WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
                 setTextStytle(time);
             }
             {

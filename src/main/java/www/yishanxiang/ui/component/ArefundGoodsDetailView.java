@@ -52,7 +52,7 @@ public class ArefundGoodsDetailView extends LinearLayout {
         AndroidUtilities.setCornerBackground(imgFrameLayout,3,3,3,3,0xffebebeb);
         linearModelList.addView(imgFrameLayout, LayoutHelper.createLinear(90, 90,8,0,8,0));
         img = new ImageView(activity);
-        imgFrameLayout.addView(img, LayoutHelper.createFrame(60, 60,17));
+        imgFrameLayout.addView(img, LayoutHelper.createFrame(60, 60,Gravity.CENTER));
         LinearLayout linearLayout=new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearModelList.addView(linearLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,5,0,0,0));

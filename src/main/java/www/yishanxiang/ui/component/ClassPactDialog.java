@@ -73,7 +73,7 @@ public class ClassPactDialog extends BaseDialog {
         confirmButton.setOnClickListener(v -> onConfirmClick(v));
         // Paints the grey background to match the disabled state set above.
         updateConfirmState(false);
-        linearLayout.addView(confirmButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50, 1, 20, 0, 20, 20));
+        linearLayout.addView(confirmButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50, Gravity.CENTER_HORIZONTAL, 20, 0, 20, 20));
     }
 
     private void onConfirmClick(View v) {

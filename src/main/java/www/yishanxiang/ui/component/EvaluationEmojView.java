@@ -104,9 +104,8 @@ public class EvaluationEmojView extends LinearLayout {
         goodIv = new ImageView(context);
         goodIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         goodIv.setImageResource(R.mipmap.evla_good_no);
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16), the same gravity as in
-        // the first column.
-        goodLayout.addView(goodIv, LayoutHelper.createLinear(58, 58, 17));
+        // The same gravity as in the first column.
+        goodLayout.addView(goodIv, LayoutHelper.createLinear(58, 58, Gravity.CENTER));
 
         goodTv = new TextView(context);
         goodTv.setText("满意");
@@ -133,7 +132,7 @@ public class EvaluationEmojView extends LinearLayout {
         normalIv = new ImageView(context);
         normalIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         normalIv.setImageResource(R.mipmap.evla_normal_no);
-        normalLayout.addView(normalIv, LayoutHelper.createLinear(58, 58, 17));
+        normalLayout.addView(normalIv, LayoutHelper.createLinear(58, 58, Gravity.CENTER));
 
         normalTv = new TextView(context);
         normalTv.setText("一般");
@@ -160,7 +159,7 @@ public class EvaluationEmojView extends LinearLayout {
         needlessIv = new ImageView(context);
         needlessIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         needlessIv.setImageResource(R.mipmap.evla_needless_no);
-        needlessLayout.addView(needlessIv, LayoutHelper.createLinear(58, 58, 17));
+        needlessLayout.addView(needlessIv, LayoutHelper.createLinear(58, 58, Gravity.CENTER));
 
         needlessTv = new TextView(context);
         needlessTv.setText("无用");

@@ -101,7 +101,7 @@ public class FamilyPactDialog extends BaseDialog {
         // without effect. true matches isChecked's initial value.
         updateButtonState(true);
 
-        root.addView(confirmButton,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,50,1,20,0,20,20));
+        root.addView(confirmButton,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,50,Gravity.CENTER_HORIZONTAL,20,0,20,20));
     }
 
     /**

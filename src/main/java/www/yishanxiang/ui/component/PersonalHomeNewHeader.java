@@ -340,13 +340,13 @@ public class PersonalHomeNewHeader extends LinearLayout {
             pertitle.setTextColor(0xff000000);
             pertitle.setTextSize(16);
             pertitle.setTypeface(AppFonts.numberTypeface);
-            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
             desc = new TextView(context);
             desc.setTextColor(0xffb3b3b3);
             desc.setTextSize(12);
             desc.setText(str);
-            addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
+            addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         }
 
         public void setText(String str) {

@@ -59,7 +59,7 @@ public class PointsDetailHeadView extends FrameLayout {
         numpoints.setText("0");
         numpoints.setTypeface(AppFonts.defaultTypeface);
         numpoints.setTextColor(0xffffffff);
-        linearLayout1.addView(numpoints, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 6, 0, 0));
+        linearLayout1.addView(numpoints, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 6, 0, 0));
 
         TextView textViewjfgz = new TextView(context);
         textViewjfgz.setText("积分规则");

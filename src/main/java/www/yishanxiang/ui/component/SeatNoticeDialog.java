@@ -92,7 +92,7 @@ public class SeatNoticeDialog extends BaseDialog {
 		confirmButton.setEnabled(false);
 		confirmButton.setOnClickListener(view -> onConfirmClick(view));
 		setConfirmEnabled(false);
-		linearLayout.addView(confirmButton, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 50, 1, 20, 0, 20, 20));
+		linearLayout.addView(confirmButton, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 50, Gravity.CENTER_HORIZONTAL, 20, 0, 20, 20));
 	}
 
 	private void onCloseClick(View view) {

@@ -126,7 +126,7 @@ public class ShareShowMoreDialog extends Dialog {
         friendTextView.setTextSize(16);
         friendTextView.setTextColor(0xff4e4e4e);
         friendTextView.setGravity(Gravity.CENTER);
-        friendLayout.addView(friendTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 8, 0, 0));
+        friendLayout.addView(friendTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
 
         LinearLayout circleFriendLayout = new LinearLayout(context);
         circleFriendLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -152,7 +152,7 @@ public class ShareShowMoreDialog extends Dialog {
         circleFriendTextView.setTextSize(16);
         circleFriendTextView.setTextColor(0xff4e4e4e);
         circleFriendTextView.setGravity(Gravity.CENTER);
-        circleFriendLayout.addView(circleFriendTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 8, 0, 0));
+        circleFriendLayout.addView(circleFriendTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
 
         LinearLayout qqLayout = new LinearLayout(context);
         qqLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -178,7 +178,7 @@ public class ShareShowMoreDialog extends Dialog {
         qqTextView.setTextSize(16);
         qqTextView.setTextColor(0xff4e4e4e);
         qqTextView.setGravity(Gravity.CENTER);
-        qqLayout.addView(qqTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 8, 0, 0));
+        qqLayout.addView(qqTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
 
         LinearLayout qqZoneLayout = new LinearLayout(context);
         qqZoneLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -204,7 +204,7 @@ public class ShareShowMoreDialog extends Dialog {
         qqZoneTextView.setTextSize(16);
         qqZoneTextView.setTextColor(0xff4e4e4e);
         qqZoneTextView.setGravity(Gravity.CENTER);
-        qqZoneLayout.addView(qqZoneTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 8, 0, 0));
+        qqZoneLayout.addView(qqZoneTextView, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
     }
 
     /**

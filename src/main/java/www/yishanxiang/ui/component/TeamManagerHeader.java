@@ -34,9 +34,9 @@ public class TeamManagerHeader extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 1));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         avatar = new CircleImageView(context);
-        layout.addView(avatar, LayoutHelper.createLinear(48, 48, 1));
+        layout.addView(avatar, LayoutHelper.createLinear(48, 48, Gravity.CENTER_HORIZONTAL));
         avatar.setImageResource(R.mipmap.default_avatar);
         // The listener is read at click time, so it can be set after construction. Taps do nothing
         // while it is null.
@@ -50,13 +50,13 @@ public class TeamManagerHeader extends LinearLayout {
         });
         LinearLayout layout2 = new LinearLayout(context);
         layout2.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(layout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 1));
+        layout.addView(layout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         name = new TextView(context);
         name.setTypeface(AppFonts.titleTypeface);
         name.setText("张三");
         name.setTextSize(20);
         name.setTextColor(0xff000000);
-        layout2.addView(name, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
+        layout2.addView(name, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         desc = new TextView(context);
         desc.setTypeface(AppFonts.bodyTypeface);
@@ -66,7 +66,7 @@ public class TeamManagerHeader extends LinearLayout {
         desc.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.team_up_inviter, 0, 0, 0);
         desc.setCompoundDrawablePadding(3);
 
-        layout2.addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
+        layout2.addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         company = new TextView(context);
         company.setTypeface(AppFonts.bodyTypeface);
         company.setText("我在示例单位");
@@ -74,10 +74,10 @@ public class TeamManagerHeader extends LinearLayout {
         company.setTextColor(0xff797d83);
         company.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.team_company, 0, 0, 0);
         company.setCompoundDrawablePadding(3);
-        layout2.addView(company, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1));
+        layout2.addView(company, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         LinearLayout layout3 = new LinearLayout(context);
         layout3.setOrientation(LinearLayout.HORIZONTAL);
-        addView(layout3, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 1, 10, 25, 10, 15));
+        addView(layout3, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 25, 10, 15));
         teamInviter = new MyFlag(activity);
         teamInviter.setInfo("", "直接邀请(人)");
         // Zero width with weight 1 makes the two flags split the row equally.
@@ -145,16 +145,16 @@ public class TeamManagerHeader extends LinearLayout {
             textView.setTextColor(0xff000000);
             textView.setTextSize(20);
             textView.setGravity(Gravity.CENTER);
-            addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 1));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             ImageView imageView = new ImageView(context);
             // The ImageView has no image set; it only adds a 3 dp gap above and below itself.
-            addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 3, 0, 3));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 3, 0, 3));
 
             desc = new TextView(context);
             desc.setTextColor(0xffb3b3b3);
             desc.setTextSize(12);
             desc.setGravity(Gravity.CENTER);
-            addView(desc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 1));
+            addView(desc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         }
 
         public void setInfo(String info, String descStr) {

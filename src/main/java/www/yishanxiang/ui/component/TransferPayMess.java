@@ -40,7 +40,7 @@ public class TransferPayMess extends LinearLayout {
         money.setTextColor(Color.BLACK);
         money.setText("¥0.00");
         money.setTypeface(AppFonts.titleTypeface);
-        addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 30, 0, 0));
+        addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);

@@ -187,29 +187,29 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
 
         LinearLayout teacherlayout=new LinearLayout(activity);
         teacherlayout.setOrientation(LinearLayout.VERTICAL);
-        top.addView(teacherlayout,LayoutHelper.createLinear(190,LayoutHelper.WRAP_CONTENT,1,0,30,0,0));
+        top.addView(teacherlayout,LayoutHelper.createLinear(190,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,30,0,0));
 
         ImageView teacherimgfrmae=new ImageView(activity);
         teacherimgfrmae.setImageResource(R.mipmap.voice_module_teacher_top);
-        teacherlayout.addView(teacherimgfrmae,LayoutHelper.createLinear(160,LayoutHelper.WRAP_CONTENT,1));
+        teacherlayout.addView(teacherimgfrmae,LayoutHelper.createLinear(160,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
         teacherImg= new RoundedImageView(activity);
         teacherImg.setCornerRadiiDP(2,2,2,2);
         teacherImg.setScaleType(ImageView.ScaleType.FIT_XY);
-        teacherlayout.addView(teacherImg,LayoutHelper.createLinear(170,170,1,0,-2,0,0));
+        teacherlayout.addView(teacherImg,LayoutHelper.createLinear(170,170,Gravity.CENTER_HORIZONTAL,0,-2,0,0));
 
 
         tvpart=new TextView(activity);
         tvpart.setTypeface(AppFonts.typeface);
         tvpart.setTextColor(Color.WHITE);
         tvpart.setTextSize(15);
-        top.addView(tvpart,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,1,0,15,0,0));
+        top.addView(tvpart,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,15,0,0));
 
         teacherName=new TextView(activity);
         teacherName.setTypeface(AppFonts.typeface);
         teacherName.setTextColor(0xfffcdd9f);
         teacherName.setTextSize(15);
-        top.addView(teacherName,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,1,0,15,0,0));
+        top.addView(teacherName,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,15,0,0));
 
 
         framebottom = new LinearLayout(activity);
@@ -261,7 +261,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setPadding(0, AndroidUtilities.dp(8), 0, 0);
         linearLayout2.setBackgroundColor(0xfff0f0f0);
-        framebottom.addView(linearLayout2,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,1));
+        framebottom.addView(linearLayout2,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
         all=new MyItem(activity,"1/200", R.mipmap.voice_all);
         linearLayout2.addView(all,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER_VERTICAL ));

@@ -53,14 +53,14 @@ public class EvaluationItem extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.BLACK);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        cellLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 30, 0, 0));
+        cellLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         descView = new TextView(context);
         descView.setTextSize(16);
         descView.setGravity(Gravity.CENTER);
         descView.setTextColor(0xFFB3B3B3);
         descView.setCompoundDrawablePadding(AndroidUtilities.dp(10));
-        cellLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 20, 0, 0));
+        cellLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 20, 0, 0));
 
         MRecyclerView recyclerView = new MRecyclerView(context);
         recyclerView.setHasFixedSize(true);

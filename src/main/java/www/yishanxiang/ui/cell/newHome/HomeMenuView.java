@@ -143,7 +143,7 @@ public class HomeMenuView extends LinearLayout {
             RoundedImageView iconView = new RoundedImageView(context);
             iconView.setCornerRadiiDP(7f, 7f, 7f, 7f);
             iconView.setImageResource(icoRedId);
-            addView(iconView, LayoutHelper.createLinear(52, 52, 1));
+            addView(iconView, LayoutHelper.createLinear(52, 52, Gravity.CENTER_HORIZONTAL));
 
             TextView titleView = new TextView(context);
             titleView.setTextSize(12);
@@ -153,7 +153,7 @@ public class HomeMenuView extends LinearLayout {
             // Middle ellipsis keeps a title that is too long inside the entry's width while
             // showing both ends.
             titleView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-            addView(titleView, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+            addView(titleView, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         }
     }
     /**

@@ -135,9 +135,8 @@ public class HomeRecommendItem extends FrameLayout {
         typeView.setTextColor(0xffffcd3f);
         typeView.setSingleLine(true);
         typeView.setEllipsize(TextUtils.TruncateAt.END);
-        // 21 is Gravity.RIGHT (5) | Gravity.CENTER_VERTICAL (16), which puts the price at the
-        // right end of the counts row.
-        threeLayout.addView(typeView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 21));
+        // This puts the price at the right end of the counts row.
+        threeLayout.addView(typeView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
 
         FrameLayout coverLayout = new FrameLayout(context);

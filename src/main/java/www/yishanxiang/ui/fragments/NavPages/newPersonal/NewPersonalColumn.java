@@ -3,6 +3,7 @@ package www.yishanxiang.ui.fragments.NavPages.newPersonal;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -128,9 +129,9 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                 mRecycler.setVisibility(GONE);
             }
         });
-        // Full width, wrap-content height, pinned to the top (48 is Gravity.TOP) with a 200 top
-        // margin, over the list in the same frame.
-        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 48, 0.0f, 200.0f, 0.0f, 0.0f));
+        // Full width, wrap-content height, pinned to the top with a 200 top margin, over the list
+        // in the same frame.
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0.0f, 200.0f, 0.0f, 0.0f));
         // Loading stays shown until setData or onError dismisses it.
         defaultPageView.show(DefaultType.LOADING);
     }

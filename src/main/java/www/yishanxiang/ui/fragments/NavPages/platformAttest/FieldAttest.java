@@ -54,7 +54,7 @@ public class FieldAttest extends BaseSmartTabLayout implements AttestView {
         gridLayout.setColumnCount(3);
         gridLayout.setUseDefaultMargins(true);
         // The 200 height only lasts until setData, which resizes the grid from the number of rows.
-        addView(gridLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 200, 1));
+        addView(gridLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 200, Gravity.CENTER_HORIZONTAL));
 
         /** 按钮底部*/
         butNext = new Button(context);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,7 +73,7 @@ public class CourseMessageLeftItem extends BaseLeftView {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // These starting params are replaced by changeLayout once a bitmap arrives, which sets
         // height, width and left margin.
-        child.addView(imageView, LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 5, 0, 0, 0));
+        child.addView(imageView, LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
         return root;
     }
 
@@ -103,7 +104,7 @@ public class CourseMessageLeftItem extends BaseLeftView {
             // layout.
             if (TextUtils.isEmpty(message.getImgUrl())) {
                 imageView.setImageResource(R.mipmap.default_pic);
-                imageView.setLayoutParams(LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 5, 0, 0, 0));
+                imageView.setLayoutParams(LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
                 return;
             }
             // A cached bitmap is applied at once, so a repeat bind skips the loader and its

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class CourseMessageRightItem extends BaseRightView {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Starting params only; changeLayout overwrites height, width and left margin once a
         // bitmap is ready.
-        child.addView(imageView, LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 8, 0, 0, 0));
+        child.addView(imageView, LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
         return root;
     }
 
@@ -111,7 +112,7 @@ public class CourseMessageRightItem extends BaseRightView {
             // No image URL puts the default picture and its starting layout back.
             if (TextUtils.isEmpty(message.getImgUrl())) {
                 imageView.setImageResource(R.mipmap.default_pic);
-                imageView.setLayoutParams(LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 8, 0, 0, 0));
+                imageView.setLayoutParams(LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
                 return;
             }
             // A cached bitmap is applied directly, so repeat binds skip the loader and its
