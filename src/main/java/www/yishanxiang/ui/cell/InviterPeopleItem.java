@@ -37,7 +37,7 @@ public class InviterPeopleItem extends FrameLayout {
 
         // Added before imageView, so the main image is drawn over it inside the RelativeLayout.
         userLoad = new ImageView(context);
-        relativeLayout.addView(userLoad, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 3, 0, 10, 14));
+        relativeLayout.addView(userLoad, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 3, 0, 10, RelativeLayout.CENTER_HORIZONTAL));
 
         imageView = new RoundedImageView(context);
         imageView.setCornerRadius(AndroidUtilities.dp(1));
@@ -48,7 +48,7 @@ public class InviterPeopleItem extends FrameLayout {
         selectTop = new ImageView(context);
         selectTop.setVisibility(INVISIBLE);
         selectTop.setBackgroundResource(R.mipmap.im_course_select);
-        relativeLayout.addView(selectTop, LayoutHelper.createRelative(28, 26, 0, 3, 3, 0, 11));
+        relativeLayout.addView(selectTop, LayoutHelper.createRelative(28, 26, 0, 3, 3, 0, RelativeLayout.ALIGN_PARENT_RIGHT));
     }
 
     public void setData(InviterPerBackRoot data) {

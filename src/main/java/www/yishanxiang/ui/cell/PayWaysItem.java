@@ -53,7 +53,7 @@ public class PayWaysItem extends LinearLayout {
         //左边内容 分为图标和标题
         LinearLayout leftLayout = new LinearLayout(context);
         leftLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams leftLayoutParams = LayoutHelper.createRelative(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 15);
+        RelativeLayout.LayoutParams leftLayoutParams = LayoutHelper.createRelative(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_VERTICAL);
         moneyLayout.addView(leftLayout, leftLayoutParams);
         payLeftIcon = new CircleImageView(context);
         // default_pic shows until the URL load completes, and also stays if the load fails, since

@@ -73,7 +73,7 @@ public class SendVideoItem extends LinearLayout {
 
         imPlay = new ImageView(context);
         imPlay.setBackgroundResource(R.mipmap.live_play);
-        layout.addView(imPlay, LayoutHelper.createRelative(32, 32, 13));
+        layout.addView(imPlay, LayoutHelper.createRelative(32, 32, RelativeLayout.CENTER_IN_PARENT));
 
         // 描述
         LinearLayout l1 = new LinearLayout(context);

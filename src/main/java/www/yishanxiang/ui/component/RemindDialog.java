@@ -58,7 +58,7 @@ public class RemindDialog extends BaseDialog {
         imageView.setBackgroundResource(R.mipmap.close);
 
         RelativeLayout.LayoutParams params = LayoutHelper.createRelative(15,
-                15, 11);
+                15, RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         linear.addView(imageView, params);
 

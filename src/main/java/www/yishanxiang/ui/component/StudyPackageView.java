@@ -94,7 +94,7 @@ public class StudyPackageView extends LinearLayout {
 
         });
         recyclerView.setAdapter(adapter);
-        rl.addView(recyclerView, LayoutHelper.createRelative(MATCH_PARENT, MATCH_PARENT, 0, 16, 0, 0, 10));
+        rl.addView(recyclerView, LayoutHelper.createRelative(MATCH_PARENT, MATCH_PARENT, 0, 16, 0, 0, RelativeLayout.ALIGN_PARENT_TOP));
     }
 
     public void setFamilyManger(int isFamilyManger,int agreementStatus ,int isAuth) {

@@ -84,7 +84,7 @@ public class RecommendBookItem extends LinearLayout {
         price.setTypeface(Typeface.DEFAULT_BOLD);
         price.setTextSize(13);
         price.setTextColor(0xffFF002C);
-        layout1.addView(price, LayoutParamsUtils.relativeLayoutParamsWithRulePair(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 9, 15));
+        layout1.addView(price, LayoutParamsUtils.relativeLayoutParamsWithRulePair(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_LEFT, 15));
 
         point = new TextView(context);
         point.setTypeface(RippleUtils.secondaryTypeface);
@@ -94,7 +94,7 @@ public class RecommendBookItem extends LinearLayout {
         // The pay icon is drawn to the left of the points text.
         point.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay, 0, 0, 0);
         point.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
-        layout1.addView(point, LayoutParamsUtils.relativeLayoutParamsWithRulePair(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 11, 15));
+        layout1.addView(point, LayoutParamsUtils.relativeLayoutParamsWithRulePair(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_RIGHT, 15));
 
 
     }

@@ -281,7 +281,7 @@ public class MallOrderConView extends FrameLayout {
         this.pay.setTypeface(Typeface.DEFAULT_BOLD);
         this.pay.setGravity(Gravity.CENTER);
         this.pay.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        bottom_btn.addView(this.pay, LayoutParamsUtils.RelativeLayoutParamsWithRuleAndMargins(130, 40, 8, 8, 16, 8, 11));
+        bottom_btn.addView(this.pay, LayoutParamsUtils.RelativeLayoutParamsWithRuleAndMargins(130, 40, 8, 8, 16, 8, RelativeLayout.ALIGN_PARENT_RIGHT));
 
         num = new TextView(mContext);
         num.setTypeface(Typeface.DEFAULT_BOLD);

@@ -113,7 +113,7 @@ public class EvaluationResultActivity extends BaseActivity implements Evaluation
         CusScrollView cusScrollView = new CusScrollView(this);
         cusScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         cusScrollView.setScrollBarSize(0);
-        recyclerLayout.addView(cusScrollView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10));
+        recyclerLayout.addView(cusScrollView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_TOP));
 
         LinearLayout resultLayout = new LinearLayout(this);
         resultLayout.setOrientation(LinearLayout.VERTICAL);

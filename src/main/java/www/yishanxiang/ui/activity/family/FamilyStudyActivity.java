@@ -132,7 +132,7 @@ public class FamilyStudyActivity extends BaseActivity implements NotificationCon
 
         FrameLayout swipeLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.fragment_swipttoloadlayout, null);
         swipeLayout.setBackgroundColor(0);
-        baseLayout.addView(swipeLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 3, actionBarView.getId()));
+        baseLayout.addView(swipeLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, RelativeLayout.BELOW, actionBarView.getId()));
 
         swipeToLoadLayout = swipeLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setBackgroundColor(0);

@@ -45,13 +45,13 @@ public class ChoiceVideoNumView extends FrameLayout {
         {
             View filVew = new View(context);
             filVew.setBackgroundColor(0xFFFF7800);
-            relativeLayout.addView(filVew, LayoutHelper.createRelative(2, 18, 15));
+            relativeLayout.addView(filVew, LayoutHelper.createRelative(2, 18, RelativeLayout.CENTER_VERTICAL));
 
             TextView title = new TextView(context);
             title.setTextSize(20);
             title.setTextColor(0xff000000);
             title.setText("选集");
-            relativeLayout.addView(title, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10, 0, 0, 0, 15));
+            relativeLayout.addView(title, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10, 0, 0, 0, RelativeLayout.CENTER_VERTICAL));
 
             ImageView iconImg = new ImageView(context);
             iconImg.setOnClickListener(new OnClickListener() {
@@ -63,7 +63,7 @@ public class ChoiceVideoNumView extends FrameLayout {
             iconImg.setImageResource(R.mipmap.close_gray);
             iconImg.setScaleType(ImageView.ScaleType.CENTER);
             iconImg.setBackgroundDrawable(AppFonts.createSelectorNoLimitDrawable());
-            RelativeLayout.LayoutParams iconLayoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15);
+            RelativeLayout.LayoutParams iconLayoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.CENTER_VERTICAL);
             iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             relativeLayout.addView(iconImg, iconLayoutParams);
 

@@ -54,11 +54,11 @@ public class AnswerHeadView extends LinearLayout {
                 }
             }
         });
-        headLayout.addView(avatarView, LayoutHelper.createRelative(40, 40, 15));
+        headLayout.addView(avatarView, LayoutHelper.createRelative(40, 40, RelativeLayout.CENTER_VERTICAL));
         LinearLayout userInfoView = new LinearLayout(mContext);
         userInfoView.setOrientation(LinearLayout.VERTICAL);
         // The 45dp left margin clears the 40dp avatar with a 5dp gap.
-        headLayout.addView(userInfoView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 45, 0, 0, 0, 15));
+        headLayout.addView(userInfoView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 45, 0, 0, 0, RelativeLayout.CENTER_VERTICAL));
         userNameView = new TextView(mContext);
         userNameView.setTextSize(14);
         userNameView.setTextColor(Color.BLACK);

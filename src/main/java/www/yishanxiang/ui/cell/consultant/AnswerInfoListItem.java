@@ -43,13 +43,13 @@ public class AnswerInfoListItem extends LinearLayout {
         avatarView = new CircleImageView(activity);
         // Only shows until setData starts the avatar load.
         avatarView.setImageResource(R.mipmap.launch);
-        headLayout.addView(avatarView, LayoutHelper.createRelative(40, 40, 15));
+        headLayout.addView(avatarView, LayoutHelper.createRelative(40, 40, RelativeLayout.CENTER_VERTICAL));
         userNameView = new TextView(activity);
         userNameView.setTextSize(14);
         userNameView.setTextColor(0xff4e4e4e);
         userNameView.setSingleLine(true);
         userNameView.setEllipsize(TextUtils.TruncateAt.END);
-        headLayout.addView(userNameView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 45,0,0,0,15));
+        headLayout.addView(userNameView, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 45,0,0,0,RelativeLayout.CENTER_VERTICAL));
         answerStatusView = new TextView(activity);
         answerStatusView.setTextSize(13);
         answerStatusView.setTextColor(Color.WHITE);

@@ -72,13 +72,13 @@ public class ConsultantAnswerItem extends LinearLayout {
                 }
             }
         });
-        headLay.addView(avatarView, LayoutHelper.createRelative(40, 40, 15));
+        headLay.addView(avatarView, LayoutHelper.createRelative(40, 40, RelativeLayout.CENTER_VERTICAL));
 
         LinearLayout userLay = new LinearLayout(context);
         userLay.setOrientation(LinearLayout.VERTICAL);
         // The 45 left margin clears the 40-wide avatar, which leaves a 5-unit gap between the
         // picture and the name column.
-        headLay.addView(userLay, LayoutHelper.createRelative(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 45, 0, 0, 0,15));
+        headLay.addView(userLay, LayoutHelper.createRelative(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 45, 0, 0, 0,RelativeLayout.CENTER_VERTICAL));
         userNameView = new TextView(context);
         userNameView.setTextSize(14);
         userNameView.setTextColor(Color.BLACK);
@@ -148,7 +148,7 @@ public class ConsultantAnswerItem extends LinearLayout {
             }
         });
         commentView.setGravity(Gravity.CENTER_VERTICAL);
-        commentLay.addView(commentView,LayoutHelper.createRelative(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,15));
+        commentLay.addView(commentView,LayoutHelper.createRelative(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,RelativeLayout.CENTER_VERTICAL));
         likeView = new TextView(context);
         likeView.setTextSize(12);
         likeView.setTextColor(0xff8d8d8d);
@@ -167,7 +167,7 @@ public class ConsultantAnswerItem extends LinearLayout {
         });
         likeView.setBackground(AppFonts.createSelectorNoLimitDrawable());
         likeView.setGravity(Gravity.CENTER_VERTICAL);
-        params = LayoutHelper.createRelative(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,15);
+        params = LayoutHelper.createRelative(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         commentLay.addView(likeView,params);
 

@@ -56,7 +56,7 @@ public class FindItemHeadView<T> extends RelativeLayout{
         // A 20dp radius on the 40dp frame makes a grey circle behind the avatar.
         drawable.setCornerRadius(AndroidUtilities.dp(20));
         frameLayout.setBackground(drawable);
-        addView(frameLayout, LayoutHelper.createRelative(40,40,15));
+        addView(frameLayout, LayoutHelper.createRelative(40,40,RelativeLayout.CENTER_VERTICAL));
         avatarView = new CircleImageView(context);
         avatarView.setOnClickListener(new OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class FindItemHeadView<T> extends RelativeLayout{
             }
         });
         // The 48dp left margin clears the 40dp avatar plus an 8dp gap.
-        addView(contentLayout,LayoutHelper.createRelative(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,48,0,0,0,15));
+        addView(contentLayout,LayoutHelper.createRelative(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,48,0,0,0,RelativeLayout.CENTER_VERTICAL));
 
         userNameView = new TextView(context);
         userNameView.setTextSize(14);

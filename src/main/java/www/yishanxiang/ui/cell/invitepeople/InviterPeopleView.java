@@ -55,7 +55,7 @@ public class InviterPeopleView extends RelativeLayout {
         AndroidUtilities.setCornerBackground(topImgRel,3,3,
                 0,0,0xffffffff);
 
-        LayoutParams inviterPeoAddImgParams = LayoutHelper.createRelative(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,14);
+        LayoutParams inviterPeoAddImgParams = LayoutHelper.createRelative(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,RelativeLayout.CENTER_HORIZONTAL);
         inviterPeoAddImgParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         addView(topImgRel, inviterPeoAddImgParams);
 

@@ -101,8 +101,8 @@ public class PresentAttest extends BaseSmartTabLayout implements AttestView {
             public void afterTextChanged(Editable editable) {
             }
         });
-        editLayout.addView(contentEdt, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 13));
-        RelativeLayout.LayoutParams layoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 0, 8, 8, 12);
+        editLayout.addView(contentEdt, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, RelativeLayout.CENTER_IN_PARENT));
+        RelativeLayout.LayoutParams layoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 0, 8, 8, RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         editLayout.addView(tv5, layoutParams);
 
