@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
@@ -90,9 +91,9 @@ class CourseCommentChildClickListener implements OnItemChildClickListener {
             } else if (view.getId() == R.id.image_sc_more) {
                 PopupWindow shareAppWindow = new PopupWindow(replyDialog.getActivity());
                 FollowDialogView dialogView = new FollowDialogView(replyDialog.getActivity());
-                // A value of -1 is MATCH_PARENT, so the popup covers the screen.
-                shareAppWindow.setHeight(-1);
-                shareAppWindow.setWidth(-1);
+                // The popup covers the screen.
+                shareAppWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                shareAppWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 dialogView.changeBgColor(dialogView, 0, 0x39000000, 1700, true);
                 shareAppWindow.showAtLocation(dialogView, Gravity.BOTTOM, 0, 0);
                 shareAppWindow.setAnimationStyle(R.style.pop_shop_anim);

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -1386,7 +1387,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
             menuView.suspension.setPadding(Dimens.sizes.get(0).intValue(), Dimens.sizes.get(7).intValue(),
                     Dimens.sizes.get(0).intValue(), Dimens.sizes.get(7).intValue());
             int width = ScreenUtils2.dp2px(getContext(), Dimens.sizes.get(27).intValue());
-            PopupWindow popupWindow = new PopupWindow(menuView, width, -2);
+            PopupWindow popupWindow = new PopupWindow(menuView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);
             menuView.setOnKeyListener((v, keyCode, event) -> {

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.fragment.student;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
@@ -34,9 +35,9 @@ class FollowChildClickListener implements OnItemChildClickListener {
                 ToastHelper.showTipToast("ASDADA");
                 final PopupWindow popupWindow = new PopupWindow(this.fragment.mInstance);
                 final FollowDialogView dialogView = new FollowDialogView(this.fragment.mInstance);
-                // -1 is MATCH_PARENT, so the popup covers the whole window.
-                popupWindow.setHeight(-1);
-                popupWindow.setWidth(-1);
+                // The popup covers the whole window.
+                popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 // The background fade started here is reversed by hideBgColor before dismissal, on
                 // both back and disText.
                 dialogView.changeBgColor(dialogView, 0, 0x39000000, 1700, true);

@@ -145,8 +145,8 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
     private void showFollowPopup() {
         PopupWindow popup = new PopupWindow(mInstance);
         FollowDialogView followView = new FollowDialogView(mInstance);
-        popup.setHeight(-1);
-        popup.setWidth(-1);
+        popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 0x39000000 is an ARGB colour: black at a low alpha, dimming the page behind the popup.
         followView.changeBgColor(followView, 0, 0x39000000, 1700, true);
         popup.showAtLocation(followView, Gravity.BOTTOM, 0, 0);
