@@ -98,7 +98,7 @@ public class LtMineView extends RelativeLayout {
         setBackgroundColor(context.getResources().getColor(R.color.mine_bg));
         refreshLayout = new SmartRefreshLayout(context);
         // These are LinearLayout params, but the parent is a RelativeLayout. addView converts them
-        // to the parent's type and keeps the -1/-1 (MATCH_PARENT) size.
+        // to the parent's type and keeps the MATCH_PARENT size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(layoutParams);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
@@ -822,8 +822,8 @@ public class LtMineView extends RelativeLayout {
      */
     private void pointCouponView() {
         LinearLayout linearLayout = new LinearLayout(context);
-        // The RelativeLayout params only supply width -1 and height -2 (WRAP_CONTENT). They are
-        // copied into LinearLayout params because familyLayout is a LinearLayout.
+        // The RelativeLayout params only supply width and height. They are copied into
+        // LinearLayout params because familyLayout is a LinearLayout.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         params1.topMargin = ScreenUtils2.dp2px(context, 7);
         linearLayout.setLayoutParams(params1);

@@ -394,8 +394,8 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             setBackgroundResource(R.color.color_f6f8fa);
             FrameLayout contentView = new FrameLayout(mContext);
             recyclerView = new SwipeRecyclerView(mContext);
-            // -1 is MATCH_PARENT. The 66-unit bottom margin leaves room for the bottom bar, which
-            // is overlaid in the same FrameLayout.
+            // The 66-unit bottom margin leaves room for the bottom bar, which is overlaid in the
+            // same FrameLayout.
             contentView.addView(recyclerView, LayoutParamsUtils.linearLayoutParamsWithMargins(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 8.0F, 10.0F, 8.0F, 66.0F));
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -438,7 +438,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             });
             bottomView = new ShoppingBottomView(mContext);
 
-            // -2 is WRAP_CONTENT. The bar sits at the bottom, over the list's bottom margin.
+            // The bar sits at the bottom, over the list's bottom margin.
             contentView.addView(bottomView, LayoutParamsUtils.frameLayoutParamsWithGravity(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             bottomView.setOnShopCartBottomListener(new ShoppingBottomView.ShopCartBottomListener() {

@@ -54,7 +54,7 @@ public class LoginOlderView extends LinearLayout {
 
     /**
      * Children are added top to bottom in call order, so reordering the addView calls reorders the
-     * screen. In all params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+     * screen.
      */
     private void init(Context context) {
         setOrientation(LinearLayout.VERTICAL);

@@ -133,7 +133,7 @@ public class HomeView extends RelativeLayout {
 
         msgImg = new ImageView(context);
         msgImg.setId(R.id.msg);
-        // -2 here would mean WRAP_CONTENT; both sides use the same lookup, so the icon is square.
+        // Both sides use the same lookup, so the icon is square.
         FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         fl.gravity = Gravity.CENTER_VERTICAL;
         msgImg.setLayoutParams(fl);

@@ -65,9 +65,8 @@ public class InstructorDetailView extends RelativeLayout {
      * view's bottom margin matches the bar height.
      */
     private void init(Context context) {
-        // In all the params here, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These preset params
-        // fill the parent. A parent of another type converts them on addView, keeping width and
-        // height.
+        // These preset params fill the parent. A parent of another type converts them on addView,
+        // keeping width and height.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         RelativeLayout joinLayout = new RelativeLayout(context);

@@ -26,8 +26,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
     public ImageView addFamilyIv;
 
     /**
-     * Builds all children in code from mContext; -1 and -2 below are MATCH_PARENT and
-     * WRAP_CONTENT.
+     * Builds all children in code from mContext.
      */
     private void createView(){
         setOrientation(VERTICAL);

@@ -21,8 +21,7 @@ import www.yishanxiang.R;
 
 /**
  * Card for one homework entry, built in code. Callers reach its parts through the public fields or
- * the R.id values set on the children below. -1 and -2 in the LayoutParams calls are MATCH_PARENT
- * and WRAP_CONTENT.
+ * the R.id values set on the children below.
  */
 public class MineHomeworkItemView extends LinearLayout {
 

@@ -132,7 +132,6 @@ public class ExclCustAppraDialogView extends RelativeLayout {
      */
     private void listView(LinearLayout linearLayout) {
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        // In these params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         LinearLayout.LayoutParams bodyLayoutParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bodyLayoutParams.topMargin = (int) TrackingCodes.dimensionValues.get(18);
         relativeLayout.setLayoutParams(bodyLayoutParams);

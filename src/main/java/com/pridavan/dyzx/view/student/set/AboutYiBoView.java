@@ -70,8 +70,7 @@ public class AboutYiBoView extends RelativeLayout {
 
     /**
      * Builds the whole tree once, from the constructor. Rows show top to bottom in the order they
-     * are added to parentLlay. The -1 and -2 sizes below equal the platform's MATCH_PARENT and
-     * WRAP_CONTENT values.
+     * are added to parentLlay.
      */
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));

@@ -97,7 +97,7 @@ public class BankCardListView extends RelativeLayout {
         bankCardTv.setTextSize(20);
         bankCardTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         bankCardTv.setGravity(Gravity.RIGHT);
-        // Width is -1 (MATCH_PARENT), so Gravity.RIGHT pushes the number to the card's right edge.
+        // Width is MATCH_PARENT, so Gravity.RIGHT pushes the number to the card's right edge.
         // With wrap-content, the gravity would have no visible effect.
         linearLayout.addView(bankCardTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 33, 0, 0));
 

@@ -126,8 +126,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // so it sits under everything.
         setOrientation(VERTICAL);
         setId(R.id.ll_study_class_item);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and in the other raw sizes in this
-        // class. A parent that adds this view with its own params may replace these.
+        // A parent that adds this view with its own params may replace these.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout linearLayout = new LinearLayout(context);

@@ -107,8 +107,7 @@ public class SeminarItemView extends LinearLayout{
         LinearLayout layout2=new LinearLayout(context);
         layout2.setOrientation(LinearLayout.HORIZONTAL);
         layout2.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
-        // Width is fixed to the screen width, not the parent's width. -2 is WRAP_CONTENT for the
-        // height.
+        // Width is fixed to the screen width, not the parent's width.
         ViewGroup.LayoutParams layout2Params=new ViewGroup.LayoutParams(screenwidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout2.setLayoutParams(layout2Params);
         layout1.addView(layout2);

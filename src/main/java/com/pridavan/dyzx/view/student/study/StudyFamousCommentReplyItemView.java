@@ -12,7 +12,7 @@ import www.yishanxiang.R;
 
 /**
  * One horizontal row holding a single reply text view. It fills the parent's width and wraps its
- * height (-1 and -2 are MATCH_PARENT and WRAP_CONTENT).
+ * height.
  */
 public class StudyFamousCommentReplyItemView extends LinearLayout {
 

@@ -89,9 +89,6 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         init(context);
     }
 
-    /**
-     * In this file, -1 in layout params is MATCH_PARENT and -2 is WRAP_CONTENT.
-     */
     private void createView() {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
