@@ -41,7 +41,7 @@ public class FamilyMemberListItem extends LinearLayout {
 
     /**
      * The 50dp frame stacks the avatar, the share overlay, the check icon and the relation strip
-     * in that drawing order. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+     * in that drawing order.
      */
     private void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);

@@ -139,8 +139,7 @@ public class PersonSignDialog extends BaseDialog {
 
         View view2 = new View(context);
         view2.setBackgroundColor(0xffe3e3e5);
-        // Layout params of -1 mean MATCH_PARENT, so this is a 1-pixel-wide divider spanning the
-        // button row's height.
+        // This is a 1-pixel-wide divider spanning the button row's height.
         llContainer.addView(view2, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView tvOk = new TextView(context);

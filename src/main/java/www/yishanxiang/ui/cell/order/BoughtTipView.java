@@ -13,7 +13,7 @@ import www.yishanxiang.utils.AndroidUtilities;
 
 /**
  * Rounded white card titled "购课须知", with a divider under the title and the purchase notes below
- * it. In this layout, -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
+ * it.
  */
 public class BoughtTipView extends LinearLayout {
     private final TextView content;

@@ -157,7 +157,7 @@ public class AccountHeader extends LinearLayout {
                 moneyLo.addView(deposit, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
                 View view = new View(mContext);
                 view.setBackgroundColor(0xffe3e3e5);
-                // One pixel wide and -1 (MATCH_PARENT) tall, this is a vertical divider between
+                // One pixel wide and MATCH_PARENT tall, this is a vertical divider between
                 // the two figures. The second row repeats it.
                 moneyLo.addView(view, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
                 income = new MyFlag(mContext, "累计提现");

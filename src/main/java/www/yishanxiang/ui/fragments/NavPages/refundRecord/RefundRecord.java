@@ -66,7 +66,7 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         // The layout is inflated without a parent, so its own root layout params are dropped. The
-        // addView below supplies them instead, since -1 is the value of MATCH_PARENT.
+        // addView below supplies them instead.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.new_swipttoloadlayout, null);
         addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
