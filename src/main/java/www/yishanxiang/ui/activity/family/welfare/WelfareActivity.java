@@ -72,7 +72,7 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
 
                 FrameLayout contanierLayout = new FrameLayout(mContext);
                 contanierLayout.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(5), 0);
-                // 17 equals Gravity.CENTER.
+                // The third argument, 17, is a layout weight, not a gravity.
                 contanierLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 17));
 
                 TextView textView = new TextView(mContext);
