@@ -48,11 +48,11 @@ import im.zego.zegowhiteboard.tool.BaseTool
 import im.zego.zegowhiteboard.tool.EllipseTool
 import im.zego.zegowhiteboard.tool.EraserTool
 import im.zego.zegowhiteboard.tool.ImageTool
-import im.zego.zegowhiteboard.tool.SelectTool
+import im.zego.zegowhiteboard.tool.LaserTool
 import im.zego.zegowhiteboard.tool.LineTool
 import im.zego.zegowhiteboard.tool.PenTool
 import im.zego.zegowhiteboard.tool.RectangleTool
-import im.zego.zegowhiteboard.tool.TextTool
+import im.zego.zegowhiteboard.tool.SelectorTool
 import im.zego.zegowhiteboard.utils.Logger
 import im.zego.zegowhiteboard.utils.SharedPreferencesUtil
 import java.lang.ref.WeakReference
@@ -171,22 +171,22 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     private var penTool = PenTool()
 
     /** Straight line tool. */
-    private var lineTool = RectangleTool()
+    private var lineTool = LineTool()
 
     /** Ellipse tool. */
-    private var ellipseTool = LineTool()
+    private var ellipseTool = EllipseTool()
 
     /** Rectangle tool. */
-    private var rectTool = EllipseTool()
+    private var rectTool = RectangleTool()
 
     /** Selection tool. */
-    private var selectorTool = TextTool()
+    private var selectorTool = SelectorTool()
 
     /** Eraser tool. */
     private var eraserTool = EraserTool()
 
     /** Laser pointer tool. */
-    private var laserTool = SelectTool()
+    private var laserTool = LaserTool()
 
     /** Image tool. */
     private var imageTool = ImageTool()
@@ -1789,7 +1789,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         startRatio: Float,
         endRatio: Float
     ) {
-        val laserGraph = laserTool.selectionGraph
+        val laserGraph = laserTool.laserGraph
         // ID 0 means the laser tool has no live graph, and then nothing is moved. The mapping is
         // the same as in moveCursorGraph.
         if (laserGraph.graphId != 0L) {
@@ -1831,7 +1831,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
      */
     fun moveLaserTo(x: Int, y: Int) {
         whiteboardCanvas?.let {
-            val laserGraph = laserTool.selectionGraph
+            val laserGraph = laserTool.laserGraph
             if (laserGraph.graphId != 0L) {
                 laserGraph.moveTo(x.toFloat(), y.toFloat(), it)
             }
@@ -2020,7 +2020,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     }
 
     fun deleteLaserGraph() {
-        val graph = laserTool.selectionGraph
+        val graph = laserTool.laserGraph
         if (graph.graphId != 0L) {
             whiteboardCanvas!!.deleteItem(graph.graphId)
             // Resetting to ID 0 marks the laser tool as having no live graph, which the other
@@ -2051,7 +2051,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
     fun clearLaserTrail() {
         whiteboardCanvas?.let {
-            val laserGraph = laserTool.selectionGraph
+            val laserGraph = laserTool.laserGraph
             if (laserGraph.graphId != 0L) {
                 laserGraph.hide(it)
             }
@@ -2065,7 +2065,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
         clearViewGraphs()
         laserGraphs.clear()
-        val graph = laserTool.selectionGraph
+        val graph = laserTool.laserGraph
         // A live laser graph survives the clear: it is restarted and put back into laserGraphs.
         if (graph.graphId != 0L) {
             graph.startNewDraw(whiteboardCanvas!!)

@@ -2,24 +2,25 @@ package im.zego.zegowhiteboard.tool
 
 import android.view.MotionEvent
 import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph
-import im.zego.zegowhiteboard.graph.EllipseGraph
+import im.zego.zegowhiteboard.graph.LineGraph
 
 // 直线工具：按下时新建 Graph 并转发触摸事件。
 internal class LineTool : BaseTool() {
     init {
-        mFlags = 16
+        mFlags = 4
     }
 
     /** 当前 Graph，每次 ACTION_DOWN 重新创建。 */
-    private var lineGraph: EllipseGraph? = null
+    private var lineGraph: LineGraph? = null
 
     /**
-     * ACTION_DOWN 时新建 EllipseGraph，所有事件转发给当前 Graph。
+     * ACTION_DOWN 时新建 LineGraph，所有事件转发给当前 Graph。
      */
     override fun handleEvent(event: MotionEvent): BaseWhiteboardGraph? {
-        // Before the first ACTION_DOWN no graph exists, so the method returns null.
+        // Events before the first ACTION_DOWN return null. A new press drops this tool's reference
+        // to the previous graph.
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-            lineGraph = EllipseGraph()
+            lineGraph = LineGraph()
         }
         lineGraph?.handleTouch(event)
         return lineGraph

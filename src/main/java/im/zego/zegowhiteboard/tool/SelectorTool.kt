@@ -4,14 +4,14 @@ import android.view.MotionEvent
 import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph
 import im.zego.zegowhiteboard.graph.SelectorGraph
 
-// 文本工具：按下时新建 SelectorGraph 并转发触摸事件。
-internal class TextTool : BaseTool() {
+// 选择工具：按下时新建 SelectorGraph 并转发触摸事件。
+internal class SelectorTool : BaseTool() {
     init {
         mFlags = 32
     }
 
     /** 当前 Graph，每次 ACTION_DOWN 重新创建。 */
-    private var textGraph: SelectorGraph? = null
+    private var selectorGraph: SelectorGraph? = null
 
     /**
      * ACTION_DOWN 时新建 Graph，所有事件转发给当前 Graph。
@@ -20,9 +20,9 @@ internal class TextTool : BaseTool() {
         // Events before the first ACTION_DOWN return null. A new press drops this tool's reference
         // to the previous graph.
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-            textGraph = SelectorGraph()
+            selectorGraph = SelectorGraph()
         }
-        textGraph?.handleTouch(event)
-        return textGraph
+        selectorGraph?.handleTouch(event)
+        return selectorGraph
     }
 }
