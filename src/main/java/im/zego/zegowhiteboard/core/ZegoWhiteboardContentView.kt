@@ -448,8 +448,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 }
                 if (findGraphs.isNotEmpty()) {
                     // At most one graph is deleted per event: the topmost hit, the one with the
-                    // largest duration. The local lists are not changed here.
-                    val graph = findGraphs.maxByOrNull { it.duration } ?: return
+                    // largest zOrder. The local lists are not changed here.
+                    val graph = findGraphs.maxByOrNull { it.zOrder } ?: return
                     // A graph the user may not delete reports 3050006 instead.
                     if (WhiteboardController.canDeleteGraphics(whiteboardViewModel.whiteboardID, graph.graphId.toString())) {
                         whiteboardCanvas?.deleteItem(graph.graphId)
@@ -520,7 +520,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     /**
      * With no canvas every graph counts as visible. Otherwise a graph passes when it is visible,
      * unlocked and has a notify-only entry, or when the current time in seconds is past its
-     * sdkSequence.
+     * timeout.
      */
     private fun isGraphVisible(graph: BaseWhiteboardGraph): Boolean {
         if (whiteboardCanvas == null) {
@@ -529,8 +529,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         val visible = graph.isVisible()
         val unlocked = !graph.isLocked()
         val notifyOnly = GraphAnimationManager.hasNotifyOnly(graph.graphId)
-        val seqComparison = System.currentTimeMillis() / 1000 > graph.sdkSequence
-        return (visible && unlocked && notifyOnly) || seqComparison
+        val timeoutPassed = System.currentTimeMillis() / 1000 > graph.timeout
+        return (visible && unlocked && notifyOnly) || timeoutPassed
     }
 
     private fun showInputDialogWithText(textGraph: TextGraph, showKeyboard: Boolean): Boolean {
@@ -794,7 +794,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                     if (!hitRect.contains(currentX, currentY)) {
                         selectedGraphs.clear()
                         if (list.isNotEmpty()) {
-                            list.maxByOrNull { it.duration }?.let {
+                            list.maxByOrNull { it.zOrder }?.let {
                                 selectedGraphs.add(it)
                                 startDrag = true
                             }
@@ -806,11 +806,11 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                         // Inside the padded union, touching an unselected graph replaces the
                         // selection with it. Touching a selected graph, or empty space within the
                         // union, keeps the selection and drags all of it.
-                        val findLast = list.maxByOrNull { it.duration }
+                        val findLast = list.maxByOrNull { it.zOrder }
                         if (findLast != null && !selectedGraphs.contains(findLast)) {
                             selectedGraphs.clear()
                             if (list.isNotEmpty()) {
-                                list.maxByOrNull { it.duration }?.let {
+                                list.maxByOrNull { it.zOrder }?.let {
                                     selectedGraphs.add(it)
                                     startDrag = true
                                 }
@@ -908,9 +908,9 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                     val visible = isGraphVisible(it)
                     contains && visible
                 }
-                // The topmost hit, the one with the largest duration, is added to the current
+                // The topmost hit, the one with the largest zOrder, is added to the current
                 // selection without clearing it.
-                list.maxByOrNull { it.duration }?.let { selectedGraphs.add(it) }
+                list.maxByOrNull { it.zOrder }?.let { selectedGraphs.add(it) }
 
                 if (selectedGraphs.size == 1 && selectedGraphs.first().graphType == BaseWhiteboardGraph.GraphType.BITMAP) {
                     val bitmapGraphic = selectedGraphs.first() as BitmapGraph
@@ -939,7 +939,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                     val visible = it.isVisible()
                     val unlocked = !it.isLocked()
                     val notifyOnly = GraphAnimationManager.hasNotifyOnly(it.graphId)
-                    val displayByTime = System.currentTimeMillis() / 1000 > it.sdkSequence
+                    val displayByTime = System.currentTimeMillis() / 1000 > it.timeout
                     if (intersects && ((visible && unlocked && notifyOnly) || displayByTime)) {
                         list.add(it)
                     }
@@ -1021,14 +1021,14 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
     }
 
-    private fun sortGraphsByTime() {
+    private fun sortGraphsByZOrder() {
         if (viewGraphs.size > 1) {
-            // Sorting is by ascending duration. Later items are drawn last, and they are the ones
+            // Sorting is by ascending zOrder. Later items are drawn last, and they are the ones
             // maxByOrNull picks in hit tests.
-            viewGraphs.sortWith(compareBy { it.duration })
+            viewGraphs.sortWith(compareBy { it.zOrder })
         }
         if (selectedGraphs.size > 1) {
-            selectedGraphs.sortWith(compareBy { it.duration })
+            selectedGraphs.sortWith(compareBy { it.zOrder })
         }
     }
 
@@ -1073,11 +1073,11 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     }
 
     fun updateGraphId(oldGraphId: Long, newGraphId: Long) {
-        // The new ID becomes the duration, which is the sort key, so the graph is reordered for
+        // The new ID becomes the zOrder, which is the sort key, so the graph is reordered for
         // drawing and for topmost hit tests.
-        viewGraphs.firstOrNull { it.graphId == oldGraphId }?.duration = newGraphId
-        selectedGraphs.firstOrNull { it.graphId == oldGraphId }?.duration = newGraphId
-        sortGraphsByTime()
+        viewGraphs.firstOrNull { it.graphId == oldGraphId }?.zOrder = newGraphId
+        selectedGraphs.firstOrNull { it.graphId == oldGraphId }?.zOrder = newGraphId
+        sortGraphsByZOrder()
         invalidate()
     }
 
@@ -1109,7 +1109,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         )
         laserGraph.updateGraphic(graphicProperties, point)
 
-        sortGraphsByTime()
+        sortGraphsByZOrder()
         invalidate()
     }
 
@@ -1139,7 +1139,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             startDrag = selectedGraphs.isNotEmpty()
         }
 
-        sortGraphsByTime()
+        sortGraphsByZOrder()
     }
 
     /** Synchronizes an image graphic, downloading the image when it is not shown yet. */
@@ -1179,7 +1179,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                     selectedGraphs.remove(it)
                 }
 
-                sortGraphsByTime()
+                sortGraphsByZOrder()
                 invalidate()
                 return
             }
@@ -1234,7 +1234,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                                     selectedGraphs.remove(it)
                                 }
 
-                                sortGraphsByTime()
+                                sortGraphsByZOrder()
                                 invalidate()
                             } else {
                                 WhiteboardController.getManagerListener()?.onError(3030009)
@@ -1278,7 +1278,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             selectedGraphs.remove(findExist)
             startDrag = selectedGraphs.isNotEmpty()
         }
-        sortGraphsByTime()
+        sortGraphsByZOrder()
     }
 
     /**
@@ -1489,7 +1489,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             startDrag = selectedGraphs.isNotEmpty()
         }
 
-        sortGraphsByTime()
+        sortGraphsByZOrder()
     }
 
     /**
@@ -1867,7 +1867,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             cursorGraph = null
         }
 
-        sortGraphsByTime()
+        sortGraphsByZOrder()
 
         // An input dialog open for the deleted graph is closed.
         textInputDialog?.let {
@@ -1906,7 +1906,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             selectedGraphs.remove(findExist)
             startDrag = selectedGraphs.isNotEmpty()
         }
-        sortGraphsByTime()
+        sortGraphsByZOrder()
     }
 
     /** Resizes the visible area and updates the visible size of all bitmaps. */
@@ -1942,7 +1942,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             selectedGraphs.remove(findExist)
             startDrag = selectedGraphs.isNotEmpty()
         }
-        sortGraphsByTime()
+        sortGraphsByZOrder()
     }
 
     /**
@@ -2114,7 +2114,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                     }
 
                     val findLast = findGraphs.maxByOrNull {
-                        it.duration
+                        it.zOrder
                     }
 
                     if (findLast is TextGraph) {
@@ -2328,11 +2328,11 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     }
 
     /**
-     * Sorts by ascending duration. Both arguments must be BaseWhiteboardGraph or the cast throws.
+     * Sorts by ascending zOrder. Both arguments must be BaseWhiteboardGraph or the cast throws.
      */
     class GraphSortComparator<T : Any> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as BaseWhiteboardGraph).duration, (o2 as BaseWhiteboardGraph).duration)
+            return compareValues((o1 as BaseWhiteboardGraph).zOrder, (o2 as BaseWhiteboardGraph).zOrder)
         }
     }
 
@@ -2341,7 +2341,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
      */
     class GraphOrderComparator<T : Any> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as BaseWhiteboardGraph).duration, (o2 as BaseWhiteboardGraph).duration)
+            return compareValues((o1 as BaseWhiteboardGraph).zOrder, (o2 as BaseWhiteboardGraph).zOrder)
         }
     }
 }

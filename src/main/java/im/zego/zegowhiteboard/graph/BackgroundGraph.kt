@@ -201,10 +201,10 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
         this.graphicProperties = graphicProperties
         setSource(url, fitMode, hash)
         setVisible(graphicProperties.isEndDraw)
-        setSdkSequence(graphicProperties.timeout())
+        setTimeout(graphicProperties.timeout())
         setColor(graphicProperties.color())
         setThickness(graphicProperties.size() * scale)
-        setDuration(graphicProperties.zOrder().toLong())
+        setZOrder(graphicProperties.zOrder().toLong())
         val pos = graphicProperties.pos()
         setPoint(pos)
     }

@@ -76,10 +76,10 @@ abstract class BaseWhiteboardGraph {
     internal var strokeWidth: Float = 2.0f
     internal var thickness: Float = 4.0f
     internal var layer = -1
-    internal var sdkSequence: Long = 0
+    internal var timeout: Long = 0
 
     internal var scale = 1.0f
-    internal var duration = Long.MAX_VALUE
+    internal var zOrder = Long.MAX_VALUE
     internal var visible = true
 
     private var selected = false
@@ -151,8 +151,8 @@ abstract class BaseWhiteboardGraph {
         this.layer = layer
     }
 
-    fun setSdkSequence(sdkSequence: Long) {
-        this.sdkSequence = sdkSequence
+    fun setTimeout(timeout: Long) {
+        this.timeout = timeout
     }
 
     fun setCallback(callback: (() -> Unit)?) {
@@ -189,8 +189,8 @@ abstract class BaseWhiteboardGraph {
         this.scale = scale
     }
 
-    fun setDuration(duration: Long) {
-        this.duration = duration
+    fun setZOrder(zOrder: Long) {
+        this.zOrder = zOrder
     }
 
     abstract fun isValid(): Boolean
@@ -370,8 +370,8 @@ abstract class BaseWhiteboardGraph {
         return strokeWidth
     }
 
-    fun getSdkSequence(): Long {
-        return sdkSequence
+    fun getTimeout(): Long {
+        return timeout
     }
 
 
@@ -383,8 +383,8 @@ abstract class BaseWhiteboardGraph {
         return scale
     }
 
-    fun getDuration(): Long {
-        return duration
+    fun getZOrder(): Long {
+        return zOrder
     }
 
     fun isSelected(): Boolean {

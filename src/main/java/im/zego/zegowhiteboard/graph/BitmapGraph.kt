@@ -292,10 +292,10 @@ class BitmapGraph(
         initHandles(imageWidth.toFloat(), imageHeight.toFloat())
 
         setVisible(graphicProperties.isEndDraw)
-        setSdkSequence(graphicProperties.timeout())
+        setTimeout(graphicProperties.timeout())
         setColor(graphicProperties.color())
         setThickness(graphicProperties.size() * scale)
-        setDuration(graphicProperties.zOrder())
+        setZOrder(graphicProperties.zOrder())
 
         position = PointF(graphicProperties.pos())
         // With a position, the move is animated and finishAnimation() later places the handles.

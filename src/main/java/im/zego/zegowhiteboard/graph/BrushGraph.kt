@@ -126,9 +126,9 @@ class BrushGraph : BaseWhiteboardGraph() {
     fun updateGraphData2(graphicProperties: ZegoWhiteboardGraphicProperties, points: Array<PointF>) {
         setColor(graphicProperties.color())
         setThickness(graphicProperties.size().toFloat())
-        setDuration(graphicProperties.zOrder().toLong())
+        setZOrder(graphicProperties.zOrder().toLong())
         setVisible(graphicProperties.isEndDraw)
-        setSdkSequence(graphicProperties.timeout())
+        setTimeout(graphicProperties.timeout())
         val pos = graphicProperties.pos()
         setPoint(pos)
         handwriting = graphicProperties.stroke()

@@ -95,10 +95,10 @@ class EllipseGraph : BaseWhiteboardGraph() {
         originEnd.set(PointF(endPoint))
 
         this.visible = graphicProperties.isEndDraw
-        sdkSequence = graphicProperties.timeout()
+        timeout = graphicProperties.timeout()
         color = graphicProperties.color()
         thickness = graphicProperties.size().toFloat()
-        duration = graphicProperties.zOrder().toLong()
+        zOrder = graphicProperties.zOrder().toLong()
         point = graphicProperties.pos()
 
         if (!hasPosition(graphicProperties)) {

@@ -126,7 +126,7 @@ class LaserGraph : BaseWhiteboardGraph() {
         // begin of (100, 100) with pos (20, -10) puts the dot at (120, 90) with offsets (20, -10).
         this.originalPosition.x = beginPoint.x.toFloat()
         this.originalPosition.y = beginPoint.y.toFloat()
-        this.duration = graphicProperties.zOrder().toLong()
+        this.zOrder = graphicProperties.zOrder().toLong()
         val point: Point = graphicProperties.pos()
         moveTo(point.x.toFloat(), point.y.toFloat())
     }

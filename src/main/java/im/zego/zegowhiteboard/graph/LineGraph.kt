@@ -77,10 +77,10 @@ class LineGraph : BaseWhiteboardGraph() {
         originStart.set(PointF(start))
         originEnd.set(PointF(end))
         visible = properties.isEndDraw
-        sdkSequence = properties.timeout()
+        timeout = properties.timeout()
         color = properties.color()
         thickness = properties.size().toFloat()
-        duration = properties.zOrder()
+        zOrder = properties.zOrder()
 
         // Runs before endPoint is replaced below, so the animation starts from the previous end
         // point.

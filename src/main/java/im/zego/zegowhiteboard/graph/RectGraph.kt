@@ -86,10 +86,10 @@ class RectGraph : BaseWhiteboardGraph() {
         originStart.set(PointF(start))
         originEnd.set(PointF(end))
         visible = properties.isEndDraw
-        sdkSequence = properties.timeout()
+        timeout = properties.timeout()
         color = properties.color()
         thickness = properties.size().toFloat()
-        duration = properties.zOrder()
+        zOrder = properties.zOrder()
         setPoint(properties.pos())
 
         if (!hasPosition(properties)) {

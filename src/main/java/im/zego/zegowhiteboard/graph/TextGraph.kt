@@ -246,7 +246,7 @@ class TextGraph: BaseWhiteboardGraph() {
      * placement runs now: beginPoint (10, 20) plus pos (5, 5) gives startPoint (15, 25).
      */
     fun applyProperties(graphicProperties: ZegoWhiteboardGraphicProperties, pointBegin: Point, text: String) {
-        setSdkSequence(graphicProperties.timeout())
+        setTimeout(graphicProperties.timeout())
         setVisible(graphicProperties.isEndDraw)
         this.graphicProperties = graphicProperties
         this.beginPoint = pointBegin
