@@ -181,10 +181,10 @@ class ZegoDocsViewImpl : FrameLayout {
 
     /**
      * A reload is refused with 2000002 when no file is shown (EmptyDocsView) or when docsView
-     * reports isZoomable().
+     * reports isScrolling().
      */
     private fun reloadFileInner(listener: IZegoDocsViewLoadListener?) {
-        val scroll = docsView.isZoomable()
+        val scroll = docsView.isScrolling()
         val outerSize = this.outerSize
         DocsLog.info(
             "KEY_DOCSVIEW",
@@ -325,10 +325,10 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     fun getCurrentPage(): Int {
-       return docsView.getPageCount()
+       return docsView.getCurrentPage()
     }
     fun getCurrentPageAtTop(): Int {
-        return docsView.getCurrentPage()
+        return docsView.getCurrentPageAtTop()
     }
 
     val currentPageInfo: ZegoDocsViewPage
@@ -370,7 +370,7 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     fun getPageCount(): Int {
-        return docsView.getFirstVisiblePage()
+        return docsView.getPageCount()
     }
 
     fun getPageIndex(verticalOffset: Int): Int {
@@ -386,7 +386,7 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     fun getVerticalPercent(): Float {
-        return docsView.getScale()
+        return docsView.getVerticalPercent()
     }
 
     fun getVisibleSize(): Size {

@@ -56,7 +56,7 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     open fun setScrollEnabled(enabled: Boolean) {
     }
 
-    abstract fun isZoomable():Boolean
+    abstract fun isScrolling():Boolean
     var visibleSizeChangedListener: IZegoDocsViewVisibleSizeChangedListener? = null
     /**
      * The page is 1-based and is looked up in the current sub file only; no sub files, no page
@@ -78,7 +78,7 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     }
     abstract fun scrollToVerticalPercent(percent: Float, listener: IZegoDocsViewScrollCompleteListener?)
 
-    abstract fun getScale(): Float
+    abstract fun getVerticalPercent(): Float
     open fun setScale(scale: Float) {
     }
     fun getPercentByOffset(offsetY: Int): Float {
@@ -140,12 +140,12 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
             val sheetSize = if (subFileLayout != null) subFileLayout!!.showSize else ZegoSize.instance
             return sheetSize.width.toFloat() / sheetSize.height
         }
-    abstract fun getPageCount(): Int
+    abstract fun getCurrentPage(): Int
 
     fun getPageIndexByOffset(offsetY: Int): Int {
         return if (subFileLayout != null) subFileLayout!!.getPageIndexByOffset(offsetY) else 0
     }
-    fun getFirstVisiblePage(): Int {
+    fun getPageCount(): Int {
             return if (subFileLayout != null) subFileLayout!!.pageCount else 0
         }
     /**
@@ -201,5 +201,5 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     abstract fun flipToPage(page: Int, strip: Int, listener: IZegoDocsViewScrollCompleteListener?)
 
     abstract fun release()
-    abstract fun getCurrentPage(): Int
+    abstract fun getCurrentPageAtTop(): Int
 }

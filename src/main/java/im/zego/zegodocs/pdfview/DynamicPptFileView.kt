@@ -43,7 +43,7 @@ internal class DynamicPptFileView(
         return pptView
     }
 
-    override fun isZoomable(): Boolean =
+    override fun isScrolling(): Boolean =
         false
     override fun isScrollable(): Boolean =
         false
@@ -60,16 +60,16 @@ internal class DynamicPptFileView(
             return false
         }
 
-    override fun getPageCount(): Int =
+    override fun getCurrentPage(): Int =
         if (pptView == null) 1 else pptView!!.getCurrentPage()
 
-    override fun getCurrentPage(): Int =
+    override fun getCurrentPageAtTop(): Int =
         if (pptView == null) 0 else pptView!!.getCurrentPage()
 
-    override fun getScale(): Float =
-        if (getFirstVisiblePage() == 0) {
+    override fun getVerticalPercent(): Float =
+        if (getPageCount() == 0) {
             0f
-        } else (getPageCount() - 1).toFloat()/getFirstVisiblePage()
+        } else (getCurrentPage() - 1).toFloat()/getPageCount()
 
     override fun scrollToVerticalPercent(percent: Float, scrollCompleteListener: IZegoDocsViewScrollCompleteListener?) {
         val layout = layout

@@ -60,20 +60,20 @@ internal class EmptyDocsView (context: Context): BaseDocsView(context, "", 0, ""
         return null
     }
 
-    override fun getPageCount(): Int {
+    override fun getCurrentPage(): Int {
         // Reports one page and page 1 although nothing is shown.
         return 1
     }
 
-    override fun getCurrentPage(): Int {
+    override fun getCurrentPageAtTop(): Int {
         return 1
     }
 
-    override fun getScale(): Float {
+    override fun getVerticalPercent(): Float {
         return 0f
     }
 
-    override fun isZoomable(): Boolean {
+    override fun isScrolling(): Boolean {
         return false
     }
 

@@ -208,9 +208,9 @@ internal class PdfDocsView constructor(
         )
         // Read both before the post and inside it. Inside, it is still read before switchSubFile3
         // resets the offset to 0.
-        val oldPercent = getScale() //重新加载前的滚动百分比
+        val oldPercent = getVerticalPercent() //重新加载前的滚动百分比
         recyclerView?.post {
-            val oldPercent2 = getScale() //重新加载前的滚动百分比
+            val oldPercent2 = getVerticalPercent() //重新加载前的滚动百分比
             this@PdfDocsView.switchSubFile3(subFileIndex, outerSize, loadListener)
             // The pending scroll target wins over the last read offset, which wins over the
             // earliest. 0 means top, which the reset offset already shows.
@@ -323,19 +323,19 @@ internal class PdfDocsView constructor(
         return recyclerView
     }
 
-    override fun getPageCount(): Int {
+    override fun getCurrentPage(): Int {
         // Index of the page under the vertical midpoint of the view, e.g. offset 1200 and height
         // 800 give the page at 1600. Throws before a layout exists.
         return getPageIndexByOffset((verticalScrollOffset + layout!!.showMaxSize.height.toFloat() / 2).toInt())
     }
 
-    override fun getCurrentPage(): Int {
+    override fun getCurrentPageAtTop(): Int {
         // Index of the page under the top edge of the view.
         return getPageIndexByOffset(verticalScrollOffset.toInt())
     }
 
     override fun createPage(): ZegoDocsViewPage {
-        val pageIndex = getPageCount()
+        val pageIndex = getCurrentPage()
         val viewPage = ZegoDocsViewPage()
         // Content coordinates: full showMaxSize width, and the vertical extent of the page at the
         // view's midpoint.
@@ -347,14 +347,14 @@ internal class PdfDocsView constructor(
         return viewPage
     }
 
-    override fun getScale(): Float {
+    override fun getVerticalPercent(): Float {
         // Vertical scroll fraction of content height, 0 when the height is 0.
         val percent =
             if (pageSize.height != 0) verticalScrollOffset / pageSize.height.toFloat() else 0f
         return percent
     }
 
-    override fun isZoomable(): Boolean {
+    override fun isScrolling(): Boolean {
         // True only while the list is scrolling.
         return if (recyclerView?.isScrolling() ?: false) {
             true
