@@ -510,7 +510,7 @@ class ZegoDocsViewImpl : FrameLayout {
         DocsLog.info("KEY_DOCSVIEW", "nextStep()", 206, fileID, "flipListener = $listener")
         val docsView = this.docsView
         if (docsView is DynamicPptFileView) {
-            docsView.addScrollListener(listener)
+            docsView.nextStep(listener)
         }
     }
 
@@ -569,7 +569,7 @@ class ZegoDocsViewImpl : FrameLayout {
         DocsLog.info("KEY_DOCSVIEW", "playAnimation()", 1351, fileID, ("animationInfo:"+animationInfo))
         val docsView = this.docsView
         if (docsView is DynamicPptFileView) {
-            docsView.playAnimation2(animationInfo)
+            docsView.playAnimation(animationInfo)
         }
     }
 
@@ -583,7 +583,7 @@ class ZegoDocsViewImpl : FrameLayout {
         )
         val docsView = this.docsView
         if (docsView is DynamicPptFileView) {
-            docsView.removeScrollListener(listener)
+            docsView.previousStep(listener)
         }
     }
 

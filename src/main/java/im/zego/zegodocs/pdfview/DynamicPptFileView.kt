@@ -205,7 +205,7 @@ internal class DynamicPptFileView(
     /**
      * 上一步
      */
-    fun removeScrollListener(flipListener: IZegoDocsViewScrollCompleteListener?) {
+    fun previousStep(flipListener: IZegoDocsViewScrollCompleteListener?) {
         if (pptView != null) {
             pptView!!.previousStep(flipListener)
         }
@@ -214,7 +214,7 @@ internal class DynamicPptFileView(
     /**
      * 下一步
      */
-    fun addScrollListener(flipListener: IZegoDocsViewScrollCompleteListener?) {
+    fun nextStep(flipListener: IZegoDocsViewScrollCompleteListener?) {
         if (pptView != null) {
             pptView!!.nextStep(flipListener)
         }
@@ -232,7 +232,7 @@ internal class DynamicPptFileView(
     /**
      * 播放动效
      */
-    fun playAnimation2(animationInfo: String?) {
+    fun playAnimation(animationInfo: String?) {
         // Null or empty info is logged and ignored.
         if (animationInfo == null || animationInfo.isEmpty()) {
             DocsLog.logMessage(tag, "playAnimation() call failed, invalid parameter: animationInfo")
