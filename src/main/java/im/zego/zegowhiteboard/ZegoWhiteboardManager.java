@@ -11,14 +11,14 @@ import im.zego.zegowhiteboard.callback.IZegoWhiteboardSwitchListener;
 import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel;
 
 /**
- * Description: 白板管理类，白板功能的入口；白板的创建、销毁与教具设置由 ZegoWhiteboardManager2 完成 .
+ * Description: 白板管理类，白板功能的入口；白板的创建、销毁与教具设置由 ZegoWhiteboardManagerImpl 完成 .
  * <p>
  */
 public class ZegoWhiteboardManager {
 
     private static final ZegoWhiteboardManager instance = new ZegoWhiteboardManager();
 
-    private final ZegoWhiteboardManager2 manager = new ZegoWhiteboardManager2();
+    private final ZegoWhiteboardManagerImpl manager = new ZegoWhiteboardManagerImpl();
 
     /**
      * 本端缩放是否立即响应

@@ -40,7 +40,7 @@ import java.io.File
 /**
  * 白板功能
  */
-class ZegoWhiteboardManager2 {
+class ZegoWhiteboardManagerImpl {
 
     private val TAG = "ZegoWhiteboardManager"
 
@@ -947,7 +947,7 @@ class ZegoWhiteboardManager2 {
      */
     class DestroyCallbackAdapter internal constructor(
         private val listener: IZegoWhiteboardDestroyListener,
-        private val manager: ZegoWhiteboardManager2
+        private val manager: ZegoWhiteboardManagerImpl
     ) : DestroyCallback {
         override fun onDestroy(errorCode: Int, status: Int, whiteboardId: Long) {
             if (status == 0) {
@@ -979,7 +979,7 @@ class ZegoWhiteboardManager2 {
      */
     class GetListCallbackAdapter internal constructor(
         private val listener: IZegoWhiteboardGetListListener?,
-        private val manager: ZegoWhiteboardManager2
+        private val manager: ZegoWhiteboardManagerImpl
     ) : GetListCallback {
         override fun onGetList(
             errorCode: Int,
