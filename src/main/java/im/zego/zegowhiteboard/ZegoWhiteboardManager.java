@@ -55,38 +55,38 @@ public class ZegoWhiteboardManager {
      * 设置初始化参数，需在 init() 之前调用
      */
     public void setConfig(ZegoWhiteboardConfig config) {
-        manager.setConfig2(config);
+        manager.setConfig(config);
     }
 
     public void init(Context context, IZegoWhiteboardInitListener listener) {
-        manager.init2(context, listener);
+        manager.init(context, listener);
     }
 
     public void uninit() {
-        manager.unInitManager2();
+        manager.uninit();
     }
 
     /**
      * 移除所有白板
      */
     public void clear() {
-        manager.clear2();
+        manager.clear();
     }
 
     public void clearCacheFolder() {
-        manager.clearCacheFolder2();
+        manager.clearCacheFolder();
     }
 
     public void setWhiteboardManagerListener(IZegoWhiteboardManagerListener listener) {
-        manager.setWhiteboardManagerListener2(listener);
+        manager.setWhiteboardManagerListener(listener);
     }
 
     public void createWhiteboardView(ZegoWhiteboardViewModel model, IZegoWhiteboardCreateListener listener) {
-        manager.createWhiteboardView2(model, listener);
+        manager.createWhiteboardView(model, listener);
     }
 
     public void destroyWhiteboardView(long whiteboardID, IZegoWhiteboardDestroyListener listener) {
-        manager.destroyWhiteboardView2(whiteboardID, listener);
+        manager.destroyWhiteboardView(whiteboardID, listener);
     }
 
     public void getWhiteboardViewList(IZegoWhiteboardGetListListener listener) {
@@ -94,7 +94,7 @@ public class ZegoWhiteboardManager {
     }
 
     public void switchWhiteboardView(long whiteboardID, IZegoWhiteboardSwitchListener listener) {
-        manager.switchWhiteboardView2(whiteboardID, listener);
+        manager.switchWhiteboardView(whiteboardID, listener);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ZegoWhiteboardManager {
     }
 
     public void setBrushColor(int color) {
-        manager.setBrushColor2(color);
+        manager.setBrushColor(color);
     }
 
     public int getBrushColor() {
@@ -133,7 +133,7 @@ public class ZegoWhiteboardManager {
     }
 
     public void setFontBold(boolean bold) {
-        manager.setFontBold2(bold);
+        manager.setFontBold(bold);
     }
 
     public boolean isFontBold() {
@@ -141,7 +141,7 @@ public class ZegoWhiteboardManager {
     }
 
     public void setFontItalic(boolean italic) {
-        manager.setFontItalic2(italic);
+        manager.setFontItalic(italic);
     }
 
     public boolean isFontItalic() {
@@ -157,7 +157,7 @@ public class ZegoWhiteboardManager {
     }
 
     public void setCustomFontFromAsset(String regularAssetPath, String boldAssetPath) {
-        manager.setCustomFontFromAsset2(regularAssetPath, boldAssetPath);
+        manager.setCustomFontFromAsset(regularAssetPath, boldAssetPath);
     }
 
     /**

@@ -138,7 +138,7 @@ class ZegoWhiteboardManagerImpl {
 
     /**
      * Uses the config's cacheFolder when non-blank, otherwise external files +
-     * "/zegowhiteboard/cache". Returns null when external storage is unavailable, and init2 turns
+     * "/zegowhiteboard/cache". Returns null when external storage is unavailable, and init turns
      * that into 3040011.
      */
     private fun getCacheFolder(context: Context): String? {
@@ -176,7 +176,7 @@ class ZegoWhiteboardManagerImpl {
 
     /**
      * Uses the config's logPath when non-blank, otherwise external files + "/zegologs". A null
-     * result makes init2 fail with 3040010.
+     * result makes init fail with 3040010.
      */
     private fun getLogFolder(context: Context): String? {
         return if (this.config != null) {
@@ -191,7 +191,7 @@ class ZegoWhiteboardManagerImpl {
     }
 
     /**
-     * Returns 0 when the SDK accepts this whiteboard build, otherwise an error code for init2 to
+     * Returns 0 when the SDK accepts this whiteboard build, otherwise an error code for init to
      * report. The reflection probe runs first because calling checkWhiteboardViewVersion on an SDK
      * that lacks it would fail at runtime instead of returning a code.
      */
@@ -278,10 +278,10 @@ class ZegoWhiteboardManagerImpl {
     /**
      * 释放白板，将销毁所有白板对象
      */
-    fun unInitManager2() {
+    fun uninit() {
         Logger.i(Logger.KEY_MANAGER, "unInitManager()", 56, "", "", "")
         // Local presenters and permission flags are reset before the core is uninitialized.
-        this.clear2()
+        this.clear()
         WhiteboardCoreManager.unInit2()
     }
 
@@ -290,7 +290,7 @@ class ZegoWhiteboardManagerImpl {
      * @param whiteboardViewModel 白板页面相关数据
      */
     fun createView(whiteboardViewModel: ZegoWhiteboardViewModel): ZegoWhiteboardView {
-        // Requires init2 to have set appContext. scrollParent only keeps the most recently created
+        // Requires init to have set appContext. scrollParent only keeps the most recently created
         // parent. The presenter must already be in whiteboardList to receive that parent.
         val view = ZegoWhiteboardContentView(this.appContext, whiteboardViewModel)
         val parent = ScrollWhiteboardViewParent(this.appContext, view)
@@ -305,7 +305,7 @@ class ZegoWhiteboardManagerImpl {
      *
      * @param color RGB颜色
      */
-    fun setBrushColor2(color: Int) {
+    fun setBrushColor(color: Int) {
         Logger.i(Logger.KEY_MANAGER, "setBrushColor()", 160, "", "", "color = $color")
         brushColor = color
         // The same color is applied to each of these graphic types. A type not listed keeps its
@@ -329,7 +329,7 @@ class ZegoWhiteboardManagerImpl {
      * 销毁白板操作列表中指定ID的白板实例
      * @param whiteboardId 指定指定ID
      */
-    fun destroyWhiteboardView2(
+    fun destroyWhiteboardView(
         whiteboardId: Long,
         listener: IZegoWhiteboardDestroyListener?
     ) {
@@ -352,7 +352,7 @@ class ZegoWhiteboardManagerImpl {
      * 将指定ID白板切换到顶层
      * @param whiteboardId 指定指定ID
      */
-    fun switchWhiteboardView2(
+    fun switchWhiteboardView(
         whiteboardId: Long,
         listener: IZegoWhiteboardSwitchListener?
     ) {
@@ -392,7 +392,7 @@ class ZegoWhiteboardManagerImpl {
      * @param context 要调用的 wrapper
      * @param listener 初始化回调
      */
-    fun init2(
+    fun init(
         context: Context,
         listener: IZegoWhiteboardInitListener?
     ) {
@@ -408,7 +408,7 @@ class ZegoWhiteboardManagerImpl {
             return
         }
 
-        // Once appContext is set, setConfig2 refuses new configs, even if init2 fails further
+        // Once appContext is set, setConfig refuses new configs, even if init fails further
         // down.
         appContext = context.applicationContext
         SharedPreferencesUtil.setApplicationContext(appContext)
@@ -428,11 +428,11 @@ class ZegoWhiteboardManagerImpl {
             return
         }
 
-        // The log header is set before the listener check, so it is written even when init2 stops
+        // The log header is set before the listener check, so it is written even when init stops
         // for a null listener.
         ZegoEduLogger.setHeadinfo("SDK Version: versionName = $VERSION_NAME,versionInner = $VERSION_INNER, \n  System info: ${buildSystemInfo()} ")
 
-        // A null listener ends init2 here without any callback. The support and version checks
+        // A null listener ends init here without any callback. The support and version checks
         // above still report through listener?.
         if (listener == null) {
             Logger.consoleError(TAG, "init() call failed, invalid parameter: listener is NULL")
@@ -510,19 +510,19 @@ class ZegoWhiteboardManagerImpl {
             )},cacheFolder = ${this.config?.cacheFolder ?: null.toString()},logFolder:${this.config?.logPath}, listener = $listener"
         )
 
-        // customText is reloaded from the string resource on every init2, so a value set through
-        // setCustomText2 before init2 is overwritten.
+        // customText is reloaded from the string resource on every init, so a value set through
+        // setCustomText2 before init is overwritten.
         customText = context.getString(R.string.text)
         WhiteboardCoreManager.setCallback2(WhiteboardCallbackImpl())
         WhiteboardCoreManager.setCanvasCallback2(CanvasCallbackImpl())
         // The current tool state is pushed into ZegoWhiteboardSettings before the core starts.
         // Color and sizes keep their earlier values, but bold and italic are always reset to
         // false.
-        brushColor.let { setBrushColor2(it) }
+        brushColor.let { setBrushColor(it) }
         setBrushSize2(brushSize)
         setFontSize2(fontSize)
-        setFontBold2(false)
-        setFontItalic2(false)
+        setFontBold(false)
+        setFontItalic(false)
         // Core init runs last, after the callbacks are registered, so no early core event finds
         // them missing.
         WhiteboardCoreManager.init3(listener)
@@ -532,7 +532,7 @@ class ZegoWhiteboardManagerImpl {
      * 设置初始化参数，该方法必须在 init() 方法初始化之前调用
      * @param config 初始化配置
      */
-    fun setConfig2(config: ZegoWhiteboardConfig?) {
+    fun setConfig(config: ZegoWhiteboardConfig?) {
         // A null config is ignored. Logging here and below is skipped when the whiteboard feature
         // is not supported.
         if (config == null) {
@@ -555,7 +555,7 @@ class ZegoWhiteboardManagerImpl {
                 "cacheFolder = ${config.cacheFolder},logFolder:${config.logPath}"
             )
         }
-        // The config is only accepted before init2 has set appContext. After that it is logged and
+        // The config is only accepted before init has set appContext. After that it is logged and
         // dropped, because the log and cache folders are already fixed.
         if (!this::appContext.isInitialized) {
             this.config = config
@@ -574,7 +574,7 @@ class ZegoWhiteboardManagerImpl {
         WhiteboardCoreManager.getWhiteboardViewList2(GetListCallbackAdapter(listener, this))
     }
 
-    fun setWhiteboardManagerListener2(listener: IZegoWhiteboardManagerListener?) {
+    fun setWhiteboardManagerListener(listener: IZegoWhiteboardManagerListener?) {
         Logger.i(
             Logger.KEY_MANAGER,
             "setWhiteboardManagerListener()",
@@ -593,7 +593,7 @@ class ZegoWhiteboardManagerImpl {
             authMap[ScrollKey] = if (WhiteboardCoreManager.isScrollEnabled()) 1 else 0
             listener?.onWhiteboardAuthChanged(authMap)
         }
-        // clear2 resets graphicAuth but not scaleScrollAuth, so after clear2 only the scale/scroll
+        // clear resets graphicAuth but not scaleScrollAuth, so after clear only the scale/scroll
         // state is replayed.
         if (graphicAuth != null) {
             val authMap = hashMapOf<String, Int>()
@@ -611,7 +611,7 @@ class ZegoWhiteboardManagerImpl {
      * @param whiteboardViewModel 创建白板对象数据
      * @param listener 创建回调
      */
-    fun createWhiteboardView2(
+    fun createWhiteboardView(
         whiteboardViewModel: ZegoWhiteboardViewModel?,
         listener: IZegoWhiteboardCreateListener?
     ) {
@@ -710,7 +710,7 @@ class ZegoWhiteboardManagerImpl {
      * @param regularAssetPath 正常字体的资源路径
      * @param boldAssetPath 加粗字体的资源路径
      */
-    fun setCustomFontFromAsset2(regularAssetPath: String?, boldAssetPath: String?) {
+    fun setCustomFontFromAsset(regularAssetPath: String?, boldAssetPath: String?) {
         Logger.i(
             Logger.KEY_MANAGER,
             "setCustomFontFromAsset()",
@@ -830,7 +830,7 @@ class ZegoWhiteboardManagerImpl {
      * 设置字体加粗
      * @param bold 是否加粗
      */
-    fun setFontBold2(bold: Boolean) {
+    fun setFontBold(bold: Boolean) {
         Logger.i(Logger.KEY_MANAGER, "setFontBold()", 218, "", "", "bold = $bold")
         fontBold = bold
         ZegoWhiteboardSettings.setGraphicBold(2, bold)
@@ -840,7 +840,7 @@ class ZegoWhiteboardManagerImpl {
      * 设置是否文字斜体
      * @param italic 是否斜体
      */
-    fun setFontItalic2(italic: Boolean) {
+    fun setFontItalic(italic: Boolean) {
         Logger.i(Logger.KEY_MANAGER, "setFontItalic()", 231, "", "", "italic = $italic")
         fontItalic = italic
         ZegoWhiteboardSettings.setGraphicItalic(2, italic)
@@ -849,7 +849,7 @@ class ZegoWhiteboardManagerImpl {
     /**
      * 移除所有白板操作列表中实例对象
      */
-    fun clear2() {
+    fun clear() {
         Logger.i(Logger.KEY_MANAGER, "clear()", 75, "", "", "")
         // Presenters are refreshed while still listed, then dropped. Afterwards every permission
         // flag is re-enabled locally and graphicAuth is cleared, so no graphic auth is replayed to
@@ -873,9 +873,9 @@ class ZegoWhiteboardManagerImpl {
     /**
      * 清空缓存目录
      */
-    fun clearCacheFolder2() {
+    fun clearCacheFolder() {
         Logger.i(Logger.KEY_MANAGER, "clearCacheFolder()", 135, "", "", "")
-        // Only a folder given through setConfig2 is removed. The default cache under external
+        // Only a folder given through setConfig is removed. The default cache under external
         // files is left alone, and a failed delete is not reported.
         if (this.config != null) {
             deleteRecursively(File(this.config!!.cacheFolder))
@@ -1229,7 +1229,7 @@ class ZegoWhiteboardManagerImpl {
         }
 
         /**
-         * Boards already in whiteboardList, for example one added by createWhiteboardView2, are
+         * Boards already in whiteboardList, for example one added by createWhiteboardView, are
          * logged and skipped. Only a new board creates a view and notifies the manager listener.
          */
         override fun onAdded(whiteboard: ZegoWhiteboardModel) {
@@ -1402,7 +1402,7 @@ class ZegoWhiteboardManagerImpl {
 
         /**
          * The raw JSON is stored first so a later listener gets the replay in
-         * setWhiteboardManagerListener2. Malformed JSON makes JSONObject throw, after the string
+         * setWhiteboardManagerListener. Malformed JSON makes JSONObject throw, after the string
          * is already stored.
          */
         override fun onWhiteboardAuthChanged(functionJson: String) {
