@@ -282,7 +282,7 @@ class ZegoWhiteboardManagerImpl {
         Logger.i(Logger.KEY_MANAGER, "unInitManager()", 56, "", "", "")
         // Local presenters and permission flags are reset before the core is uninitialized.
         this.clear()
-        WhiteboardCoreManager.unInit2()
+        WhiteboardCoreManager.unInit()
     }
 
     /**
@@ -342,7 +342,7 @@ class ZegoWhiteboardManagerImpl {
             return
         }
 
-        WhiteboardCoreManager.destroyWhiteboardView3(
+        WhiteboardCoreManager.destroyWhiteboardView(
             whiteboardId,
             DestroyCallbackAdapter(listener, this)
         )
@@ -363,7 +363,7 @@ class ZegoWhiteboardManagerImpl {
             )
             return
         }
-        WhiteboardCoreManager.switchWhiteboardView3(whiteboardId, object : SwitchCallback {
+        WhiteboardCoreManager.switchWhiteboardView(whiteboardId, object : SwitchCallback {
             override fun onSwitch(errorCode: Int, status: Int, whiteboardId: Long, zOrder: Long) {
                 // The z-order is applied locally even when status reports a failure.
                 findItemById(whiteboardId)?.setZOrder(zOrder)
@@ -482,7 +482,7 @@ class ZegoWhiteboardManagerImpl {
             listener.onInit(3040011)
             return
         }
-        val cacheErrorCode = WhiteboardCoreManager.setCacheDirectory2(cacheFolder)
+        val cacheErrorCode = WhiteboardCoreManager.setCacheDirectory(cacheFolder)
         // Cache errors follow the same split as the log folder, but access failures map to
         // 3040011.
         if (cacheErrorCode == 11000007
@@ -513,8 +513,8 @@ class ZegoWhiteboardManagerImpl {
         // customText is reloaded from the string resource on every init, so a value set through
         // setCustomText2 before init is overwritten.
         customText = context.getString(R.string.text)
-        WhiteboardCoreManager.setCallback2(WhiteboardCallbackImpl())
-        WhiteboardCoreManager.setCanvasCallback2(CanvasCallbackImpl())
+        WhiteboardCoreManager.setCallback(WhiteboardCallbackImpl())
+        WhiteboardCoreManager.setCanvasCallback(CanvasCallbackImpl())
         // The current tool state is pushed into ZegoWhiteboardSettings before the core starts.
         // Color and sizes keep their earlier values, but bold and italic are always reset to
         // false.
@@ -525,7 +525,7 @@ class ZegoWhiteboardManagerImpl {
         setFontItalic(false)
         // Core init runs last, after the callbacks are registered, so no early core event finds
         // them missing.
-        WhiteboardCoreManager.init3(listener)
+        WhiteboardCoreManager.init(listener)
     }
 
     /**
@@ -571,7 +571,7 @@ class ZegoWhiteboardManagerImpl {
 
     fun getWhiteboardList(listener: IZegoWhiteboardGetListListener?) {
         // A null listener is allowed. The local list is still synchronized with the result.
-        WhiteboardCoreManager.getWhiteboardViewList2(GetListCallbackAdapter(listener, this))
+        WhiteboardCoreManager.getWhiteboardViewList(GetListCallbackAdapter(listener, this))
     }
 
     fun setWhiteboardManagerListener(listener: IZegoWhiteboardManagerListener?) {
@@ -650,7 +650,7 @@ class ZegoWhiteboardManagerImpl {
             whiteboardViewModel.aspectHeight
         )
         inputModel.setContent(WhiteboardPresenter.contentCodec.encode(whiteboardViewModel))
-        WhiteboardCoreManager.createWhiteboardView3(
+        WhiteboardCoreManager.createWhiteboardView(
             inputModel,
             true,
             inputModel.aspectRatioWidth(),

@@ -206,10 +206,10 @@ class ScrollWhiteboardViewParent(
         val model = contentView.whiteboardViewModel
         val whiteboardID = model.getWhiteboardID()
         val callback = ScrollCallback()
-        WhiteboardSdkProxy.scrollCanvas2(whiteboardID, horizontalScroll, verticalScroll, currentStep, callback)
+        WhiteboardSdkProxy.scrollCanvas(whiteboardID, horizontalScroll, verticalScroll, currentStep, callback)
         // For document files an empty H5 extra is appended after every scroll sent to the SDK.
         if (isDocumentFile()) {
-            WhiteboardSdkProxy.appendH5Extra2(whiteboardID, "")
+            WhiteboardSdkProxy.appendH5Extra(whiteboardID, "")
         }
     }
 
@@ -233,7 +233,7 @@ class ScrollWhiteboardViewParent(
 
     // 下载文件，完成后回调错误码和本地地址
     private fun downloadFile(url: String, type: Int, callback: (Int, String) -> Unit) {
-        WhiteboardSdkProxy.downloadFile2(url, "", type, DownloadCallback(callback))
+        WhiteboardSdkProxy.downloadFile(url, "", type, DownloadCallback(callback))
     }
 
     /*
@@ -303,7 +303,7 @@ class ScrollWhiteboardViewParent(
             contentView.clearSelection()
             // The view ID is numeric in string form here; graphics are reloaded for the new
             // position.
-            WhiteboardSdkProxy.loadCurrentGraphics2(whiteboardID.toLong(), horizontalScrollPercent, verticalScrollPercent) //文档，加载图形
+            WhiteboardSdkProxy.loadCurrentGraphics(whiteboardID.toLong(), horizontalScrollPercent, verticalScrollPercent) //文档，加载图形
 
         }
     }
@@ -344,7 +344,7 @@ class ScrollWhiteboardViewParent(
 
         //文档场景需要获取当前步数的画笔
         val whiteboardId = whiteboardID.toLong()
-        WhiteboardSdkProxy.loadCurrentGraphics2(whiteboardId, horizontalPercent, verticalPercent)
+        WhiteboardSdkProxy.loadCurrentGraphics(whiteboardId, horizontalPercent, verticalPercent)
     }
 
     // 移除一个图形
@@ -583,7 +583,7 @@ class ScrollWhiteboardViewParent(
 
                 // A local cursor is uploaded first. CursorUploadCallback registers it only once
                 // the upload has finished, using the uploaded URL.
-                WhiteboardSdkProxy.uploadFile2(
+                WhiteboardSdkProxy.uploadFile(
                     file_path, ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageCursor.type,
                     CursorUploadCallback(attribute, type, file_path, this, listener)
                 )
@@ -680,7 +680,7 @@ class ScrollWhiteboardViewParent(
             }
         } else {
             //本地文件存在，则上传并添加到View中
-            WhiteboardSdkProxy.uploadFile2(address, type.type, object : FileUploadListener {
+            WhiteboardSdkProxy.uploadFile(address, type.type, object : FileUploadListener {
                 override fun onUploadFile(seq: Int, errorCode: Int, isEnded: Boolean, progress: Float, fileID: String, fileURL: String, fileHash: String) {
                     if (errorCode == 0) {
                         // Upload progress arrives repeatedly. The image is added only on the final
@@ -875,7 +875,7 @@ class ScrollWhiteboardViewParent(
             }
         } else {
             //本地文件存在，则上传并添加到View中
-            WhiteboardSdkProxy.uploadFile2(address, ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type, object : FileUploadListener {
+            WhiteboardSdkProxy.uploadFile(address, ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type, object : FileUploadListener {
                 override fun onUploadFile(seq: Int, errorCode: Int, isEnded: Boolean, progress: Float, fileID: String, fileURL: String, fileHash: String) {
                     if (errorCode == 0) {
                         if (isEnded) {
@@ -1021,7 +1021,7 @@ class ScrollWhiteboardViewParent(
         val scaleFactor = scrollHelper.activeScaleHelper.scale()
         val xPercent = model.getHorizontalScalePercent()
         val yPercent = model.getVerticalScalePercent()
-        WhiteboardSdkProxy.scaleCanvas2(model.getWhiteboardID(), scaleFactor, xPercent, yPercent)
+        WhiteboardSdkProxy.scaleCanvas(model.getWhiteboardID(), scaleFactor, xPercent, yPercent)
 
         with(scrollHelper) {
             zoomAt(xPercent, yPercent, scaleFactor)
@@ -1057,7 +1057,7 @@ class ScrollWhiteboardViewParent(
         val model = contentView.whiteboardViewModel
         val whiteboardID = model.getWhiteboardID()
         // The animation parameters travel to the SDK as the H5 extra of this whiteboard.
-        WhiteboardSdkProxy.appendH5Extra2(whiteboardID, playParam)
+        WhiteboardSdkProxy.appendH5Extra(whiteboardID, playParam)
     }
 
     fun setTouchEnabled(enabled: Boolean) {
@@ -1126,7 +1126,7 @@ class ScrollWhiteboardViewParent(
         // this.
         val xOffsetPercent = abs(transform.offsetX() / transform.scale() / parent.width)
         val yOffsetPercent = abs(transform.offsetY() / transform.scale() / parent.height)
-        WhiteboardSdkProxy.scaleCanvas2(
+        WhiteboardSdkProxy.scaleCanvas(
                 whiteboardId,
                 transform.scale(),
                 xOffsetPercent,
@@ -1223,16 +1223,16 @@ class ScrollWhiteboardViewParent(
             val model = contentView.whiteboardViewModel
             // Zero-sized passes skip the SDK viewport and resize calls, but still mark the size as
             // set and update the local visible size.
-            WhiteboardSdkProxy.setViewportSize2(model.getWhiteboardID(), w, h)
+            WhiteboardSdkProxy.setViewportSize(model.getWhiteboardID(), w, h)
             val size = contentView.getWhiteboardSize()
-            WhiteboardSdkProxy.resize2(model.getWhiteboardID(), size.width, size.height)
+            WhiteboardSdkProxy.resize(model.getWhiteboardID(), size.width, size.height)
         }
         contentView.setVisibleSize(w, h)
         scrollHelper.activeScaleHelper.setViewportSize(w, h)
         // From here on scrollViewToPosition takes effect.
         sizeSet = true
 
-        WhiteboardSdkProxy.loadCurrentGraphics2(whiteboardID.toLong(), horizontalPercent, verticalPercent)
+        WhiteboardSdkProxy.loadCurrentGraphics(whiteboardID.toLong(), horizontalPercent, verticalPercent)
 
         // Posted so the scroll is restored after this layout pass has finished resizing the
         // children.
@@ -1361,7 +1361,7 @@ class ScrollWhiteboardViewParent(
                 val whiteboardId = parent.contentView.whiteboardViewModel.getWhiteboardID()
                 val xOffsetPercent = abs(px / scale / parent.contentView.width)
                 val yOffsetPercent = abs(py / scale / parent.contentView.height)
-                WhiteboardSdkProxy.scaleCanvas2(
+                WhiteboardSdkProxy.scaleCanvas(
                         whiteboardId,
                         scale,
                         xOffsetPercent,
@@ -1382,7 +1382,7 @@ class ScrollWhiteboardViewParent(
         private fun applyScaleOffset(parent: ScrollWhiteboardViewParent, contentView: ZegoWhiteboardContentView) {
             val whiteboardID = parent.contentView.whiteboardViewModel.getWhiteboardID()
             val transform = parent.scrollHelper.activeScaleHelper
-            val scaleFactor: ZegoWhiteboardScale? = WhiteboardSdkProxy.getScaleFactor2(whiteboardID)
+            val scaleFactor: ZegoWhiteboardScale? = WhiteboardSdkProxy.getScaleFactor(whiteboardID)
             // A missing or zero scale factor leaves the current transform untouched.
             if (scaleFactor == null || scaleFactor.mScaleFactor == 0f) return
             // Inverse of the percent conversion in syncScaleToSdk and onTransXYChanged. Example:
@@ -1424,7 +1424,7 @@ class ScrollWhiteboardViewParent(
                     model.getVerticalScrollPercent(),
                     model.getPptStep()
             )
-            WhiteboardSdkProxy.loadCurrentGraphics2(
+            WhiteboardSdkProxy.loadCurrentGraphics(
                     parent.whiteboardID.toLong(),
                     parent.horizontalPercent,
                     parent.verticalPercent

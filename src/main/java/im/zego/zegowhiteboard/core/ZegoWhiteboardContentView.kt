@@ -154,7 +154,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
     /** Whiteboard canvas. */
     private val whiteboardCanvas: ZegoWhiteboardCanvas? =
-        WhiteboardController.getCanvas2(whiteboardViewModel.whiteboardID)
+        WhiteboardController.getCanvas(whiteboardViewModel.whiteboardID)
 
     private var gestureDetector = GestureDetectorCompat(context, GestureListener())
 
@@ -1190,7 +1190,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
             val imageType =
                 ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type
-            val seq = WhiteboardController.downloadFile2(
+            val seq = WhiteboardController.downloadFile(
                 url,
                 hash,
                 imageType, object : DownloadListener2 {
@@ -1315,7 +1315,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             // update came in, so a slow download cannot replace a later background.
             backgroundVersion++
             val version = backgroundVersion
-            WhiteboardController.downloadFile2(
+            WhiteboardController.downloadFile(
                 url,
                 hash ?: "", imageType, object : DownloadListener2 {
                     override fun onDownloadFile(
@@ -1398,7 +1398,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
 
         val imageType = ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type
-        WhiteboardController.downloadFile2(cursorInfo.mUrl, "", imageType,
+        WhiteboardController.downloadFile(cursorInfo.mUrl, "", imageType,
             object : DownloadListener2 {
                 override fun onDownloadFile(
                     seq: Int,
@@ -1853,7 +1853,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
         // A download still running for this graph is cancelled.
         downloadSeqs[graphId]?.let {
-            WhiteboardController.cancelDownloadFile2(it)
+            WhiteboardController.cancelDownloadFile(it)
         }
         // Laser graphs still at ID 0 are dropped along with the deleted ID.
         laserGraphs.removeAll(laserGraphs.filter { it.graphId == 0L || it.graphId == graphId })
@@ -2061,7 +2061,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
     fun clearAll() {
         for (seq in downloadSeqs.values) {
-            WhiteboardController.cancelDownloadFile2(seq)
+            WhiteboardController.cancelDownloadFile(seq)
         }
         clearViewGraphs()
         laserGraphs.clear()

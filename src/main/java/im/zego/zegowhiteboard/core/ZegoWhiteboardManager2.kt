@@ -43,7 +43,7 @@ object ZegoWhiteboardManager2 {
     private val scaleFactor = ZegoWhiteboardScale()
 
     /**
-     * The shared scale object starts at factor 1.0. scaleCanvas2 is the only place that overwrites
+     * The shared scale object starts at factor 1.0. scaleCanvas is the only place that overwrites
      * it afterwards.
      */
     init {
@@ -52,7 +52,7 @@ object ZegoWhiteboardManager2 {
 
     /**
      * Every permission flag starts as true and changes only through its setter or the auth-changed
-     * events. unInit2 does not reset these flags, so they keep their last values across
+     * events. unInit does not reset these flags, so they keep their last values across
      * re-initialisation.
      */
     private var scaleEnabled = true
@@ -107,7 +107,7 @@ object ZegoWhiteboardManager2 {
         return callback
     }
 
-    fun resize2(whiteboardId: Long, width: Int, height: Int): Int {
+    fun resize(whiteboardId: Long, width: Int, height: Int): Int {
         Logger.i(
             Logger.KEY_MANAGER,
             "resize()",
@@ -121,7 +121,7 @@ object ZegoWhiteboardManager2 {
         return ZegoWhiteboard.getInstance().resize(whiteboardId, width, height)
     }
 
-    fun appendH5Extra2(whiteboardId: Long, h5Extra: String?): Int {
+    fun appendH5Extra(whiteboardId: Long, h5Extra: String?): Int {
         Logger.i(
             Logger.KEY_MANAGER,
             "appendH5Extra()",
@@ -135,7 +135,7 @@ object ZegoWhiteboardManager2 {
         return ZegoWhiteboard.getInstance().appendH5Extra(whiteboardId, h5Extra)
     }
 
-    fun setCacheDirectory2(directory: String): Int {
+    fun setCacheDirectory(directory: String): Int {
         Logger.i(
             Logger.KEY_MANAGER,
             "setCacheDirectory()",
@@ -147,7 +147,7 @@ object ZegoWhiteboardManager2 {
         return ZegoWhiteboard.getInstance().setCacheDirectory(directory)
     }
 
-    fun downloadFile2(
+    fun downloadFile(
         url: String,
         hash: String,
         type: Int,
@@ -178,12 +178,12 @@ object ZegoWhiteboardManager2 {
         } else {
             downloadListeners.put(seq, listener)
         }
-        // The sequence number is returned so that the caller can pass it to cancelDownloadFile2
+        // The sequence number is returned so that the caller can pass it to cancelDownloadFile
         // later.
         return seq
     }
 
-    fun getCanvas2(whiteboardId: Long): ZegoWhiteboardCanvas {
+    fun getCanvas(whiteboardId: Long): ZegoWhiteboardCanvas {
         return ZegoWhiteboard.getInstance().getCanvas(whiteboardId)
     }
 
@@ -196,7 +196,7 @@ object ZegoWhiteboardManager2 {
                 ",isHandWriting:" + graphicProperties.stroke()
     }
 
-    fun cancelDownloadFile2(type: Int) {
+    fun cancelDownloadFile(type: Int) {
         Logger.i(
             Logger.KEY_MANAGER,
             "cancelDownloadFile()",
@@ -206,17 +206,17 @@ object ZegoWhiteboardManager2 {
             ""
         )
         // The argument is used as the key into downloadListeners, so it has to be the sequence
-        // number returned by downloadFile2. The listener is removed before the cancel call, which
+        // number returned by downloadFile. The listener is removed before the cancel call, which
         // means no callback after this point reaches it.
         downloadListeners.remove(type)
         ZegoWhiteboard.getInstance().cancelDownloadFile(type)
     }
 
-    fun loadCurrentGraphics2(whiteboardId: Long, x: Float, y: Float) {
+    fun loadCurrentGraphics(whiteboardId: Long, x: Float, y: Float) {
         ZegoWhiteboard.getInstance().loadCurrentGraphics(whiteboardId, x, y)
     }
 
-    fun scaleCanvas2(whiteboardId: Long, scaleFactor: Float, x: Float, y: Float) {
+    fun scaleCanvas(whiteboardId: Long, scaleFactor: Float, x: Float, y: Float) {
 
         Logger.i(
             Logger.KEY_MANAGER,
@@ -236,7 +236,7 @@ object ZegoWhiteboardManager2 {
         ZegoWhiteboard.getInstance().scaleCanvas(whiteboardId, factor)
     }
 
-    fun scrollCanvas2(
+    fun scrollCanvas(
         whiteboardId: Long,
         horizontalPercent: Float,
         verticalPercent: Float,
@@ -266,7 +266,7 @@ object ZegoWhiteboardManager2 {
 
 
     // destroy
-    fun destroyWhiteboardView3(whiteboardId: Long, listener: DestroyCallback) {
+    fun destroyWhiteboardView(whiteboardId: Long, listener: DestroyCallback) {
         Logger.i(
             Logger.KEY_MANAGER,
             "destroyWhiteboardView()",
@@ -286,7 +286,7 @@ object ZegoWhiteboardManager2 {
         }
     }
 
-    fun switchWhiteboardView3(whiteboardId: Long, listener: SwitchCallback) {
+    fun switchWhiteboardView(whiteboardId: Long, listener: SwitchCallback) {
         Logger.i(
             Logger.KEY_MANAGER,
             "switchWhiteboardView()",
@@ -306,21 +306,21 @@ object ZegoWhiteboardManager2 {
     }
 
     /**
-     * This can be replaced or cleared at any time. The engine-side listener set in init3 reads the
+     * This can be replaced or cleared at any time. The engine-side listener set in init reads the
      * current value on every event.
      */
-    fun setCallback2(callback: IZegoWhiteboardCallback?) {
+    fun setCallback(callback: IZegoWhiteboardCallback?) {
         this.callback = callback
     }
 
     /**
-     * Canvas events read this field per event, so setting it after init3 still takes effect.
+     * Canvas events read this field per event, so setting it after init still takes effect.
      */
-    fun setCanvasCallback2(callback: IZegoWhiteboardCanvasCallback?) {
+    fun setCanvasCallback(callback: IZegoWhiteboardCanvasCallback?) {
         this.canvasCallback = callback
     }
 
-    fun createWhiteboardView3(
+    fun createWhiteboardView(
         whiteboard: ZegoWhiteboardModel,
         permission: Boolean,
         width: Int,
@@ -350,7 +350,7 @@ object ZegoWhiteboardManager2 {
     /**
      * The init listener is stored before the engine is initialised, so onInit can find it.
      */
-    fun init3(listener: IZegoWhiteboardInitListener?) {
+    fun init(listener: IZegoWhiteboardInitListener?) {
         Logger.i(
             Logger.KEY_MANAGER,
             "init()",
@@ -370,8 +370,8 @@ object ZegoWhiteboardManager2 {
                     "whiteboard = " + whiteboard.id() + "," + whiteboard.name()
                 )
                 // The listener objects read the callback field through getCallback() each time an
-                // event fires. This means setCallback2 takes effect whether it is called before or
-                // after init3, and passing null simply drops those events.
+                // event fires. This means setCallback takes effect whether it is called before or
+                // after init, and passing null simply drops those events.
                 getCallback()?.onAdded(whiteboard)
             }
 
@@ -460,7 +460,7 @@ object ZegoWhiteboardManager2 {
                 }
                 getCallback()?.onCreate(seq, error_code, whiteboard)
                 // SparseArray.get returns null for an unknown sequence, and remove is a no-op in
-                // that case. Events for requests started elsewhere, or after unInit2, only reach
+                // that case. Events for requests started elsewhere, or after unInit, only reach
                 // the global callback.
                 getCreateListeners().get(seq)?.onCreate(seq, error_code, whiteboard)
                 getCreateListeners().remove(seq)
@@ -1244,7 +1244,7 @@ object ZegoWhiteboardManager2 {
         this.managerListener = listener
     }
 
-    fun getWhiteboardViewList2(listener: GetListCallback) {
+    fun getWhiteboardViewList(listener: GetListCallback) {
         Logger.i(
             Logger.KEY_MANAGER,
             "getWhiteboardViewList()",
@@ -1268,7 +1268,7 @@ object ZegoWhiteboardManager2 {
     }
 
 
-    fun uploadFile2(
+    fun uploadFile(
         address: String,
         type: Int,
         listener: FileUploadListener
@@ -1301,7 +1301,7 @@ object ZegoWhiteboardManager2 {
      * The engine decides the result, and the manager only logs it. The local enabled flags are not
      * consulted here.
      */
-    fun canOperateGraphic2(
+    fun canOperateGraphic(
         operateType: Int,
         whiteboardId: Long,
         graph_id_list: String?
@@ -1320,7 +1320,7 @@ object ZegoWhiteboardManager2 {
         return result
     }
 
-    fun setViewportSize2(whiteboardId: Long, width: Int, height: Int): Int {
+    fun setViewportSize(whiteboardId: Long, width: Int, height: Int): Int {
         Logger.i(
             Logger.KEY_MANAGER,
             "setViewportSize()",
@@ -1335,7 +1335,7 @@ object ZegoWhiteboardManager2 {
 
     /**
      * The model comes straight from the engine. Its fields are expected to be filled in before the
-     * model is passed to createWhiteboardView3.
+     * model is passed to createWhiteboardView.
      */
     fun createWhiteboardModel(whiteboardType: Int): ZegoWhiteboardModel {
         val model = ZegoWhiteboard.getInstance().createModel(
@@ -1346,9 +1346,9 @@ object ZegoWhiteboardManager2 {
 
     /**
      * This may return null. It is read from the engine and is separate from the shared object used
-     * by scaleCanvas2.
+     * by scaleCanvas.
      */
-    fun getScaleFactor2(whiteboardId: Long): ZegoWhiteboardScale? {
+    fun getScaleFactor(whiteboardId: Long): ZegoWhiteboardScale? {
         return ZegoWhiteboard.getInstance().getScaleFactor(whiteboardId)
     }
 
@@ -1358,7 +1358,7 @@ object ZegoWhiteboardManager2 {
 
     fun canDeleteGraphics(whiteboardId: Long, graph_id_list: String): Boolean {
         // The operation code 4 is passed unchanged as operateType.
-        return canOperateGraphic2(4, whiteboardId, graph_id_list)
+        return canOperateGraphic(4, whiteboardId, graph_id_list)
     }
 
     fun setDeleteEnabled(enable: Boolean) {
@@ -1367,7 +1367,7 @@ object ZegoWhiteboardManager2 {
 
     fun canCreateGraphics(whiteboardId: Long, graph_id_list: String): Boolean {
         // The operation code 2 is passed unchanged as operateType.
-        return canOperateGraphic2(2, whiteboardId, graph_id_list)
+        return canOperateGraphic(2, whiteboardId, graph_id_list)
     }
 
 
@@ -1377,7 +1377,7 @@ object ZegoWhiteboardManager2 {
 
     fun canMoveGraphics(whiteboardId: Long, graph_id_list: String): Boolean {
         // The operation code 8 is passed unchanged as operateType.
-        return canOperateGraphic2(8, whiteboardId, graph_id_list)
+        return canOperateGraphic(8, whiteboardId, graph_id_list)
     }
 
     fun setScaleEnabled(enable: Boolean) {
@@ -1424,7 +1424,7 @@ object ZegoWhiteboardManager2 {
         return managerListener
     }
 
-    fun unInit2() {
+    fun unInit() {
         Logger.i(Logger.KEY_MANAGER, "unInit()", 83, "", "", "unInit() called")
         // Pending listeners are dropped without being notified. Requests still in flight will
         // never complete for their callers.
@@ -1437,7 +1437,7 @@ object ZegoWhiteboardManager2 {
         scrollListeners.clear()
 
         // Only the init listener is cleared here. The global, canvas and manager listeners keep
-        // their references after unInit2.
+        // their references after unInit.
         initListener = null
 
         // Engine callbacks are detached before ZegoWhiteboard.unInit(), so shutdown does not
