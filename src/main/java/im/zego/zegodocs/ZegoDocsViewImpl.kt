@@ -382,7 +382,7 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     fun getThumbnailUrlList(): ArrayList<String?> {
-        return docsView.getThumbnailUrlList2()
+        return docsView.getThumbnailUrlList()
     }
 
     fun getVerticalPercent(): Float {

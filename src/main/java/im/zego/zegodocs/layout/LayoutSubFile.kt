@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 /**
- * Lays out the pages of one sub-file. Call calcPagesBasicInfo2 before rebuildItemDisplayInfos2,
+ * Lays out the pages of one sub-file. Call calcPagesBasicInfo before rebuildItemDisplayInfos,
  * because the rebuild reads maxWidth, showMaxSize and displayStyle, which the first call sets.
  */
 internal class LayoutSubFile(val docFileId: String, private val docType: Int, private val subFile: ZegoDocsSubFile) {
@@ -124,7 +124,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
     }
 
     // 计算基本信息
-    fun calcPagesBasicInfo2(outerSize: ZegoSize) {
+    fun calcPagesBasicInfo(outerSize: ZegoSize) {
         DocsLog.log(
             "KEY_DOCSVIEW",
             "calcPagesBasicInfo()",
@@ -418,7 +418,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
 
     // 取得页的Y轴偏移位置 pageNumber 从 1 开始
     fun getPageOffsetY(pageNumber: Int): Int {
-        // pageNumber must be 1..pageCount; it indexes the list built in rebuildItemDisplayInfos2.
+        // pageNumber must be 1..pageCount; it indexes the list built in rebuildItemDisplayInfos.
         return pageOffsetYList[pageNumber - 1]
     }
 
@@ -429,7 +429,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
     }
 
     // 支持多页合成
-    fun rebuildItemDisplayInfos2(preFileTotalSize: Int) {
+    fun rebuildItemDisplayInfos(preFileTotalSize: Int) {
         // Rebuilds from scratch. Offsets, the page map and items must stay aligned page by page.
         pageOffsetYList.clear()
         pageIndexMap.clear()

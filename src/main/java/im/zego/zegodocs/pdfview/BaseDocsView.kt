@@ -16,7 +16,7 @@ import im.zego.zegodocs.sdk.model.ZegoDocsSubFile
 import im.zego.zegodocs.sdk.model.ZegoDocsViewPage
 
 /**
- * The layout state for the current sub file lives in subFileLayout, which only switchSubFile2
+ * The layout state for the current sub file lives in subFileLayout, which only switchSubFileLayout
  * replaces; until then the size, page and offset getters return their fallbacks (0, 0f or
  * ZegoSize.instance()).
  */
@@ -103,7 +103,7 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
      * Index and page checks run before any state changes, so a false return leaves
      * currentSubFileIndex and subFileLayout as they were.
      */
-    fun switchSubFile2(subFileIndex: Int, outerSize: ZegoSize):Boolean {
+    fun switchSubFileLayout(subFileIndex: Int, outerSize: ZegoSize):Boolean {
         if (subFileIndex < 0 || subFileIndex >= subFiles.size) {
             DocsLog.error("KEY_ERROR", "switchSubFile()", 60, fileId,
                 "size:" + subFiles.size + ",sheetIndex wrong")
@@ -129,8 +129,8 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
             }
         }
         val subFileLayout = DocPageLayout(fileId, docType, subFileInfo)
-        subFileLayout.calcPagesBasicInfo2(outerSize)
-        subFileLayout.rebuildItemDisplayInfos2(firstPageIndex_)
+        subFileLayout.calcPagesBasicInfo(outerSize)
+        subFileLayout.rebuildItemDisplayInfos(firstPageIndex_)
         // The new layout is assigned only after both layout passes have finished.
         this.subFileLayout = subFileLayout
         return true
@@ -152,7 +152,7 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
      * Returns an empty list when there are no sub files or the current one has no pages; entries
      * can be null when a page has no thumbnailUrl.
      */
-    fun getThumbnailUrlList2(): ArrayList<String?> {
+    fun getThumbnailUrlList(): ArrayList<String?> {
         val thumbnailUrlList = ArrayList<String?>()
         DocsLog.info("KEY_DOCSVIEW", "getThumbnailUrlList()", 100,
             fileId, "docsSubFileArray size:" + subFiles.size + " , docType:" + docType)

@@ -108,7 +108,7 @@ internal class DynamicPptFileView(
     override fun loadFiles(outerSize: ZegoSize, l: IZegoDocsViewLoadListener?) {
         val oldSize = layout?.showSize
 
-        if (!switchSubFile2(0, outerSize)) {
+        if (!switchSubFileLayout(0, outerSize)) {
             DocsLog.error("KEY_ERROR", "loadFilesInner()", 82, fileId, "pageInfo.isNullOrEmpty() ")
             l?.onLoadFile(2000001)
             return
@@ -134,7 +134,7 @@ internal class DynamicPptFileView(
      */
     override fun loadFilesWithToken(outerSize: ZegoSize, authToken: String, resumableDownloadMaxSize: Long, l: IZegoDocsViewLoadListener?) {
         val oldSize = layout?.showSize
-        if (!switchSubFile2(0, outerSize)) {
+        if (!switchSubFileLayout(0, outerSize)) {
             DocsLog.error("KEY_ERROR", "loadFilesInner()", 32, fileId, "pageInfo.isNullOrEmpty() ")
             l?.onLoadFile(2000001)
             return

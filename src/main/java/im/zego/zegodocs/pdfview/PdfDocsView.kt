@@ -59,7 +59,7 @@ internal class PdfDocsView constructor(
      */
     private fun refreshVisiblePages() {
         val currentTime = System.currentTimeMillis()
-        // Refreshes run at most once per 1000 ms, a limit shared with retryFailedPosition2 through
+        // Refreshes run at most once per 1000 ms, a limit shared with retryFailedPosition through
         // lastNotifyTime. A call inside that window retries itself 1000 ms later instead of being
         // dropped.
         if (currentTime - lastNotifyTime > 1000) {
@@ -82,7 +82,7 @@ internal class PdfDocsView constructor(
     }
 
     override fun isLoaded(): Boolean {
-        // False until switchSubFile3 installs a layout manager, and while that manager cannot
+        // False until switchSubFile installs a layout manager, and while that manager cannot
         // scroll vertically.
         return recyclerView?.layoutManager?.canScrollVertically() ?: false
     }
@@ -155,7 +155,7 @@ internal class PdfDocsView constructor(
         // Only flip mode switches sheets. Otherwise nothing happens and loadListener is never
         // called.
         if (isFlipMode) {
-            switchSubFile3(sheetIndex, outerSize, loadListener)
+            switchSubFile(sheetIndex, outerSize, loadListener)
         }
     }
 
@@ -206,12 +206,12 @@ internal class PdfDocsView constructor(
             fileId,
             "outerSize = $outerSize, loadListener = $loadListener, mRecyclerView = $recyclerView"
         )
-        // Read both before the post and inside it. Inside, it is still read before switchSubFile3
+        // Read both before the post and inside it. Inside, it is still read before switchSubFile
         // resets the offset to 0.
         val oldPercent = getVerticalPercent() //重新加载前的滚动百分比
         recyclerView?.post {
             val oldPercent2 = getVerticalPercent() //重新加载前的滚动百分比
-            this@PdfDocsView.switchSubFile3(subFileIndex, outerSize, loadListener)
+            this@PdfDocsView.switchSubFile(subFileIndex, outerSize, loadListener)
             // The pending scroll target wins over the last read offset, which wins over the
             // earliest. 0 means top, which the reset offset already shows.
             var percent = scrollTargetPercent //纵向的滚动百分比
@@ -266,7 +266,7 @@ internal class PdfDocsView constructor(
             override fun onPageFailed(position: Int) {
                 // Retries go through the view's message queue and the same 1 s throttle.
                 recyclerView?.post {
-                    retryFailedPosition2(position)
+                    retryFailedPosition(position)
                 }
             }
 
@@ -296,7 +296,7 @@ internal class PdfDocsView constructor(
             }
         }
         // A token load always starts at sub-file 0.
-        switchSubFile3(
+        switchSubFile(
             0,
             outerSize,
             loadListener
@@ -305,7 +305,7 @@ internal class PdfDocsView constructor(
 
     override fun setScrollEnabled(enable: Boolean) {
         scrollEnabled = enable
-        // Before a manager exists, only the flag is stored. switchSubFile3 applies it to the new
+        // Before a manager exists, only the flag is stored. switchSubFile applies it to the new
         // manager.
         recyclerView?.layoutManager?.let {
             (it as VPLayoutManager).setScrollEnabled(scrollEnabled)
@@ -365,7 +365,7 @@ internal class PdfDocsView constructor(
         return layout?.isScrollable() ?: false;
     }
 
-    private fun switchSubFile3(
+    private fun switchSubFile(
         subFileIndex: Int,
         outerSize: ZegoSize,
         loadListener: IZegoDocsViewLoadListener?
@@ -377,11 +377,11 @@ internal class PdfDocsView constructor(
             fileId,
             "subFileIndex = $subFileIndex, outerSize = $outerSize, mRecyclerView = $recyclerView, loadListener = $loadListener"
         )
-        // Captured before switchSubFile2 replaces layout, to report the old-to-new visible size.
+        // Captured before switchSubFileLayout replaces layout, to report the old-to-new visible size.
         val oldShowSize = layout?.showSize
 
         // 切换子文件
-        if (!switchSubFile2(subFileIndex, outerSize)) {
+        if (!switchSubFileLayout(subFileIndex, outerSize)) {
             DocsLog.error(
                 "KEY_ERROR",
                 "switchSubFile()",
@@ -479,7 +479,7 @@ internal class PdfDocsView constructor(
         }
     }
 
-    private fun retryFailedPosition2(position: Int) {
+    private fun retryFailedPosition(position: Int) {
         DocsLog.info(
             "KEY_DOCSVIEW",
             "retryFailedPosition()",
@@ -497,7 +497,7 @@ internal class PdfDocsView constructor(
             lastNotifyTime = currentTime
         } else {
             recyclerView?.postDelayed({
-                retryFailedPosition2(position) //递归延迟
+                retryFailedPosition(position) //递归延迟
             }, 1000)
         }
     }
