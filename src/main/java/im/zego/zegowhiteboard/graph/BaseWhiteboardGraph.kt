@@ -40,7 +40,7 @@ abstract class BaseWhiteboardGraph {
     }
 
     /**
-     * Must be set through setGraphType before getGraphType, toString, or playMoveAnimation2 with
+     * Must be set through setGraphType before getGraphType, toString, or playMoveAnimation with
      * an unchanged offset. Reading it earlier throws.
      */
     internal lateinit var graphType: GraphType
@@ -226,7 +226,7 @@ abstract class BaseWhiteboardGraph {
      *
      * @param offset move offset from the original position
      */
-    fun playMoveAnimation2(immediately: Boolean, offset: PointF) {
+    fun playMoveAnimation(immediately: Boolean, offset: PointF) {
         Logger.i(
             Logger.KEY_GRAPHIC,
             "playMoveAnimation()",

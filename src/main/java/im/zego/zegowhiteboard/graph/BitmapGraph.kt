@@ -301,7 +301,7 @@ class BitmapGraph(
         // With a position, the move is animated and finishAnimation() later places the handles.
         // Without one, the handles are placed at once here.
         if (hasPosition(graphicProperties)) {
-            playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
+            playMoveAnimation(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         } else {
             matrix.reset()
             matrix.setTranslate(

@@ -144,7 +144,7 @@ class BrushGraph : BaseWhiteboardGraph() {
                 rebuildPath(points)
                 offset.set(PointF(point))
             }
-            playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
+            playMoveAnimation(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         } else {
             updateBounds(points)
             if (handwriting) {

@@ -112,7 +112,7 @@ class EllipseGraph : BaseWhiteboardGraph() {
             // position.
             if (isInit) finishAnimation()
 
-            playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
+            playMoveAnimation(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         }
     }
 

@@ -93,7 +93,7 @@ class LineGraph : BaseWhiteboardGraph() {
         setPoint(properties.pos())
 
         if (hasPosition(properties)) {
-            playMoveAnimation2(properties.isEndDraw, PointF(properties.pos()))
+            playMoveAnimation(properties.isEndDraw, PointF(properties.pos()))
         }
     }
 

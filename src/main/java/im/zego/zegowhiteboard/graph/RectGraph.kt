@@ -99,7 +99,7 @@ class RectGraph : BaseWhiteboardGraph() {
             if (isEmpty) {
                 finishAnimation()
             }
-            playMoveAnimation2(properties.isEndDraw, PointF(properties.pos()))
+            playMoveAnimation(properties.isEndDraw, PointF(properties.pos()))
         }
     }
 

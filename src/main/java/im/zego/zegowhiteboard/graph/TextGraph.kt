@@ -255,7 +255,7 @@ class TextGraph: BaseWhiteboardGraph() {
         setText(text)
 
         if (hasPosition(graphicProperties)) {
-            playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
+            playMoveAnimation(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         } else {
             reset()
             placeAt(PointF(pointBegin))
