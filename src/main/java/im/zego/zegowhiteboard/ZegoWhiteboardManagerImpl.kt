@@ -239,7 +239,7 @@ class ZegoWhiteboardManagerImpl {
             // 调用 SDK 接口进行版本检查
             val errorCode = ZegoWhiteboard.checkWhiteboardViewVersion(threeStagesVersion)
 
-            return ErrorCodeConverter.convertCode2(errorCode)
+            return ErrorCodeConverter.convertCode(errorCode)
         }
     }
 
@@ -373,7 +373,7 @@ class ZegoWhiteboardManagerImpl {
                 } else {
                     // When the converter gives back the raw status unchanged, the switch-specific
                     // code 3040012 is reported instead.
-                    error = ErrorCodeConverter.convertCode2(status)
+                    error = ErrorCodeConverter.convertCode(status)
                     if (error == status) {
                         error = 3040012
                     }
@@ -670,13 +670,13 @@ class ZegoWhiteboardManagerImpl {
                         whiteboardList.add(presenter)
                         val view = createView(presenter.getViewModel())
                         listener.onCreate(
-                            ErrorCodeConverter.convertCode2(status),
+                            ErrorCodeConverter.convertCode(status),
                             view
                         )
                     } else {
                         // When the converter gives back the raw status unchanged, the
                         // create-specific code 3040003 is reported instead.
-                        var error = ErrorCodeConverter.convertCode2(status)
+                        var error = ErrorCodeConverter.convertCode(status)
                         if (error == status) {
                             error = 3040003
                         }
@@ -959,7 +959,7 @@ class ZegoWhiteboardManagerImpl {
                 }
             } else {
                 // An unmapped status falls back to the destroy-specific code 3040004.
-                var error = ErrorCodeConverter.convertCode2(status)
+                var error = ErrorCodeConverter.convertCode(status)
                 if (error == status) {
                     error = 3040004
                 }
@@ -1008,7 +1008,7 @@ class ZegoWhiteboardManagerImpl {
 
                 if (listener != null) {
                     listener.onGetList(
-                            ErrorCodeConverter.convertCode2(status),
+                            ErrorCodeConverter.convertCode(status),
                             viewList.toTypedArray()
                         )
                 }
@@ -1019,7 +1019,7 @@ class ZegoWhiteboardManagerImpl {
                     item.onCanvasReset()
                 }
             } else {
-                var error = ErrorCodeConverter.convertCode2(status)
+                var error = ErrorCodeConverter.convertCode(status)
                 if (error == status) {
                     // An unmapped status falls back to 3040002.
                     error = 3040002

@@ -5,15 +5,15 @@ package im.zego.zegowhiteboard.core
  */
 class ErrorCodeConverter private constructor() {
 
-    fun convertCode2(code: Int): Int {
+    fun convertCode(code: Int): Int {
         return ErrorCodeMapper.convertCode(code)
     }
 
     companion object {
         val instance = ErrorCodeConverter()
 
-        fun convertCode2(code: Int): Int {
-            return instance.convertCode2(code)
+        fun convertCode(code: Int): Int {
+            return instance.convertCode(code)
         }
     }
 }

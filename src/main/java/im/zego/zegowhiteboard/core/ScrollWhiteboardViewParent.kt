@@ -535,7 +535,7 @@ class ScrollWhiteboardViewParent(
                         //刷新画布
                         contentView.invalidate()
                     } else if (errorCode != 0) {
-                        listener.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
+                        listener.onAddImage(ErrorCodeConverter.instance.convertCode(errorCode))
                     }
                 }
             } else {//本地文件方式
@@ -639,7 +639,7 @@ class ScrollWhiteboardViewParent(
                     val path = ptLocalPic
                     ZegoWhiteboardContentView.setCursorFiles(address, path)
                 }
-                listener?.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
+                listener?.onAddImage(ErrorCodeConverter.instance.convertCode(errorCode))
             }
         } else if (!File(address).exists()) {
             //本地文件不存在，先下载
@@ -675,7 +675,7 @@ class ScrollWhiteboardViewParent(
                     }
                     listener?.onAddImage(0)
                 } else {
-                    listener?.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
+                    listener?.onAddImage(ErrorCodeConverter.instance.convertCode(errorCode))
                 }
             }
         } else {
@@ -716,7 +716,7 @@ class ScrollWhiteboardViewParent(
                         }
                     } else if (errorCode != 0) {
                         //上传失败
-                        listener?.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
+                        listener?.onAddImage(ErrorCodeConverter.instance.convertCode(errorCode))
                     }
                 }
             })
@@ -870,7 +870,7 @@ class ScrollWhiteboardViewParent(
                     }
                     listener?.onExecute(0)
                 } else {
-                    listener?.onExecute(ErrorCodeConverter.instance.convertCode2(errorCode))
+                    listener?.onExecute(ErrorCodeConverter.instance.convertCode(errorCode))
                 }
             }
         } else {
@@ -934,7 +934,7 @@ class ScrollWhiteboardViewParent(
                         }
                     } else if (errorCode != 0) {
                         //上传失败
-                        listener?.onExecute(ErrorCodeConverter.instance.convertCode2(errorCode))
+                        listener?.onExecute(ErrorCodeConverter.instance.convertCode(errorCode))
                     }
                 }
             })
@@ -1500,7 +1500,7 @@ class ScrollWhiteboardViewParent(
                 //刷新画布
                 parent.contentView.invalidate()
             } else if (errorCode != 0) {
-                listener?.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
+                listener?.onAddImage(ErrorCodeConverter.instance.convertCode(errorCode))
             }
         }
     }

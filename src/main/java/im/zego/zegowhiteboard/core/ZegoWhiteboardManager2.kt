@@ -587,7 +587,7 @@ object ZegoWhiteboardManager2 {
                 )
                 // The raw error code is converted by ErrorCodeConverter before it reaches the init
                 // listener. Other callbacks pass raw codes through unchanged.
-                getInitListener()?.onInit(ErrorCodeConverter.convertCode2(error_code))
+                getInitListener()?.onInit(ErrorCodeConverter.convertCode(error_code))
             }
 
             override fun onPermissionsChanged(
