@@ -19,7 +19,7 @@ class BackgroundDownloadListener(
     private val properties: ZegoWhiteboardGraphicProperties,
     private val extra: String?
 ) :
-    DownloadListener2 {
+    DownloadListener {
     override fun onDownloadFile(srcUrl: Int, errorCode: Int, complete: Boolean, value: Float, address: String) {
         // errorCode 0 means the file was downloaded to address.
         if (errorCode == 0) {

@@ -1457,7 +1457,7 @@ class ScrollWhiteboardViewParent(
     /**
      * 下载回调
      */
-    class DownloadCallback(private val callback: (Int, String) -> Unit) : DownloadListener2 {
+    class DownloadCallback(private val callback: (Int, String) -> Unit) : DownloadListener {
         override fun onDownloadFile(seq: Int, errorCode: Int, isEnded: Boolean, progress: Float, filePath: String) {
             // Progress reports (errorCode 0, not yet ended) are ignored. The callback fires with
             // the local path on completion, or with an empty path on each error report.

@@ -1193,7 +1193,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             val seq = WhiteboardController.downloadFile(
                 url,
                 hash,
-                imageType, object : DownloadListener2 {
+                imageType, object : DownloadListener {
                     override fun onDownloadFile(
                         seq: Int, error: Int, finish: Boolean,
                         rate: Float, address: String
@@ -1317,7 +1317,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             val version = backgroundVersion
             WhiteboardController.downloadFile(
                 url,
-                hash ?: "", imageType, object : DownloadListener2 {
+                hash ?: "", imageType, object : DownloadListener {
                     override fun onDownloadFile(
                         seq: Int, error: Int, finish: Boolean,
                         rate: Float, address: String
@@ -1399,7 +1399,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
         val imageType = ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type
         WhiteboardController.downloadFile(cursorInfo.mUrl, "", imageType,
-            object : DownloadListener2 {
+            object : DownloadListener {
                 override fun onDownloadFile(
                     seq: Int,
                     error: Int,

@@ -31,7 +31,7 @@ object ZegoWhiteboardManager2 {
     private val switchListeners = SparseArray<SwitchCallback>()
     private val uploadListeners = SparseArray<FileUploadListener>()
     private val listListeners = SparseArray<GetListCallback>()
-    private val downloadListeners = SparseArray<DownloadListener2>()
+    private val downloadListeners = SparseArray<DownloadListener>()
     /**
      * Values may be null here. A null listener still occupies its sequence slot until
      * onScrollCanvas removes it.
@@ -79,7 +79,7 @@ object ZegoWhiteboardManager2 {
         return destroyListeners
     }
 
-    fun getDownloadListeners(): SparseArray<DownloadListener2> {
+    fun getDownloadListeners(): SparseArray<DownloadListener> {
         return downloadListeners
     }
 
@@ -151,7 +151,7 @@ object ZegoWhiteboardManager2 {
         url: String,
         hash: String,
         type: Int,
-        listener: DownloadListener2
+        listener: DownloadListener
     ): Int {
         Logger.i(
             Logger.KEY_MANAGER,
