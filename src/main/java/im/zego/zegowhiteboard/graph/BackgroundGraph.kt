@@ -143,7 +143,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
         canvas.save()
         canvas.translate(getOffsetX(), getOffsetY())
         matrix.reset()
-        val scale = getScale2()
+        val scale = getFitScale()
         matrix.setScale(scale, scale)
         bitmap?.let { canvas.drawBitmap(it, matrix, paint) }
         canvas.restore()
@@ -224,7 +224,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
         if (imageWidth == 0 || viewWidth == 0f) {
             return 0f
         }
-        val scale = getScale2()
+        val scale = getFitScale()
         var offsetX = 0f
         // Left pins the left edge and Right pins the right edge; the other modes center
         // horizontally. For a 1000x400 view and a 500x500 image, scale is 0.8: centered gives 300
@@ -247,7 +247,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
         if (imageHeight == 0 || viewHeight == 0f) {
             return 0f
         }
-        val scale = getScale2()
+        val scale = getFitScale()
         var offsetY = 0f
         when (fitMode) {
             // Vertical counterpart: Top pins, Bottom pins, and the other modes center.
@@ -265,7 +265,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
         return offsetY
     }
 
-    fun getScale2(): Float {
+    fun getFitScale(): Float {
         // Returns 1 while any size is unknown, so draw does no scaling.
         if (imageWidth == 0 || viewWidth == 0f || imageHeight == 0 || viewHeight == 0f) {
             return 1f
