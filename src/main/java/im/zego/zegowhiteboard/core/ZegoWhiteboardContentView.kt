@@ -668,7 +668,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         if (selectedGraphs.size == 1 && selectedGraphs.first().graphType == BaseWhiteboardGraph.GraphType.BITMAP) {
             bitmap = selectedGraphs.first() as BitmapGraph
             bitmap.handleTouch(event)
-            isChoose = bitmap.isSelected2()
+            isChoose = bitmap.isResizing()
         }
 
         // A drag on a handle wraps its edits in one beginUpdate and endUpdate pair. bitmapUpdating
@@ -2254,7 +2254,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 if (graph.graphType == BaseWhiteboardGraph.GraphType.BITMAP) {
                     val bitmapGraph = graph as BitmapGraph
                     bitmapGraph.showBorder = canEditGraph(bitmapGraph.graphId)
-                    if (!bitmapGraph.isSelected2()) {
+                    if (!bitmapGraph.isResizing()) {
                         bitmapGraph.drawBorder(canvas, paint)
                     }
                 } else if (graph.graphType == BaseWhiteboardGraph.GraphType.TEXT) {

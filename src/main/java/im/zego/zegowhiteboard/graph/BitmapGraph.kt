@@ -78,7 +78,7 @@ class BitmapGraph(
     private var isSVG: Boolean = false
     private var isPngImage: Boolean = false
     private var svg: SVG? = null
-    private var selected2: Boolean = false
+    private var resizing: Boolean = false
 
     private var visibleWidth = 0
     private var visibleHeight = 0
@@ -274,7 +274,7 @@ class BitmapGraph(
           hash: String,
           scale: Float,
     ) {
-        selected2 = false
+        resizing = false
         // Using the smaller corner as origin lets the begin and end points come in either order.
         origin = minPoint(pointBegin, pointEnd)
         this.graphicProperties = graphicProperties
@@ -328,15 +328,15 @@ class BitmapGraph(
         return isSVG && !hasDocumentSize
     }
 
-    fun isSelected2(): Boolean {
-        return selected2
+    fun isResizing(): Boolean {
+        return resizing
     }
 
     /**
      * Locked while a handle gesture is in progress.
      */
     override fun isLocked(): Boolean {
-        return isSelected2()
+        return isResizing()
     }
 
     fun setListener(listener: ChangeListener?) {
@@ -607,16 +607,16 @@ class BitmapGraph(
                     for (i in handles.indices) {
                         if (isTouchingHandle(event, handles[i])) {
                             hitHandle = i
-                          this.selected2 = true
+                          this.resizing = true
                             hitsHandles = true
                             break
                         }
                     }
                     if (!hitsHandles) {
-                      this.selected2 = false
+                      this.resizing = false
                     }
                 } else {
-                  this.selected2 = false
+                  this.resizing = false
                 }
             }
         }
@@ -632,7 +632,7 @@ class BitmapGraph(
                 ) {
                     if (firstMove) {
                         updateLayout()
-                        this.selected2 = true
+                        this.resizing = true
 
                         drawMatrix.set(matrix)
                     }
@@ -641,7 +641,7 @@ class BitmapGraph(
 
 
             }
-            if (this.selected2 && bitmap != null) {
+            if (this.resizing && bitmap != null) {
 
                 // In editing there is no grabbed handle. The first move picks the corner that lies
                 // in the drag direction and returns without scaling. If either axis has not moved
@@ -709,7 +709,7 @@ class BitmapGraph(
             // On release the scale is baked into the pixels. The bitmap is re-decoded at the
             // on-screen size and `matrix` is reduced to a translation, so later scale reads start
             // from 1.
-            if (this.selected2 && bitmap != null) {
+            if (this.resizing && bitmap != null) {
                 val topLeftHandle = getTopLeftHandle()
                 bitmap = decodeBitmap(
                     filePath,
@@ -728,7 +728,7 @@ class BitmapGraph(
             }
             // Editing ends after the first gesture, and later touches act on the finished image.
             editing = false
-            this.selected2 = false
+            this.resizing = false
         }
     }
 
