@@ -100,7 +100,7 @@ public class ZegoWhiteboardView extends FrameLayout {
      * 清空白板上的所有图形
      */
     public void clear(IZegoWhiteboardExecuteListener listener) {
-        viewParent.clearGraphs2(listener);
+        viewParent.clearGraphs(listener);
     }
 
     /**
@@ -114,18 +114,18 @@ public class ZegoWhiteboardView extends FrameLayout {
      * 在可见区域内新增一个文本并弹出输入框
      */
     public void addTextEdit(IZegoWhiteboardExecuteListener listener) {
-        viewParent.addTextInput2(getContext(), listener);
+        viewParent.addTextInput(getContext(), listener);
     }
 
     /**
      * 在可见区域内 (positionX, positionY) 处添加文本
      */
     public void addText(String text, int positionX, int positionY, IZegoWhiteboardExecuteListener listener) {
-        viewParent.addText2(text, positionX, positionY, listener);
+        viewParent.addText(text, positionX, positionY, listener);
     }
 
     public void scrollTo(float horizontalPercent, float verticalPercent, int currentStep, IZegoWhiteboardExecuteListener listener) {
-        viewParent.scrollTo2(horizontalPercent, verticalPercent, currentStep, listener);
+        viewParent.scrollTo(horizontalPercent, verticalPercent, currentStep, listener);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ZegoWhiteboardView extends FrameLayout {
      * @param fitMode 对齐方式，取值参考 {@link ZegoWhiteboardViewImageFitMode}
      */
     public void setBackgroundImage(String address, int fitMode, IZegoWhiteboardExecuteListener listener) {
-        viewParent.setBackgroundImage2(address, ZegoWhiteboardViewImageFitMode.valueOf(fitMode), listener);
+        viewParent.setBackgroundImage(address, ZegoWhiteboardViewImageFitMode.valueOf(fitMode), listener);
     }
 
     public void setBackgroundImage(Uri uri, int fitMode, IZegoWhiteboardExecuteListener listener) {
@@ -143,7 +143,7 @@ public class ZegoWhiteboardView extends FrameLayout {
     }
 
     public void clearBackgroundImage(IZegoWhiteboardExecuteListener listener) {
-        viewParent.clearBackgroundImage2(listener);
+        viewParent.clearBackgroundImage(listener);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ZegoWhiteboardView extends FrameLayout {
      * @param type 图片类型，取值参考 {@link ZegoWhiteboardViewImageType}
      */
     public void addImage(int type, int positionX, int positionY, String address, IZegoWhiteboardAddImageListener listener) {
-        viewParent.addImage2(ZegoWhiteboardViewImageType.valueOf(type), positionX, positionY, address, listener);
+        viewParent.addImage(ZegoWhiteboardViewImageType.valueOf(type), positionX, positionY, address, listener);
     }
 
     public void addImage(int type, int positionX, int positionY, Uri uri, IZegoWhiteboardAddImageListener listener) {
@@ -163,7 +163,7 @@ public class ZegoWhiteboardView extends FrameLayout {
      * 删除选中的图形
      */
     public void deleteSelectedGraphics(IZegoWhiteboardExecuteListener listener) {
-        viewParent.deleteSelectedGraphics2(listener);
+        viewParent.deleteSelectedGraphics(listener);
     }
 
     /**
@@ -175,11 +175,11 @@ public class ZegoWhiteboardView extends FrameLayout {
     }
 
     public void undo() {
-        viewParent.undo2();
+        viewParent.undo();
     }
 
     public void redo() {
-        viewParent.redo2();
+        viewParent.redo();
     }
 
     /**

@@ -271,7 +271,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 滚动画布回调
-    fun onCanvasScrolled2(horizontalScrollPercent: Float, verticalScrollPercent: Float, currentStep: Int, needRefresh: Boolean) {
+    fun onCanvasScrolled(horizontalScrollPercent: Float, verticalScrollPercent: Float, currentStep: Int, needRefresh: Boolean) {
         val model = contentView.whiteboardViewModel
         Logger.i(
             KEY_VIEW,
@@ -316,7 +316,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 滚动画布回调
-    fun onScrollCanvas2(errorCode: Int, horizontalPercent: Float, verticalPercent: Float, currentStep: Int) {
+    fun onScrollCanvas(errorCode: Int, horizontalPercent: Float, verticalPercent: Float, currentStep: Int) {
         val model = contentView.whiteboardViewModel
         Logger.i(
             KEY_VIEW,
@@ -433,7 +433,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 显示文本编辑框
-    fun addTextInput2(context: Context?, listener: IZegoWhiteboardExecuteListener?) {
+    fun addTextInput(context: Context?, listener: IZegoWhiteboardExecuteListener?) {
         Logger.i(KEY_VIEW, "addTextInput()", 1026, whiteboardID, "", "context = $context")
         contentView.addTextInput(context, listener)
     }
@@ -597,7 +597,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 添加贴图
-    fun addImage2(type: ZegoWhiteboardViewImageType?, positionX: Int, positionY: Int, address: String?, listener: IZegoWhiteboardAddImageListener?) {
+    fun addImage(type: ZegoWhiteboardViewImageType?, positionX: Int, positionY: Int, address: String?, listener: IZegoWhiteboardAddImageListener?) {
         Logger.i(
             KEY_VIEW,
             "addImage()", 728, whiteboardID, "",
@@ -724,7 +724,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 清空背景图片
-    fun clearBackgroundImage2(listener: IZegoWhiteboardExecuteListener?) {
+    fun clearBackgroundImage(listener: IZegoWhiteboardExecuteListener?) {
         Logger.i(KEY_VIEW, "clearBackgroundImage()", 1025, whiteboardID, "", "")
 
         if (listener == null) {
@@ -741,7 +741,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 添加文字
-    fun addText2(text: String?, positionX: Int, positionY: Int, listener: IZegoWhiteboardExecuteListener?) {
+    fun addText(text: String?, positionX: Int, positionY: Int, listener: IZegoWhiteboardExecuteListener?) {
         Logger.i(
             KEY_VIEW,
             "addText()",
@@ -761,7 +761,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 动态背景显示图片
-    fun setBackgroundImage2(
+    fun setBackgroundImage(
             address: String?,
             whiteboardViewImageFitMode: ZegoWhiteboardViewImageFitMode?,
             listener: IZegoWhiteboardExecuteListener?
@@ -964,7 +964,7 @@ class ScrollWhiteboardViewParent(
      * @param verticalScrollPercent   垂直滚动距离
      * @param currentStep             当前步数
      */
-    fun scrollTo2(horizontalScrollPercent: Float, verticalScrollPercent: Float, currentStep: Int, listener: IZegoWhiteboardExecuteListener?) {
+    fun scrollTo(horizontalScrollPercent: Float, verticalScrollPercent: Float, currentStep: Int, listener: IZegoWhiteboardExecuteListener?) {
         val model = contentView.whiteboardViewModel
         val oldPage = model.getPptStep()
         var hasScrollChanged = true
@@ -1046,7 +1046,7 @@ class ScrollWhiteboardViewParent(
         )
     }
 
-    fun clearGraphs2(listener: IZegoWhiteboardExecuteListener?) {
+    fun clearGraphs(listener: IZegoWhiteboardExecuteListener?) {
         Logger.i(KEY_VIEW, "clearGraphs()", 367, whiteboardID, "", "")
         contentView.clearGraphs(listener)
     }
@@ -1074,7 +1074,7 @@ class ScrollWhiteboardViewParent(
         contentView.onLineUpdated(id, graphicProperties, pointBegin, pointEnd)
     }
 
-    fun deleteSelectedGraphics2(listener: IZegoWhiteboardExecuteListener?) {
+    fun deleteSelectedGraphics(listener: IZegoWhiteboardExecuteListener?) {
         Logger.i(KEY_VIEW, "deleteSelectedGraphics()", 553, whiteboardID, "", "")
         contentView.deleteSelectedGraphics(listener)
     }
@@ -1110,7 +1110,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 重做
-    fun redo2() {
+    fun redo() {
         Logger.i(KEY_VIEW, "redo()", 377, whiteboardID, "", "")
         contentView.redo()
     }
@@ -1135,7 +1135,7 @@ class ScrollWhiteboardViewParent(
     }
 
     // 撤销
-    fun undo2() {
+    fun undo() {
         Logger.i(KEY_VIEW, "undo()", 372, whiteboardID, "", "")
         contentView.undo()
     }

@@ -118,7 +118,7 @@ class WhiteboardPresenter(model: ZegoWhiteboardModel) {
         viewModel.horizontalScrollPercent = horizontalPercent
         viewModel.verticalScrollPercent = verticalPercent
         viewModel.pptStep = currentStep
-        viewParentRef?.get()?.onCanvasScrolled2(horizontalPercent, verticalPercent, currentStep, hasVerticalChange)
+        viewParentRef?.get()?.onCanvasScrolled(horizontalPercent, verticalPercent, currentStep, hasVerticalChange)
     }
 
     fun onScaleChanged(horizontalScalePercent: Float, verticalScalePercent: Float, scaleFactor: Float) {
@@ -144,7 +144,7 @@ class WhiteboardPresenter(model: ZegoWhiteboardModel) {
         viewModel.horizontalScrollPercent = horizontalScrollPercent
         viewModel.verticalScrollPercent = verticalScrollPercent
         viewModel.pptStep = pptStep
-        viewParentRef?.get()?.onScrollCanvas2(whiteboardId, horizontalScrollPercent, verticalScrollPercent, pptStep)
+        viewParentRef?.get()?.onScrollCanvas(whiteboardId, horizontalScrollPercent, verticalScrollPercent, pptStep)
     }
 
     fun onPageSizeChanged(pageCount: Int, id: Int) {
