@@ -79,7 +79,7 @@ public class ZegoWhiteboardView extends FrameLayout {
      * 把本端播放的动画参数同步给房间内其他端
      */
     public void playAnimation(String animationInfo) {
-        viewParent.onPlayAnimation2(animationInfo);
+        viewParent.playAnimation(animationInfo);
     }
 
     /**

@@ -734,7 +734,7 @@ class ScrollWhiteboardViewParent(
         contentView.clearBackground(listener)
     }
 
-    fun playAnimation3(json: String?) {
+    fun onPlayAnimation(json: String?) {
         Logger.i(KEY_VIEW, "playAnimation()", 111, whiteboardID, "", "animation = $json")
         //回调外部，进行H5语音讲义播放
         json?.let { animationListener?.onPlayAnimation(it) }
@@ -1051,7 +1051,7 @@ class ScrollWhiteboardViewParent(
         contentView.clearGraphs(listener)
     }
 
-    fun onPlayAnimation2(playParam: String?) {
+    fun playAnimation(playParam: String?) {
         Logger.i(KEY_VIEW, "onPlayAnimation()", 96, whiteboardID, "", "animation = $playParam")
         //发送动画参数到SDK
         val model = contentView.whiteboardViewModel

@@ -188,7 +188,7 @@ class WhiteboardPresenter(model: ZegoWhiteboardModel) {
     }
 
     fun onFileIdChanged(whiteboardId: Long, currentPageId: String?) {
-        viewParentRef?.get()?.playAnimation3(currentPageId)
+        viewParentRef?.get()?.onPlayAnimation(currentPageId)
     }
 
     fun onStrokeAppended(whiteboardId: Long, graphId: Long, graphicProperties: ZegoWhiteboardGraphicProperties, points: Array<PointF>) {
