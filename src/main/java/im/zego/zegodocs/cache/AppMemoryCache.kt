@@ -23,14 +23,14 @@ class AppMemoryCache(val context: Context) :BaseDocsView.BitmapCache{
 
     init {
         // With 8 the target is 80, capped to 72, so the cache starts at a 72 MB limit.
-        adjustMaxSize2(minSizeMb)
+        adjustMaxSize(minSizeMb)
     }
 
     /**
      * Zero or negative input is a no-op. The limit becomes ten times the need, capped at
      * maxSizeMb, and is never lowered here.
      */
-    private fun adjustMaxSize2(sizeNeed: Int) {
+    private fun adjustMaxSize(sizeNeed: Int) {
         if (sizeNeed<=0){
             return
         }
@@ -62,9 +62,9 @@ class AppMemoryCache(val context: Context) :BaseDocsView.BitmapCache{
         val bitmapSizeMb = BitmapLruCache.getBitmapSizeMb(bitmap).toInt()
         DocsLog.info("KEY_MEMORY", "putImage()", 77, "", "key:${key},bitmap = ${bitmap.width},${bitmap.height},put ${bitmapSizeMb} M done, cache use:${cache.size()} M / ${cache.maxSize()} M")
         // Only reads and logs device memory; the cache limit does not depend on it.
-        checkDeviceMemory2()
+        checkDeviceMemory()
         // Grow the limit before inserting, so the trim that follows put uses the new limit.
-        adjustMaxSize2(bitmapSizeMb)
+        adjustMaxSize(bitmapSizeMb)
         cache.put(key,bitmap)
 
     }
@@ -80,7 +80,7 @@ class AppMemoryCache(val context: Context) :BaseDocsView.BitmapCache{
 
     }
 
-    fun checkDeviceMemory2(){
+    fun checkDeviceMemory(){
         if (activityManager==null){
             activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         }

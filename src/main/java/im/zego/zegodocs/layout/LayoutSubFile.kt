@@ -70,7 +70,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
     /**
      * Returns a power of two, and only above 1 when both width and height exceed showSize.
      */
-    private fun calcInSampleSize2(showSize: ZegoSize, width: Int, height: Int): Int {
+    private fun calcInSampleSize(showSize: ZegoSize, width: Int, height: Int): Int {
         var inSampleSize = 1
         if (width > showSize.width && height > showSize.height) {
             var halfWidth = width
@@ -510,7 +510,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
         )
 
         // Decode factor for the original pages (maxWidth x totalHeight) against the visible size.
-        inSampleSize = calcInSampleSize2(showSize, maxWidth, totalHeight)
+        inSampleSize = calcInSampleSize(showSize, maxWidth, totalHeight)
     }
 
     fun isScrollable(): Boolean {

@@ -159,21 +159,21 @@ class PageImageManager(
                         // Source 0 carries image bytes and sources 1 and 2 carry a file path.
                         // Piece items react only to the source 1 path.
                         if (itemViewType == 1) {
-                            onRspRender2(adapter, position, reply, userData, freeMemory)
+                            onRspRender(adapter, position, reply, userData, freeMemory)
                         }
                     } else {
                         val havePath = reply.imagePath != null && reply.imagePath.isNotEmpty()
                         if (source == 2 && havePath) {
                             if (itemViewType == 1) {
-                                onRspPreviewImage2(adapter, position, reply, userData, freeMemory)
+                                onRspPreviewImage(adapter, position, reply, userData, freeMemory)
                             }
                         } else if (source == 1 && havePath) {
                             when (itemViewType) {
                                 1 -> {
-                                    onRspOrgImage2(adapter, position, reply, userData, freeMemory)
+                                    onRspOrgImage(adapter, position, reply, userData, freeMemory)
                                 }
                                 2 -> {
-                                    onRspNeedPieceImage2(adapter, position, reply, userData, freeMemory)
+                                    onRspNeedPieceImage(adapter, position, reply, userData, freeMemory)
                                 }
                             }
                         }
@@ -219,7 +219,7 @@ class PageImageManager(
      * A bounds-only pass reads the size first, and the sample size may then grow. The full decode
      * runs only if the estimate stays below free memory; otherwise onMemoryLow is raised.
      */
-    private fun onRspRender2(
+    private fun onRspRender(
         adapter: PageListAdapter,
         requestPosition: Int,
         replyModel: ZegoDocsPageReply,
@@ -287,7 +287,7 @@ class PageImageManager(
         }
     }
 
-    private fun onRspPreviewImage2(
+    private fun onRspPreviewImage(
         adapter: PageListAdapter,
         requestPosition: Int,
         replyModel: ZegoDocsPageReply,
@@ -363,7 +363,7 @@ class PageImageManager(
         }
     }
 
-    private fun onRspNeedPieceImage2(
+    private fun onRspNeedPieceImage(
         adapter: PageListAdapter,
         requestPosition: Int,
         replyModel: ZegoDocsPageReply,
@@ -391,9 +391,9 @@ class PageImageManager(
     }
 
     /**
-     * Same steps as onRspRender2, but decoding the original image from its file path.
+     * Same steps as onRspRender, but decoding the original image from its file path.
      */
-    private fun onRspOrgImage2(
+    private fun onRspOrgImage(
         adapter: PageListAdapter,
         requestPosition: Int,
         replyModel: ZegoDocsPageReply,
