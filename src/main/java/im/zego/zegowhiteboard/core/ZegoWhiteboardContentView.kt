@@ -1481,7 +1481,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
 
         graph.setScale(visibleRect.width() / CSizeWidthStandard)
-        graph.updateGraphData2(graphicProperties, points)
+        graph.updateGraphData(graphicProperties, points)
 
         val findExist = selectedGraphs.firstOrNull { graphicId == it.graphId }
         if (findExist != null) {

@@ -126,7 +126,7 @@ class BitmapGraph(
     fun setVisibleSize(visibleWidth: Int, visibleHeight: Int) {
         this.visibleWidth = visibleWidth
         this.visibleHeight = visibleHeight
-        pngSamplingSize = calcInSampleSize3(visibleWidth, visibleHeight, originalWidth, originalHeight)
+        pngSamplingSize = calcInSampleSize(visibleWidth, visibleHeight, originalWidth, originalHeight)
     }
 
     fun setShowBorder(showBorder: Boolean) {
@@ -816,7 +816,7 @@ class BitmapGraph(
      * 4000×3000 shown in 1000×750: 2000/2 ≥ 1000 and 1500/2 ≥ 750 gives 4, so the decode is
      * 1000×750. It stays 1 unless the image exceeds the display on both axes.
      */
-    private fun calcInSampleSize3(displayWidth: Int, displayHeight: Int, imageWidth: Int, imageHeight: Int): Int {
+    private fun calcInSampleSize(displayWidth: Int, displayHeight: Int, imageWidth: Int, imageHeight: Int): Int {
         var inSampleSize = 1
         if (imageWidth > displayWidth && imageHeight > displayHeight) {
           val width: Int = imageWidth / 2

@@ -123,7 +123,7 @@ class BrushGraph : BaseWhiteboardGraph() {
         originalPosition.set(graphRange.left, graphRange.top)
     }
 
-    fun updateGraphData2(graphicProperties: ZegoWhiteboardGraphicProperties, points: Array<PointF>) {
+    fun updateGraphData(graphicProperties: ZegoWhiteboardGraphicProperties, points: Array<PointF>) {
         setColor(graphicProperties.color())
         setThickness(graphicProperties.size().toFloat())
         setZOrder(graphicProperties.zOrder().toLong())
