@@ -159,9 +159,9 @@ class ZegoDocsViewImpl : FrameLayout {
      * call cancels the pending update, so a pinch applies one setScale at the end.
      */
     private fun applyScale(scaleFactor: Float, transX: Float, transY: Float) {
-        val scale = docsView
+        val view = docsView
         // This compares the scale from before the transform below is applied.
-        if (scale is PdfDocsView && dispatcher.getScale() != scaleFactor) {
+        if (view is PdfDocsView && dispatcher.getScale() != scaleFactor) {
             // handler is null while detached, so no deferred update is scheduled then. The
             // transform is still applied.
             handler?.let {
@@ -261,8 +261,8 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        val scroll = docsView
-        when (scroll) {
+        val view = docsView
+        when (view) {
             is DynamicPptFileView -> {
                 // MotionEvent.transform changes the event in place, so children get content
                 // coordinates.
@@ -279,7 +279,7 @@ class ZegoDocsViewImpl : FrameLayout {
             is PdfDocsView -> {
                 // PdfDocsView and the dispatcher must see the event before transform, in screen
                 // coordinates. Moving the transform above them would feed them mapped coordinates.
-                scroll.onTouchEvent(ev)
+                view.onTouchEvent(ev)
                 if(isScaleEnable){
                     dispatcher.onTouch(ev)
                 }
@@ -334,8 +334,8 @@ class ZegoDocsViewImpl : FrameLayout {
     val currentPageInfo: ZegoDocsViewPage
         get() {
             val currentPage: ZegoDocsViewPage
-            val scroll = docsView
-            if (scroll is DynamicPptFileView) {
+            val view = docsView
+            if (view is DynamicPptFileView) {
                 val page = getCurrentPage()
                 currentPage = ZegoDocsViewPage()
                 // Pages are treated as stacked at this view's height, with the page number
