@@ -51,11 +51,11 @@ class BackgroundDownloadListener(
                 view.invalidate()
             } else {
                 Logger.e(Logger.KEY_ERROR,"onbackgroundUpdate()", 1872 , view.whiteboardViewModel.whiteboardID.toString(), "", "decode image fail:3030009")
-                ZegoWhiteboardManager2.getManagerListener()?.onError(3030009)
+                WhiteboardCoreManager.getManagerListener()?.onError(3030009)
             }
         } else {
             // Download error codes are mapped before being passed to the manager listener.
-            ZegoWhiteboardManager2.getManagerListener()?.onError(
+            WhiteboardCoreManager.getManagerListener()?.onError(
                     ErrorCodeMapper.convertCode(errorCode)
             )
         }

@@ -3,4 +3,4 @@ package im.zego.zegowhiteboard.core
 /**
  * The content view's name for the bridge to the whiteboard core.
  */
-typealias WhiteboardController = ZegoWhiteboardManager2
+typealias WhiteboardController = WhiteboardCoreManager

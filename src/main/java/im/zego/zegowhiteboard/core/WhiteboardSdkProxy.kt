@@ -3,4 +3,4 @@ package im.zego.zegowhiteboard.core
 /**
  * The view parent's name for the bridge to the whiteboard core.
  */
-typealias WhiteboardSdkProxy = ZegoWhiteboardManager2
+typealias WhiteboardSdkProxy = WhiteboardCoreManager

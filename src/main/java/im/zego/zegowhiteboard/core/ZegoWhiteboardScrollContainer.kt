@@ -190,7 +190,7 @@ class ZegoWhiteboardScrollContainer(
 
             val isScaleMode = currentMode.isScaleGesture
             // Unlike nativeTouchEnabled, this is refreshed on every event.
-            scaleAllowed = ZegoWhiteboardManager2.isScaleEnabled()
+            scaleAllowed = WhiteboardCoreManager.isScaleEnabled()
 
             if (initialAction == MotionEvent.ACTION_DOWN) {
                 savedScrollX = scrollX
@@ -205,7 +205,7 @@ class ZegoWhiteboardScrollContainer(
                 removeCallbacks(scrollerTask)
                 // Read once per gesture. Later MOVE and UP events use this value even if the
                 // setting changes mid-gesture.
-                nativeTouchEnabled = ZegoWhiteboardManager2.isScrollEnabled()
+                nativeTouchEnabled = WhiteboardCoreManager.isScrollEnabled()
                 touchBlocked = false
                 scaleStarted = false
             }
@@ -317,7 +317,7 @@ class ZegoWhiteboardScrollContainer(
             if (currentMode.isBlocked) return true
 
             // Non-short-circuit: the scroll flag is always refreshed
-            if ((hasValidFile() and ZegoWhiteboardManager2.isScrollEnabled().also {
+            if ((hasValidFile() and WhiteboardCoreManager.isScrollEnabled().also {
                     // Stores the scroll setting for later touch gestures too, not only for wheel
                     // events.
                     nativeTouchEnabled = it
@@ -465,7 +465,7 @@ class ZegoWhiteboardScrollContainer(
             }
 
             val isScaleMode = currentMode.isScaleGesture
-            scaleAllowed = ZegoWhiteboardManager2.isScaleEnabled()
+            scaleAllowed = WhiteboardCoreManager.isScaleEnabled()
 
             if (initialAction == MotionEvent.ACTION_DOWN) {
                 savedScrollX = scrollX
@@ -476,7 +476,7 @@ class ZegoWhiteboardScrollContainer(
                 }
                 isTouchDown = true
                 removeCallbacks(scrollerTask)
-                nativeTouchEnabled = ZegoWhiteboardManager2.isScrollEnabled()
+                nativeTouchEnabled = WhiteboardCoreManager.isScrollEnabled()
                 touchBlocked = false
                 scaleStarted = false
             }
@@ -572,7 +572,7 @@ class ZegoWhiteboardScrollContainer(
             if (currentMode.isBlocked) return true
 
             // Non-short-circuit: the scroll flag is always refreshed
-            if ((hasValidFile() and ZegoWhiteboardManager2.isScrollEnabled().also {
+            if ((hasValidFile() and WhiteboardCoreManager.isScrollEnabled().also {
                     nativeTouchEnabled = it
                 })) {
                 if (isSpecialFileType() && ZegoWhiteboardManager.getInstance().toolType == 256) {
