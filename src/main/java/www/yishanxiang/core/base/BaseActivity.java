@@ -204,8 +204,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         actionBarView = new ActionBarView(this);
         // An empty title keeps the action bar's own default text.
-        if (!TextUtils.isEmpty(setTitle())) {
-            actionBarView.setTitleViewText(setTitle());
+        if (!TextUtils.isEmpty(getActionBarTitle())) {
+            actionBarView.setTitleViewText(getActionBarTitle());
         }
         actionBarView.setOnActionBarItemClickListener(onActionBarItemClickListener);
         swipeLayout.addView(actionBarView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48));
@@ -770,7 +770,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "";
     }
 

@@ -231,7 +231,7 @@ public class AddBankCardActivity extends BaseActivity {
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "添加银行卡";
     }
 

@@ -208,7 +208,7 @@ public class CooperationActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "合作加盟";
     }
 }

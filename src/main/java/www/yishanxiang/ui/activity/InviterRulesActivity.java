@@ -50,7 +50,7 @@ public class InviterRulesActivity extends BaseActivity{
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "邀请规则";
     }
 

@@ -288,7 +288,7 @@ public class OrderCompleteActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "订单确认";
     }
 

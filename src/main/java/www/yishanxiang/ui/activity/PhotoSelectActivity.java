@@ -404,7 +404,7 @@ public class PhotoSelectActivity extends BaseActivity{
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "图片选择";
     }
 
@@ -488,7 +488,7 @@ public class PhotoSelectActivity extends BaseActivity{
         }
 
         @Override
-        public PhotoCell setViewCell() {
+        public PhotoCell createViewCell() {
             return new PhotoCell(mContext);
         }
 

@@ -170,7 +170,7 @@ public class ScanLoginActivity extends BaseActivity{
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "扫码登录";
     }
 }

@@ -69,7 +69,7 @@ public class WithDrawAgreementActivity extends BaseActivity implements PointRule
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "服务协议";
     }
 }

@@ -70,7 +70,7 @@ public class WithDrawRulesActivity extends BaseActivity implements PointRulesVie
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "提现规则";
     }
 }

@@ -348,7 +348,7 @@ public class AccountActivity extends BaseActivity implements NotificationControl
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "账户信息";
     }
 

@@ -673,7 +673,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "个人设置";
     }
 

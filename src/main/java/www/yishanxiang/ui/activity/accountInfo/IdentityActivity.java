@@ -51,7 +51,7 @@ public class IdentityActivity extends BaseActivity implements AccountShowInfoVie
     private ConfirmDialog confirmDialog;
     private boolean startFromFamily = false;
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "身份验证";
     }
 

@@ -80,7 +80,7 @@ public class ElectronicAgreementActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "电子协议";
     }
 }

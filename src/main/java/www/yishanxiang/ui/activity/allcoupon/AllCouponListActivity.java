@@ -136,7 +136,7 @@ public class AllCouponListActivity extends BaseActivity implements AllCouponList
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "优惠券";
     }
 

@@ -804,7 +804,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     };
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "文章详情";
     }
 

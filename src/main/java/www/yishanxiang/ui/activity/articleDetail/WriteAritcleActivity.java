@@ -535,7 +535,7 @@ public class WriteAritcleActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "写文章";
     }
 

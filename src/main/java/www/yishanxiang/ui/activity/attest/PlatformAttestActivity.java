@@ -291,7 +291,7 @@ public class PlatformAttestActivity extends BaseActivity implements  PlatformAtt
         void setTitle(String title);
     }
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "";
     }
 }

@@ -59,7 +59,7 @@ public class AttentionCenterActivity extends BaseActivity implements AttentionCe
      private DefaultView defaultView;
 
      @Override
-     public String setTitle() {
+     public String getActionBarTitle() {
          return "关注中心";
      }
 

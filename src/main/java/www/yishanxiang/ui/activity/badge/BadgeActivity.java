@@ -109,7 +109,7 @@ public class BadgeActivity extends BaseActivity implements BadgeView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的徽章";
     }
 

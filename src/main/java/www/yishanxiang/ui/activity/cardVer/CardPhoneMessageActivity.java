@@ -234,7 +234,7 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "验证手机号";
     }
 

@@ -46,7 +46,7 @@ public class MyCardPackActivity extends BaseActivity {
         //头部
         ActionBarView actionBar = new ActionBarView(this);
         actionBar.setId(View.generateViewId());
-        actionBar.setTitleViewText(setTitle());
+        actionBar.setTitleViewText(getActionBarTitle());
         actionBar.setRightTitle("明细");
         actionBar.setTitleColor(Color.WHITE);
         // The bar is transparent so the header image behind it shows through.
@@ -175,7 +175,7 @@ public class MyCardPackActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的卡包";
     }
 }

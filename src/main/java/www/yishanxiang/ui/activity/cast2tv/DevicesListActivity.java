@@ -123,7 +123,7 @@ public class DevicesListActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "投电视";
     }
 }

@@ -244,7 +244,7 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
 
     }
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "选择参课人";
     }
 }

@@ -120,7 +120,7 @@ public class ChooseBankCardActivity extends BaseActivity implements ChooseBankCa
 
     }
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "选择银行卡";
     }
 

@@ -283,7 +283,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "做作业";
     }
 }

@@ -260,7 +260,7 @@ public class TakeLeaveActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "请假";
     }
 }

@@ -674,7 +674,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionView
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的收藏";
     }
 }

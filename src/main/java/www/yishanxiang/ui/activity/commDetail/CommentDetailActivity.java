@@ -506,7 +506,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "评论详情";
     }
 

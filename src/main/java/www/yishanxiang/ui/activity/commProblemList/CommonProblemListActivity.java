@@ -52,7 +52,7 @@ public class CommonProblemListActivity extends BaseActivity implements CommonPro
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "常见问题";
     }
 

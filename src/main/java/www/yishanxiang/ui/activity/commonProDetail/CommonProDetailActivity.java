@@ -271,7 +271,7 @@ public class CommonProDetailActivity extends BaseVideoActivity implements Common
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "常见问题";
     }
 

@@ -243,7 +243,7 @@ public class CooperationDetailActivity extends BaseActivity implements Cooperati
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "合作加盟";
     }
 

@@ -121,7 +121,7 @@ public class CourseCouponListActivity extends BaseActivity implements CourseCoup
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "优惠券";
     }
 

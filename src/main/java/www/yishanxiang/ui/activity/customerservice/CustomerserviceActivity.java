@@ -84,7 +84,7 @@ public class CustomerserviceActivity extends BaseActivity implements Customerser
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "在线客服";
     }
 

@@ -809,7 +809,7 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "名师说";
     }
 

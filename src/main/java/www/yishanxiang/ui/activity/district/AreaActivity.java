@@ -108,7 +108,7 @@ public class AreaActivity extends BaseActivity implements DistrictView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "地区选择";
     }
 }

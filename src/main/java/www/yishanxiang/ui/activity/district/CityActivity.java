@@ -94,7 +94,7 @@ public class CityActivity extends BaseActivity implements DistrictView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "地区选择";
     }
 }

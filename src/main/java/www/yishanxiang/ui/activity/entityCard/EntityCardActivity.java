@@ -389,7 +389,7 @@ public class EntityCardActivity extends BaseActivity implements EntityCardView{
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "会员卡";
     }
 

@@ -44,7 +44,7 @@ public class PdfDownloadActivity extends BaseActivity {
     private AlterDialog alterDialog;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "您的检视报告";
     }
 

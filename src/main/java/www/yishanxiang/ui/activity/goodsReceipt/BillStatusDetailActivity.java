@@ -396,7 +396,7 @@ public class BillStatusDetailActivity extends BaseActivity implements BillStatus
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "订单详情";
     }
 

@@ -305,7 +305,7 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
      * startInitData replaces the action bar title for types 100 to 102.
      */
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "发布作业";
     }
 }

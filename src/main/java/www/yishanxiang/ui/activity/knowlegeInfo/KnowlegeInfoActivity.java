@@ -665,7 +665,7 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "知识点详情";
     }
 }

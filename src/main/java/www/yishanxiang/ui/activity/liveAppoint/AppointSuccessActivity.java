@@ -57,7 +57,7 @@ public class AppointSuccessActivity extends BaseActivity {
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "成功预约";
     }
 

@@ -37,7 +37,7 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
     private int payType;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "完成订单";
     }
     private Context activity;

@@ -91,7 +91,7 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
     private String selectGoods;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认订单";
     }
 

@@ -59,7 +59,7 @@ public class MessageNotificationActivity extends BaseActivity implements Message
     private int unRead=0;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "消息";
     }
 

@@ -49,7 +49,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
     private int isDefault=0;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "添加收货地址";
     }
 

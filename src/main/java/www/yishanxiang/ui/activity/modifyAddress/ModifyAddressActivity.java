@@ -49,7 +49,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
     private Context activity;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "编辑地址";
     }
 

@@ -140,7 +140,7 @@ public class MyGoodsAddressActivity extends BaseActivity implements MyGoodsAddre
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的收货地址";
     }
 }

@@ -150,7 +150,7 @@ public class MyFeedBackActivity extends BaseActivity implements MyFeecbackView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的反馈";
     }
 }

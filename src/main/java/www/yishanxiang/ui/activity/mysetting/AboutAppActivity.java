@@ -64,7 +64,7 @@ public class AboutAppActivity extends BaseActivity  implements SettingView{
      */
     private CheckUpdate update ;
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "关于APP";
     }
 

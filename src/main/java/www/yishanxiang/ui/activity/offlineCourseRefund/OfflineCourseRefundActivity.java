@@ -223,7 +223,7 @@ public class OfflineCourseRefundActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "申请退款";
     }
 

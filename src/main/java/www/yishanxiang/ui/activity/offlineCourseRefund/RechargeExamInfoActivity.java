@@ -383,7 +383,7 @@ public class RechargeExamInfoActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         // Screen title shown by BaseActivity.
         return "退款详情";
     }

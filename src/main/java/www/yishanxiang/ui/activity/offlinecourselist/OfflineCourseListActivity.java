@@ -193,7 +193,7 @@ public class OfflineCourseListActivity extends BaseActivity implements OfflineCo
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "线下课";
     }
 

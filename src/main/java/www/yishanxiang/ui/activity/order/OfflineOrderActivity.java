@@ -210,7 +210,7 @@ public class OfflineOrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认订单";
     }
 

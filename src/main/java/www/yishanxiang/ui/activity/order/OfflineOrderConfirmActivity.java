@@ -355,7 +355,7 @@ public class OfflineOrderConfirmActivity extends BaseActivity implements OrderVi
     };
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认支付";
     }
 

@@ -232,7 +232,7 @@ public class OnlineOrderActivity extends BaseActivity implements OrderView {
     };
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认订单";
     }
 

@@ -132,7 +132,7 @@ public class OrderManagerActivity extends BaseActivity {
 		}
 	}
 
-	@Override public String setTitle() {
+	@Override public String getActionBarTitle() {
 		return "我的订单";
 	}
 

@@ -334,7 +334,7 @@ public class PayActivity extends BaseActivity implements PayView{
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "收银台";
     }
 

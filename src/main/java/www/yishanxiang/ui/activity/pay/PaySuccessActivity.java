@@ -215,7 +215,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "订单完成";
     }
 

@@ -112,7 +112,7 @@ public class PhotoInvoiceActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "上传发票";
     }
 }

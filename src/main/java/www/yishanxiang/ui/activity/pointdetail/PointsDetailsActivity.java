@@ -64,7 +64,7 @@ public class PointsDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "积分明细";
     }
 }

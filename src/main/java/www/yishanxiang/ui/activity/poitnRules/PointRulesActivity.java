@@ -60,7 +60,7 @@ public class PointRulesActivity extends BaseActivity implements PointRulesView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "积分规则";
     }
 }

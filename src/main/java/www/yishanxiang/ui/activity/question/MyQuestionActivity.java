@@ -575,7 +575,7 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的提问";
     }
 

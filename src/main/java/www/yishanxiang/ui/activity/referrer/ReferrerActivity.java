@@ -84,7 +84,7 @@ public class ReferrerActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "填写推荐人";
     }
 }

@@ -60,7 +60,7 @@ public class RewardDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "钻石明细";
     }
 

@@ -269,7 +269,7 @@ public class ScanLessonActivity extends BaseActivity {
         });
     }
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "领取课程";
     }
 }

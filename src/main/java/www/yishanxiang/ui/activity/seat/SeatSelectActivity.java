@@ -263,7 +263,7 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认订单";
     }
 

@@ -595,7 +595,7 @@ public class SendVideoAvtivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "发视频";
     }
 

@@ -664,7 +664,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "购物车";
     }
 

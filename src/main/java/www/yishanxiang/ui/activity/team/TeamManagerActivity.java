@@ -428,7 +428,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "团队管理";
     }
 

@@ -299,7 +299,7 @@ public class MobileVerActivity extends BaseActivity implements MobileVerView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "";
     }
 

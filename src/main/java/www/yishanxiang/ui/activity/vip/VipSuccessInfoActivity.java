@@ -267,7 +267,7 @@ public class VipSuccessInfoActivity extends BaseActivity implements VIPView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "开通会员成功";
     }
 

@@ -386,7 +386,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "提现";
     }
 

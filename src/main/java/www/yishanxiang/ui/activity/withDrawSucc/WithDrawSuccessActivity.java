@@ -52,7 +52,7 @@ public class WithDrawSuccessActivity extends BaseActivity {
     private TextView explainText;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "提现";
     }
 

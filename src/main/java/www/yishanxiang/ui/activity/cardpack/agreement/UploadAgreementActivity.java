@@ -616,7 +616,7 @@ public class UploadAgreementActivity extends BaseActivity implements UploadAgree
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "上传协议";
     }
 }

@@ -502,7 +502,7 @@ public class AllCardListActivity extends BaseActivity implements AllCardView, On
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "会员卡";
     }
 

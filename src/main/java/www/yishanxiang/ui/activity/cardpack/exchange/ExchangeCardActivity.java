@@ -164,7 +164,7 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "我的卡包";
     }
 

@@ -25,7 +25,7 @@ public class ExchangePassActivity extends BaseActivity {
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "示例学堂会员兑换";
     }
 

@@ -360,7 +360,7 @@ public class OpenVIPActivity extends BaseActivity implements OpenVIPView, OnRefr
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "开通云帆会员";
     }
 

@@ -756,7 +756,7 @@ public class OpenSmallPassActivity extends BaseActivity implements OpenSmallPass
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "小关会员开通";
     }
 

@@ -519,7 +519,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "";
     }
 

@@ -89,7 +89,7 @@ public class HomeBoonActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         // Header title for this screen.
         return "明细";
     }

@@ -304,7 +304,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "福利兑换";
     }
 }

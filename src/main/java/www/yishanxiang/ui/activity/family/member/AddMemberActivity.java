@@ -525,7 +525,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "添加成员";
     }
 

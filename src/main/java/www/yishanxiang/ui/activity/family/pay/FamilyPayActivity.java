@@ -42,7 +42,7 @@ public class FamilyPayActivity extends BaseActivity implements FamilyPayView{
     private FamilyPayPresenter presenter = new FamilyPayPresenter(this,null);
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认支付";
     }
 

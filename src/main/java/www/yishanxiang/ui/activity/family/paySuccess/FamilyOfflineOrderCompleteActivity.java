@@ -421,7 +421,7 @@ public class FamilyOfflineOrderCompleteActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "报名成功";
     }
 }

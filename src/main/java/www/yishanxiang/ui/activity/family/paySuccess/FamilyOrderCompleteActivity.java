@@ -101,7 +101,7 @@ public class FamilyOrderCompleteActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "订单确认";
     }
 

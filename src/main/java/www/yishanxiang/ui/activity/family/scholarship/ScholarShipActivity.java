@@ -172,7 +172,7 @@ public class ScholarShipActivity extends BaseActivity{
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "奖学金明细";
     }
 }

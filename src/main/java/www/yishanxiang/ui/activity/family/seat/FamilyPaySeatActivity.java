@@ -162,7 +162,7 @@ public class FamilyPaySeatActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "支付成功";
     }
 }

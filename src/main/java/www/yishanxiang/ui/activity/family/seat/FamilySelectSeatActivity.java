@@ -288,7 +288,7 @@ public class FamilySelectSeatActivity extends BaseActivity implements FamilySele
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "选座";
     }
 }

@@ -210,7 +210,7 @@ public class MediumSelfuseActivity extends BaseActivity implements MediumSelfuse
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "福利兑换";
     }
 }

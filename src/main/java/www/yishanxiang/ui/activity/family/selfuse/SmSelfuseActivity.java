@@ -207,7 +207,7 @@ public class SmSelfuseActivity extends BaseActivity implements SmSelfuseView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "福利兑换";
     }
 }

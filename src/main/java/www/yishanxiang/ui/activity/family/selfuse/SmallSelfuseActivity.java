@@ -62,7 +62,7 @@ public class SmallSelfuseActivity extends BaseActivity {
 
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "小关自用";
     }
 

@@ -437,7 +437,7 @@ public class CourseIntroduceActivity extends BaseActivity implements Notificatio
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "小关家庭学习包";
     }
 

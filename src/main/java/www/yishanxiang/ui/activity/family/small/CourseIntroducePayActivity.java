@@ -55,7 +55,7 @@ public class CourseIntroducePayActivity extends BaseActivity implements CourseIn
     private OrderParam orderParam;
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认支付";
     }
 

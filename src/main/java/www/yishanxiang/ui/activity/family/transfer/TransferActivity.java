@@ -80,7 +80,7 @@ public class TransferActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "转售";
     }
 

@@ -434,7 +434,7 @@ public class TransferOrderCompleteActivity extends BaseActivity {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         // The title stays "支付成功" for every type; only the header text varies.
         return "支付成功";
     }

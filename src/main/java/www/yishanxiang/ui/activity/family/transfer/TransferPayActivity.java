@@ -269,7 +269,7 @@ public class TransferPayActivity extends BaseActivity implements TransferPayView
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认支付";
     }
 

@@ -190,7 +190,7 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "福利包";
     }
 }

@@ -226,7 +226,7 @@ public class LiveCourseListActivity extends BaseActivity{
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "直播课";
     }
 }

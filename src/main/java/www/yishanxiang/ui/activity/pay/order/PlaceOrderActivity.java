@@ -476,7 +476,7 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认订单";
     }
 

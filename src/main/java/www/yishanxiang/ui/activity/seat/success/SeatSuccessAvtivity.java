@@ -140,7 +140,7 @@ public class SeatSuccessAvtivity extends BaseActivity implements SeatSuccessView
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "订单完成";
     }
 

@@ -348,7 +348,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
     private boolean jumpHomeOffline = false; //是否跳转到线下课程block
     private double firstMoney;
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认学习";
     }
 

@@ -346,7 +346,7 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认学习";
     }
 

@@ -129,7 +129,7 @@ public class LiveDetailPayActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public String setTitle() {
+    public String getActionBarTitle() {
         return "确认订单";
     }
 
