@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * T is the item type and V the cell view type from setViewCell; V must be a View, or the cast in
+ * T is the item type and V the cell view type from createViewCell; V must be a View, or the cast in
  * onCreateViewHolder fails.
  */
 public abstract class  BaseRecycleAdapter<T,V> extends RecyclerView.Adapter<BaseRecycleAdapter.CellViewHolder> {
@@ -76,7 +76,7 @@ public abstract class  BaseRecycleAdapter<T,V> extends RecyclerView.Adapter<Base
             this.notifyDataSetChanged();
         }
     }
-    public abstract V setViewCell();
+    public abstract V createViewCell();
     public abstract void setListener(V view, T data, int position);
     public abstract void setData(T data, V view, int position);
     public void setIsRecyclable(CellViewHolder holder) {
@@ -85,7 +85,7 @@ public abstract class  BaseRecycleAdapter<T,V> extends RecyclerView.Adapter<Base
 
     @Override
     public CellViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        V view=setViewCell();
+        V view=createViewCell();
         return new CellViewHolder((View) view);
     }
     @Override

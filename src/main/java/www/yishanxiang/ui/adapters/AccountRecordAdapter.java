@@ -17,7 +17,7 @@ public class AccountRecordAdapter extends BaseRecycleAdapter<UserAccountList, My
     }
 
     @Override
-    public MyAccountRecordItem setViewCell() {
+    public MyAccountRecordItem createViewCell() {
         return new MyAccountRecordItem(mContext);
     }
 

@@ -26,7 +26,7 @@ public class AnswerListAdapter extends BaseRecycleAdapter<AnswerReply,AnswerInfo
     }
 
     @Override
-    public AnswerInfoListItem setViewCell() {
+    public AnswerInfoListItem createViewCell() {
         return new AnswerInfoListItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class AnswerListAdapter2 extends BaseRecycleAdapter<AnswerList, MyFeedBac
     }
 
     @Override
-    public MyFeedBackHisSon setViewCell() {
+    public MyFeedBackHisSon createViewCell() {
         return new MyFeedBackHisSon(mContext);
     }
 

@@ -17,7 +17,7 @@ public class AreaAdapter extends BaseRecycleAdapter<SelectProvinceList, AreaItem
     }
 
     @Override
-    public AreaItem setViewCell() {
+    public AreaItem createViewCell() {
         return new AreaItem(mContext);
     }
 

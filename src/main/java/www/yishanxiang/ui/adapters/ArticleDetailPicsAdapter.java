@@ -17,7 +17,7 @@ public class ArticleDetailPicsAdapter extends BaseRecycleAdapter<ImageUrls, Arti
     }
 
     @Override
-    public ArticleDetailPicsItem setViewCell() {
+    public ArticleDetailPicsItem createViewCell() {
         return new ArticleDetailPicsItem(mContext);
     }
 

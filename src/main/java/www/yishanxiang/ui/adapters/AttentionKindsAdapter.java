@@ -17,7 +17,7 @@ public class AttentionKindsAdapter extends BaseRecycleAdapter<AttentionsContents
     }
 
     @Override
-    public AttentionContentsItem setViewCell() {
+    public AttentionContentsItem createViewCell() {
         return new AttentionContentsItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class AwardHaveAdapter extends BaseRecycleAdapter<ShipHave.HaveAwardItem,
     }
 
     @Override
-    public ScholarShipItem setViewCell() {
+    public ScholarShipItem createViewCell() {
         return new ScholarShipItem(mContext);
     }
 

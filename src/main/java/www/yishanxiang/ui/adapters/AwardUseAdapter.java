@@ -17,7 +17,7 @@ public class AwardUseAdapter extends BaseRecycleAdapter<ShipUse.ShipUseOrder, Sc
     }
 
     @Override
-    public ScholarShipUseItem setViewCell() {
+    public ScholarShipUseItem createViewCell() {
         return new ScholarShipUseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class BankCardAdapter extends BaseRecycleAdapter<BindBankCardInfo, BankCr
     }
 
     @Override
-    public BankCradItem setViewCell() {
+    public BankCradItem createViewCell() {
         return new BankCradItem(mContext);
     }
 

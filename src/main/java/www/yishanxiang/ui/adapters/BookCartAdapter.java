@@ -17,7 +17,7 @@ public class BookCartAdapter extends BaseRecycleAdapter<BookCartList, MallOrderC
     }
 
     @Override
-    public MallOrderConItem setViewCell() {
+    public MallOrderConItem createViewCell() {
         return new MallOrderConItem(mContext);
     }
 

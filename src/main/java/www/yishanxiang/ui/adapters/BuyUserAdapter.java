@@ -17,7 +17,7 @@ public class BuyUserAdapter extends BaseRecycleAdapter<BuyUser, ChoicePeopleItem
     }
 
     @Override
-    public ChoicePeopleItem setViewCell() {
+    public ChoicePeopleItem createViewCell() {
         return new ChoicePeopleItem(mContext);
     }
 

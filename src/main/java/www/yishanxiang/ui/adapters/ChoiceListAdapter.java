@@ -20,7 +20,7 @@ public class ChoiceListAdapter extends BaseRecycleAdapter<String, RefundDialogLi
     }
 
     @Override
-    public RefundDialogListItem setViewCell() {
+    public RefundDialogListItem createViewCell() {
         return new RefundDialogListItem(mContext);
     }
 

@@ -19,7 +19,7 @@ public class ChoicePeopleAdapter extends BaseRecycleAdapter<FamilyMemberListBean
     }
 
     @Override
-    public ChoicePeopleDialogItem setViewCell() {
+    public ChoicePeopleDialogItem createViewCell() {
         return new ChoicePeopleDialogItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class CityAdapter extends BaseRecycleAdapter<SelectProvinceList, CityItem
     }
 
     @Override
-    public CityItem setViewCell() {
+    public CityItem createViewCell() {
         return new CityItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class ClassInfoAdapter extends BaseRecycleAdapter<ClassInfo, ClassListIte
     }
 
     @Override
-    public ClassListItem setViewCell() {
+    public ClassListItem createViewCell() {
         return new ClassListItem(mContext);
     }
 

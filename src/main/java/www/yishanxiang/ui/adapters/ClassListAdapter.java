@@ -33,7 +33,7 @@ public class ClassListAdapter<T> extends BaseRecycleAdapter<T, View> {
     }
 
     @Override
-    public View setViewCell() {
+    public View createViewCell() {
         if (!objectList.isEmpty() && objectList.get(0) instanceof FamilyOfflineConvert.ClassesListBean) {
             return new ConvertOfflineItem(mContext);
         }

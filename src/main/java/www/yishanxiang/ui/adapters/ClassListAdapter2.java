@@ -28,7 +28,7 @@ public class ClassListAdapter2 extends BaseRecycleAdapter<FamilyOnLineConvert.Cl
     }
 
     @Override
-    public ConvertOnLineItem setViewCell() {
+    public ConvertOnLineItem createViewCell() {
         return new ConvertOnLineItem(mContext);
     }
 

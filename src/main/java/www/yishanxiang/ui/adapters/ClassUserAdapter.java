@@ -17,7 +17,7 @@ public class ClassUserAdapter extends BaseRecycleAdapter<ClassUser, ClassUserIte
     }
 
     @Override
-    public ClassUserItem setViewCell() {
+    public ClassUserItem createViewCell() {
         return new ClassUserItem(mContext);
     }
 

@@ -19,7 +19,7 @@ public class ConentsListAdapter extends BaseRecycleAdapter<AskList,ContentsListI
 
     private AttentionListener attentionListener;
     @Override
-    public ContentsListItem setViewCell() {
+    public ContentsListItem createViewCell() {
         return new ContentsListItem(mContext);
     }
 

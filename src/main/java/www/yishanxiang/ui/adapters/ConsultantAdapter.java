@@ -24,7 +24,7 @@ public class ConsultantAdapter extends BaseRecycleAdapter<Consultant,ConsultantI
     }
 
     /**
-     * Defaults to white. It is applied only in setViewCell, so cells created before setClickColor
+     * Defaults to white. It is applied only in createViewCell, so cells created before setClickColor
      * keep the old colour.
      */
     private int clickColor=Color.WHITE;
@@ -33,7 +33,7 @@ public class ConsultantAdapter extends BaseRecycleAdapter<Consultant,ConsultantI
     }
 
     @Override
-    public ConsultantItem setViewCell() {
+    public ConsultantItem createViewCell() {
         ConsultantItem item=new ConsultantItem(mContext);
         item.setClickColor(clickColor);
         return item;

@@ -16,7 +16,7 @@ public class ConsultantAnswerAdapter extends BaseRecycleAdapter<Consultanter,Con
     }
 
     @Override
-    public ConsultantAnswerItem setViewCell() {
+    public ConsultantAnswerItem createViewCell() {
         return new ConsultantAnswerItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class CooperationAdapter extends BaseRecycleAdapter<AboutJoinUsList, Coop
     }
 
     @Override
-    public CooperationItem setViewCell() {
+    public CooperationItem createViewCell() {
         return new CooperationItem(mContext);
     }
 

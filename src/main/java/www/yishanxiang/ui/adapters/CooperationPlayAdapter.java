@@ -17,7 +17,7 @@ public class CooperationPlayAdapter extends BaseRecycleAdapter<AboutJoinUsList, 
     }
 
     @Override
-    public CooperationPlayItem setViewCell() {
+    public CooperationPlayItem createViewCell() {
         return new CooperationPlayItem(mContext);
     }
 

@@ -20,7 +20,7 @@ public class CouponAdapter extends BaseRecycleAdapter<Coupon, CouponListItem> {
     }
 
     @Override
-    public CouponListItem setViewCell() {
+    public CouponListItem createViewCell() {
         return new CouponListItem(mContext);
     }
 

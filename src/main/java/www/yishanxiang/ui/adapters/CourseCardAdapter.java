@@ -17,7 +17,7 @@ public class CourseCardAdapter extends BaseRecycleAdapter<TodayKnowledge, Daidon
     }
 
     @Override
-    public DaidongShuoItem setViewCell() {
+    public DaidongShuoItem createViewCell() {
         return new DaidongShuoItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class CourseClassAdapter extends BaseRecycleAdapter<ClassesListBean, Offi
     }
 
     @Override
-    public OffineCourseItem setViewCell() {
+    public OffineCourseItem createViewCell() {
         return new OffineCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class CourseListAdapter extends BaseRecycleAdapter<FamilyHome.StudyPlanLi
     }
 
     @Override
-    public StudyPackageItem setViewCell() {
+    public StudyPackageItem createViewCell() {
         return new StudyPackageItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class CourseListAdapter2 extends BaseRecycleAdapter<TodayKnowledge, NewCo
     }
 
     @Override
-    public NewCourseItem setViewCell() {
+    public NewCourseItem createViewCell() {
         return new NewCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class CourseSelectAdapter extends BaseRecycleAdapter<RecommendCourse, Hom
     }
 
     @Override
-    public HomeRecommendItem setViewCell() {
+    public HomeRecommendItem createViewCell() {
         return new HomeRecommendItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class DaiDongShuoAdapter extends BaseRecycleAdapter<TodayAnswerInfo, DaiD
     }
 
     @Override
-    public DaiDongShuoItem setViewCell() {
+    public DaiDongShuoItem createViewCell() {
         return new DaiDongShuoItem(mContext);
     }
 

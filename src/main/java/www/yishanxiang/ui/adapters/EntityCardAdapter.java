@@ -46,13 +46,13 @@ public class EntityCardAdapter extends BaseRecycleAdapter<EntityCard, BaseEntity
         } else if (viewType == EntityCard.EntityCardType.USED_YEAR_CARD.getId()) {
             view = new UsedMemberYearCardView(mContext);
         } else {
-            view = setViewCell();
+            view = createViewCell();
         }
         return new CellViewHolder(view);
     }
 
     @Override
-    public BaseEntityCardView setViewCell() {
+    public BaseEntityCardView createViewCell() {
         return new MemberCardPackageView(mContext);
     }
 

@@ -17,7 +17,7 @@ public class EvaluationAnswerAdapter extends BaseRecycleAdapter<Evaluation, Eval
     }
 
     @Override
-    public EvaluationItem setViewCell() {
+    public EvaluationItem createViewCell() {
         return new EvaluationItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class EvaluationChoiceAdapter extends BaseRecycleAdapter<EvaluationChoice
     }
 
     @Override
-    public EvaluationAnswerItem setViewCell() {
+    public EvaluationAnswerItem createViewCell() {
         return new EvaluationAnswerItem(mContext);
     }
 

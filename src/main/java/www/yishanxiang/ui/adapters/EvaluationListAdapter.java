@@ -17,7 +17,7 @@ public class EvaluationListAdapter extends BaseRecycleAdapter<EvaluationRecommen
     }
 
     @Override
-    public EvaluationListItem setViewCell() {
+    public EvaluationListItem createViewCell() {
         return new EvaluationListItem(mContext);
     }
 

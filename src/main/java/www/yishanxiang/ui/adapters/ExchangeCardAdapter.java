@@ -19,7 +19,7 @@ public class ExchangeCardAdapter extends BaseRecycleAdapter<ExchangeCardListBean
 
     private ItemExchangeListener itemExchangeListener;
     @Override
-    public ExchangeCardListItem setViewCell() {
+    public ExchangeCardListItem createViewCell() {
         return new ExchangeCardListItem(mContext);
     }
 

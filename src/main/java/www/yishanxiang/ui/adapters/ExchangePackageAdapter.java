@@ -17,7 +17,7 @@ public class ExchangePackageAdapter extends BaseRecycleAdapter<ExchangeListBean.
     }
 
     @Override
-    public ExchangeListItem setViewCell() {
+    public ExchangeListItem createViewCell() {
         return new ExchangeListItem(mContext);
     }
 

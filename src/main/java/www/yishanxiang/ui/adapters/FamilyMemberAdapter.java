@@ -17,7 +17,7 @@ public class FamilyMemberAdapter extends BaseRecycleAdapter<OpenSMVIPDetailBean.
     }
 
     @Override
-    public FamilyMemberListItem setViewCell() {
+    public FamilyMemberListItem createViewCell() {
         return new FamilyMemberListItem(mContext);
     }
 

@@ -20,7 +20,7 @@ public class FansAdapter extends BaseRecycleAdapter<AskList, FansItem> {
     }
 
     @Override
-    public FansItem setViewCell() {
+    public FansItem createViewCell() {
         return new FansItem(mContext);
     }
 

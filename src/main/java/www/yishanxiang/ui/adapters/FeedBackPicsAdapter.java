@@ -25,7 +25,7 @@ public class FeedBackPicsAdapter extends BaseRecycleAdapter<ImageUrls, FeedBackP
 	}
 
 	@Override
-	public FeedBackPicsItem setViewCell() {
+	public FeedBackPicsItem createViewCell() {
 		return new FeedBackPicsItem(mContext);
 	}
 

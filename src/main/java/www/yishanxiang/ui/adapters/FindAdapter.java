@@ -59,13 +59,13 @@ public class FindAdapter extends BaseRecycleAdapter<FindEntity, BaseFindView> {
                 view = new FindLiveItem(mContext);
                 break;
             default:
-                view = setViewCell();
+                view = createViewCell();
         }
         return new CellViewHolder(view);
     }
 
     @Override
-    public BaseFindView setViewCell() {
+    public BaseFindView createViewCell() {
         return new NoAnswerItem(mContext);
     }
 

@@ -24,7 +24,7 @@ public class GetClassAdapter extends BaseRecycleAdapter<WelfareLeftListBean.Welf
     }
 
     @Override
-    public GetClassItem setViewCell() {
+    public GetClassItem createViewCell() {
         return new GetClassItem(mContext);
     }
     @Override

@@ -17,7 +17,7 @@ public class GiftAdapter extends BaseRecycleAdapter<LiveLessonGiftList.LiveGiftL
     }
 
     @Override
-    public InteractiveGiftListItem setViewCell() {
+    public InteractiveGiftListItem createViewCell() {
         return new InteractiveGiftListItem(mContext);
     }
 

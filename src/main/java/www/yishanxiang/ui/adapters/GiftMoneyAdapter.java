@@ -17,7 +17,7 @@ public class GiftMoneyAdapter extends BaseRecycleAdapter<GiftMoney, BalanceMoney
     }
 
     @Override
-    public BalanceMoneyItem setViewCell() {
+    public BalanceMoneyItem createViewCell() {
         return new BalanceMoneyItem(mContext);
     }
 

@@ -24,7 +24,7 @@ public class HelpListAdapter extends BaseRecycleAdapter<HelpList, CommProBottomt
     }
 
     @Override
-    public CommProBottomtem setViewCell() {
+    public CommProBottomtem createViewCell() {
         return new CommProBottomtem(mContext);
     }
 

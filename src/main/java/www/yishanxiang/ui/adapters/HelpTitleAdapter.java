@@ -17,7 +17,7 @@ public class HelpTitleAdapter extends BaseRecycleAdapter<HelpTitleList, CommProB
     }
 
     @Override
-    public CommProBottomLasttem setViewCell() {
+    public CommProBottomLasttem createViewCell() {
         return new CommProBottomLasttem(mContext);
     }
 

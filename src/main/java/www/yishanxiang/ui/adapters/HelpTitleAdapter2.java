@@ -17,7 +17,7 @@ public class HelpTitleAdapter2 extends BaseRecycleAdapter<HelpTitleList, CommonP
     }
 
     @Override
-    public CommonProblemListItem setViewCell() {
+    public CommonProblemListItem createViewCell() {
         return new CommonProblemListItem(mContext);
     }
 

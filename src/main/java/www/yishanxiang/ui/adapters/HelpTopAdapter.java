@@ -17,7 +17,7 @@ public class HelpTopAdapter extends BaseRecycleAdapter<HelpTopTitle, CommProTopI
     }
 
     @Override
-    public CommProTopItem setViewCell() {
+    public CommProTopItem createViewCell() {
         return new CommProTopItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class HistoryAdapter extends BaseRecycleAdapter<SearchhHistory, SearchHis
     }
 
     @Override
-    public SearchHistoryItem setViewCell() {
+    public SearchHistoryItem createViewCell() {
         return new SearchHistoryItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class HistoryCourseAdapter extends BaseRecycleAdapter<OfflineHistoryCours
     }
 
     @Override
-    public OfflineCoursePastreviewItem setViewCell() {
+    public OfflineCoursePastreviewItem createViewCell() {
         return new OfflineCoursePastreviewItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class HonorAdapter extends BaseRecycleAdapter<Badge, BadgeItem> {
     }
 
     @Override
-    public BadgeItem setViewCell() {
+    public BadgeItem createViewCell() {
         return new BadgeItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class HotBookAdapter extends BaseRecycleAdapter<BookList, MallHotBookItem
     }
 
     @Override
-    public MallHotBookItem setViewCell() {
+    public MallHotBookItem createViewCell() {
         return new MallHotBookItem(mContext);
     }
 

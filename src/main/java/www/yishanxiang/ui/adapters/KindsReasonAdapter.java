@@ -17,7 +17,7 @@ public class KindsReasonAdapter extends BaseRecycleAdapter<KindsReason, KindsRea
     }
 
     @Override
-    public KindsReasonItem setViewCell() {
+    public KindsReasonItem createViewCell() {
         return new KindsReasonItem(mContext);
     }
 

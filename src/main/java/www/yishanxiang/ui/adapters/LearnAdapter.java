@@ -17,7 +17,7 @@ public class LearnAdapter extends BaseRecycleAdapter<Learn, NewLearnItem> {
     }
 
     @Override
-    public NewLearnItem setViewCell() {
+    public NewLearnItem createViewCell() {
         return new NewLearnItem(mContext);
     }
 

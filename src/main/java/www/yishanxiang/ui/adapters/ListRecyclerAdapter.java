@@ -17,7 +17,7 @@ public class ListRecyclerAdapter extends BaseRecycleAdapter<BoonPackModel.Welfar
     }
 
     @Override
-    public BoonPackItem setViewCell() {
+    public BoonPackItem createViewCell() {
         return new BoonPackItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class LiveCommentAdapter extends BaseRecycleAdapter<LiveCommenData.UserCo
     }
 
     @Override
-    public LiveCommenLevelItem setViewCell() {
+    public LiveCommenLevelItem createViewCell() {
         return new LiveCommenLevelItem(mContext);
     }
 

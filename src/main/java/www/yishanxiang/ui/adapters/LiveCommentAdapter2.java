@@ -17,7 +17,7 @@ public class LiveCommentAdapter2 extends BaseRecycleAdapter<LiveCommenData.UserC
     }
 
     @Override
-    public LiveCommenItem setViewCell() {
+    public LiveCommenItem createViewCell() {
         return new LiveCommenItem(mContext);
     }
 

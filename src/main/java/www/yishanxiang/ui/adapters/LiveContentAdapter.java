@@ -19,7 +19,7 @@ public class LiveContentAdapter extends BaseRecycleAdapter<LiveContentData, Live
     }
 
     @Override
-    public LiveContentItem setViewCell() {
+    public LiveContentItem createViewCell() {
         return new LiveContentItem(mContext);
     }
 

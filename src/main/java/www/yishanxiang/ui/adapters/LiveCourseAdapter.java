@@ -17,7 +17,7 @@ public class LiveCourseAdapter extends BaseRecycleAdapter<LiveModel, LiveCouserI
     }
 
     @Override
-    public LiveCouserItem setViewCell() {
+    public LiveCouserItem createViewCell() {
         return new LiveCouserItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class LiveLessonChatAdapter extends BaseRecycleAdapter<LiveLessonChatBean
     private ForbiddenListener forbiddenListener;
 
     /**
-     * Set only by the constructor and handed to every cell that setViewCell builds, so all rows
+     * Set only by the constructor and handed to every cell that createViewCell builds, so all rows
      * share the same value.
      */
     private boolean currentIsManager;
@@ -28,7 +28,7 @@ public class LiveLessonChatAdapter extends BaseRecycleAdapter<LiveLessonChatBean
     }
 
     @Override
-    public LiveLessonChatItem setViewCell() {
+    public LiveLessonChatItem createViewCell() {
         LiveLessonChatItem view = new LiveLessonChatItem(mContext,currentIsManager);
         // Width fills the parent and height follows the content, so each chat row spans the list.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));

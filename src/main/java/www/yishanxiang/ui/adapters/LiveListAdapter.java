@@ -17,7 +17,7 @@ public class LiveListAdapter extends BaseRecycleAdapter<LiveModel, HomeLiveItem>
     }
 
     @Override
-    public HomeLiveItem setViewCell() {
+    public HomeLiveItem createViewCell() {
         return new HomeLiveItem(mContext);
     }
 

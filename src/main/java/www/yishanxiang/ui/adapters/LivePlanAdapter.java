@@ -17,7 +17,7 @@ public class LivePlanAdapter extends BaseRecycleAdapter<LiveCourseData.LiveListB
     }
 
     @Override
-    public LivePlanItem setViewCell() {
+    public LivePlanItem createViewCell() {
         return new LivePlanItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class LiveRecommAdapter extends BaseRecycleAdapter<LiveRecommData, LiveRe
     }
 
     @Override
-    public LiveRecommItem setViewCell() {
+    public LiveRecommItem createViewCell() {
         return new LiveRecommItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class LiveReplayAdapter extends BaseRecycleAdapter<LiveCourseData.LiveLis
     }
 
     @Override
-    public LiveReplayItem setViewCell() {
+    public LiveReplayItem createViewCell() {
         return new LiveReplayItem(mContext);
     }
 

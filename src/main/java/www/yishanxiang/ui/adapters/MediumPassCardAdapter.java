@@ -20,7 +20,7 @@ public class MediumPassCardAdapter extends BaseRecycleAdapter<VipCardListLevelTw
     }
 
     @Override
-    public MediumPassCardListItem setViewCell() {
+    public MediumPassCardListItem createViewCell() {
         return new MediumPassCardListItem(mContext);
     }
 

@@ -19,7 +19,7 @@ public class MemberCardAdapter extends BaseRecycleAdapter<VipCardListLevelTwoBea
     }
 
     @Override
-    public MemberCardListItem setViewCell() {
+    public MemberCardListItem createViewCell() {
         return new MemberCardListItem(mContext);
     }
 

@@ -22,7 +22,7 @@ public class MineStatisticsAdapter extends BaseRecycleAdapter<TaskList, MineStat
     }
 
     @Override
-    public MineStatisticsItem setViewCell() {
+    public MineStatisticsItem createViewCell() {
         return new MineStatisticsItem(mContext);
     }
 

@@ -27,7 +27,7 @@ public class MyCouponsAdapter extends BaseRecycleAdapter<WelfareLeftListBean.Wel
     }
 
     @Override
-    public MyCouponsItem setViewCell() {
+    public MyCouponsItem createViewCell() {
         return new MyCouponsItem(mContext);
     }
 

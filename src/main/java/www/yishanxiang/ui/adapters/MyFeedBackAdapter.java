@@ -17,7 +17,7 @@ public class MyFeedBackAdapter extends BaseRecycleAdapter<AdviceAnswerHistoryLis
     }
 
     @Override
-    public MyFeedBackHisFather setViewCell() {
+    public MyFeedBackHisFather createViewCell() {
         return new MyFeedBackHisFather(mContext);
     }
 

@@ -23,7 +23,7 @@ public class MyGoodsAddressAdapter extends BaseRecycleAdapter<PostAddress, MyGoo
     }
 
     @Override
-    public MyGoodsAddressItem setViewCell() {
+    public MyGoodsAddressItem createViewCell() {
         return new MyGoodsAddressItem(mContext);
     }
 

@@ -39,7 +39,7 @@ public class NewPersonalAllAdapter extends BaseRecycleAdapter<PersonPageList,New
     }
 
     @Override
-    public NewPersonalBaseView setViewCell() {
+    public NewPersonalBaseView createViewCell() {
         return new NewPersonalBaseView(mContext);
     }
 

@@ -29,7 +29,7 @@ public class NewPersonalArticleAdapter extends BaseRecycleAdapter<PersonPageList
     }
 
     @Override
-    public PersonalArticleItem setViewCell() {
+    public PersonalArticleItem createViewCell() {
         return new PersonalArticleItem(mContext);
     }
 

@@ -26,7 +26,7 @@ public class NewPersonalClassAdapter extends BaseRecycleAdapter<PersonPageList,P
     }
 
     @Override
-    public PersonalClassItem setViewCell() {
+    public PersonalClassItem createViewCell() {
         return new PersonalClassItem(mContext);
     }
 

@@ -21,7 +21,7 @@ public class NewPersonalColumnAdapter extends BaseRecycleAdapter<PersonPageList,
     }
 
     @Override
-    public PersonalCourseItem setViewCell() {
+    public PersonalCourseItem createViewCell() {
         return new PersonalCourseItem(mContext);
     }
 

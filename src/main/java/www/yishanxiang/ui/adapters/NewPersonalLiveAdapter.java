@@ -23,7 +23,7 @@ public class NewPersonalLiveAdapter extends BaseRecycleAdapter<PersonPageList,Pe
     }
 
     @Override
-    public PersonalSingleLiveItem setViewCell() {
+    public PersonalSingleLiveItem createViewCell() {
         return new PersonalSingleLiveItem(mContext);
     }
 

@@ -21,7 +21,7 @@ public class NewPersonalQAAdapter extends BaseRecycleAdapter<PersonPageList,Pers
     }
 
     @Override
-    public PersonalQuestionAnswerItem setViewCell() {
+    public PersonalQuestionAnswerItem createViewCell() {
         return new PersonalQuestionAnswerItem(mContext);
     }
 

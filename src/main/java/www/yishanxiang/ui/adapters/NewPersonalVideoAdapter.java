@@ -20,7 +20,7 @@ public class NewPersonalVideoAdapter extends BaseRecycleAdapter<PersonPageList,P
     }
 
     @Override
-    public PersonalVideoItem setViewCell() {
+    public PersonalVideoItem createViewCell() {
         return new PersonalVideoItem(mContext);
     }
 

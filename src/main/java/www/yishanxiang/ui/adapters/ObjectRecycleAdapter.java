@@ -25,7 +25,7 @@ public class ObjectRecycleAdapter<T, V extends View> extends BaseRecycleAdapter<
 
     @Override
     @SuppressWarnings("unchecked")
-    public V setViewCell() {
+    public V createViewCell() {
         try {
             return (V) cellClass().getConstructor(Context.class).newInstance(mContext);
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class OfflineApplyAdapter extends BaseRecycleAdapter<OfflineApplyState, T
     }
 
     @Override
-    public TimeLineItem setViewCell() {
+    public TimeLineItem createViewCell() {
         return new TimeLineItem(mContext);
     }
 

@@ -19,7 +19,7 @@ public class OfflineCourseAdapter extends BaseRecycleAdapter<OfflineCousrList, O
     }
 
     @Override
-    public OnlineCourseItem setViewCell() {
+    public OnlineCourseItem createViewCell() {
         return new OnlineCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class OfflineCourseAdapter2 extends BaseRecycleAdapter<OpenVIPDetailBean.
     }
 
     @Override
-    public VipRecommendCourseItem setViewCell() {
+    public VipRecommendCourseItem createViewCell() {
         return new VipRecommendCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class OfflineCourseAdapter3 extends BaseRecycleAdapter<OpenSMVIPDetailBea
     }
 
     @Override
-    public VipRecommendCourseItem setViewCell() {
+    public VipRecommendCourseItem createViewCell() {
         return new VipRecommendCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class OnlineCourseAdapter extends BaseRecycleAdapter<OpenVIPDetailBean.On
     }
 
     @Override
-    public VipRecommendCourseItem setViewCell() {
+    public VipRecommendCourseItem createViewCell() {
         return new VipRecommendCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class OnlineCourseAdapter2 extends BaseRecycleAdapter<OpenSMVIPDetailBean
     }
 
     @Override
-    public VipRecommendCourseItem setViewCell() {
+    public VipRecommendCourseItem createViewCell() {
         return new VipRecommendCourseItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class OnlinePeopleAdapter extends BaseRecycleAdapter<LiveLessonOnlineQues
     }
 
     @Override
-    public OnlinePeopleItem setViewCell() {
+    public OnlinePeopleItem createViewCell() {
         return new OnlinePeopleItem(mContext);
     }
 

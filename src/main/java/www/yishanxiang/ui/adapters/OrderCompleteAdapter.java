@@ -22,7 +22,7 @@ public class OrderCompleteAdapter<T> extends BaseRecycleAdapter<T, View> {
     }
 
     @Override
-    public View setViewCell() {
+    public View createViewCell() {
         if (!objectList.isEmpty() && objectList.get(0) instanceof OrderDetailList) {
             return new OrderCompleteViewItem(mContext);
         }

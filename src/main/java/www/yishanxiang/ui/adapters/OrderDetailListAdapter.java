@@ -17,7 +17,7 @@ public class OrderDetailListAdapter extends BaseRecycleAdapter<OrderDetailList, 
     }
 
     @Override
-    public OrderCoursePaymentViewItem setViewCell() {
+    public OrderCoursePaymentViewItem createViewCell() {
         return new OrderCoursePaymentViewItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class OrderDetailListAdapter2 extends BaseRecycleAdapter<OrderDetailList,
     }
 
     @Override
-    public OrderUnCompleteViewItem setViewCell() {
+    public OrderUnCompleteViewItem createViewCell() {
         return new OrderUnCompleteViewItem(mContext);
     }
 

@@ -14,7 +14,7 @@ import www.yishanxiang.ui.cell.OrderCourseItem;
 public class OrderMainPayAdapter extends BaseRecycleAdapter<OrderDetail,OrderCourseItem> {
 
     /**
-     * setViewCell reads this field, which the constructor fills with the same context it passes to
+     * createViewCell reads this field, which the constructor fills with the same context it passes to
      * super.
      */
     private Context mContext;
@@ -26,7 +26,7 @@ public class OrderMainPayAdapter extends BaseRecycleAdapter<OrderDetail,OrderCou
     }
 
     @Override
-    public OrderCourseItem setViewCell() {
+    public OrderCourseItem createViewCell() {
         return new OrderCourseItem(mContext);
     }
 

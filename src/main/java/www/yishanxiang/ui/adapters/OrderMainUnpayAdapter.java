@@ -25,7 +25,7 @@ public class OrderMainUnpayAdapter extends BaseRecycleAdapter<OrderDetail,OrderU
     }
 
     @Override
-    public OrderUnPayItem setViewCell() {
+    public OrderUnPayItem createViewCell() {
         return new OrderUnPayItem(mContext);
     }
 

@@ -26,7 +26,7 @@ public class OrderPayAdapter extends BaseRecycleAdapter<OrderDetail,OrderPayItem
     }
 
     @Override
-    public OrderPayItem setViewCell() {
+    public OrderPayItem createViewCell() {
         return new OrderPayItem(mContext);
     }
 

@@ -25,7 +25,7 @@ public class OrderReceiptAdapter extends BaseRecycleAdapter<OrderDetail,OrderRec
     }
 
     @Override
-    public OrderReceiptItem setViewCell() {
+    public OrderReceiptItem createViewCell() {
         return new OrderReceiptItem(mContext);
     }
 

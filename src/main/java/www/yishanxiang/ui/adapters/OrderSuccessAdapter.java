@@ -17,7 +17,7 @@ public class OrderSuccessAdapter extends BaseRecycleAdapter<OrderSuccessData, Or
     }
 
     @Override
-    public OrderSuccessItem setViewCell() {
+    public OrderSuccessItem createViewCell() {
         return new OrderSuccessItem(mContext);
     }
 

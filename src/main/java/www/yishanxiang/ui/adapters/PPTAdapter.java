@@ -17,7 +17,7 @@ public class PPTAdapter extends BaseRecycleAdapter<CataloguesCourse, PPTItem> {
     }
 
     @Override
-    public PPTItem setViewCell() {
+    public PPTItem createViewCell() {
         return new PPTItem(mContext);
     }
 

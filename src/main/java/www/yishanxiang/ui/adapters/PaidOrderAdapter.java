@@ -17,7 +17,7 @@ public class PaidOrderAdapter extends BaseRecycleAdapter<OrderDetailList, OrderP
     }
 
     @Override
-    public OrderPaymentViewItem setViewCell() {
+    public OrderPaymentViewItem createViewCell() {
         return new OrderPaymentViewItem(mContext);
     }
 

@@ -20,7 +20,7 @@ public class PayTypeAdapter extends BaseRecycleAdapter<PayTypeData, PayTypeListI
     }
 
     @Override
-    public PayTypeListItem setViewCell() {
+    public PayTypeListItem createViewCell() {
         return new PayTypeListItem(mContext);
     }
 

@@ -20,7 +20,7 @@ public class PayTypeAdapter2 extends BaseRecycleAdapter<PayTypeData, PaymentMeth
     }
 
     @Override
-    public PaymentMethodView setViewCell() {
+    public PaymentMethodView createViewCell() {
         return new PaymentMethodView(mContext);
     }
 

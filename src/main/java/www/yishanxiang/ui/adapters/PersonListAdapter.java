@@ -19,7 +19,7 @@ public class PersonListAdapter extends BaseRecycleAdapter<FamilyMemberListBean, 
     }
 
     @Override
-    public ChoosePersonDialogItem setViewCell() {
+    public ChoosePersonDialogItem createViewCell() {
         return new ChoosePersonDialogItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class PictureChoiceAdapter extends BaseRecycleAdapter<InviterPerBackRoot,
     }
 
     @Override
-    public InviterPeopleItem setViewCell() {
+    public InviterPeopleItem createViewCell() {
         return new InviterPeopleItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class PointDetailAdapter<T extends PointDetailData> extends BaseRecycleAd
     }
 
     @Override
-    public PointDetailItem setViewCell() {
+    public PointDetailItem createViewCell() {
         return new PointDetailItem(mContext);
     }
 

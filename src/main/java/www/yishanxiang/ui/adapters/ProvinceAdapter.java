@@ -17,7 +17,7 @@ public class ProvinceAdapter extends BaseRecycleAdapter<SelectProvinceList, Prov
     }
 
     @Override
-    public ProvinceItem setViewCell() {
+    public ProvinceItem createViewCell() {
         return new ProvinceItem(mContext);
     }
 

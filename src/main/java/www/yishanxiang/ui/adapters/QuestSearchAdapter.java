@@ -17,7 +17,7 @@ public class QuestSearchAdapter extends BaseRecycleAdapter<MatchConsultant, Ques
     }
 
     @Override
-    public QuestSearchItem setViewCell() {
+    public QuestSearchItem createViewCell() {
         return new QuestSearchItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class ReceiptGoodsAdapter extends BaseRecycleAdapter<OrderGoodsList, Good
     }
 
     @Override
-    public GoodsReceiptItem setViewCell() {
+    public GoodsReceiptItem createViewCell() {
         return new GoodsReceiptItem(mContext);
     }
 

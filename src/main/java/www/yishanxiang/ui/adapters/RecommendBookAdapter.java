@@ -17,7 +17,7 @@ public class RecommendBookAdapter extends BaseRecycleAdapter<BookList, Recommend
     }
 
     @Override
-    public RecommendBookItem setViewCell() {
+    public RecommendBookItem createViewCell() {
         return new RecommendBookItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class RecommendCourseAdapter extends BaseRecycleAdapter<RecommendCourse, 
     }
 
     @Override
-    public HomeRecommendItem setViewCell() {
+    public HomeRecommendItem createViewCell() {
         return new HomeRecommendItem(mContext);
     }
 

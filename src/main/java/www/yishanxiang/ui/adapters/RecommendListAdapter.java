@@ -30,11 +30,11 @@ public class RecommendListAdapter extends BaseRecycleAdapter<RecommendList, Comm
     @NonNull
     @Override
     public CellViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CellViewHolder(viewType == 1 ? new CommetDetailDaiDongTalk(mContext) : setViewCell());
+        return new CellViewHolder(viewType == 1 ? new CommetDetailDaiDongTalk(mContext) : createViewCell());
     }
 
     @Override
-    public CommentDetailGuessLikeBaseView setViewCell() {
+    public CommentDetailGuessLikeBaseView createViewCell() {
         return new CommetDetailCourseAndTodayKnow(mContext);
     }
 

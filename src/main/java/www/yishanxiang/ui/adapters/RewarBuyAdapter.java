@@ -17,7 +17,7 @@ public class RewarBuyAdapter extends BaseRecycleAdapter<RewarBuy.DiamondDetailLi
     }
 
     @Override
-    public RewarBuydItem setViewCell() {
+    public RewarBuydItem createViewCell() {
         return new RewarBuydItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class RewarInAdapter extends BaseRecycleAdapter<RewarIn.DiamondDetailList
     }
 
     @Override
-    public RewarInItem setViewCell() {
+    public RewarInItem createViewCell() {
         return new RewarInItem(mContext);
     }
 

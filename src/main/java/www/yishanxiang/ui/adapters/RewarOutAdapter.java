@@ -17,7 +17,7 @@ public class RewarOutAdapter extends BaseRecycleAdapter<RewarOut.DiamondDetailLi
     }
 
     @Override
-    public RewarOutItem setViewCell() {
+    public RewarOutItem createViewCell() {
         return new RewarOutItem(mContext);
     }
 

@@ -19,7 +19,7 @@ public class SendVideoAdapter extends BaseRecycleAdapter<SendVideo.ShotVideoExam
     }
 
     @Override
-    public SendVideoItem setViewCell() {
+    public SendVideoItem createViewCell() {
         return new SendVideoItem(mContext);
     }
 

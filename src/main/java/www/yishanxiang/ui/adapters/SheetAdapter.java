@@ -17,7 +17,7 @@ public class SheetAdapter extends BaseRecycleAdapter<Sheet, BottomSheetItem> {
     }
 
     @Override
-    public BottomSheetItem setViewCell() {
+    public BottomSheetItem createViewCell() {
         return new BottomSheetItem(mContext);
     }
 

@@ -23,7 +23,7 @@ public class ShoppingCartAdapter extends BaseRecycleAdapter<BookCartList,Shoppin
     }
 
     @Override
-    public ShoppingCartListtem setViewCell() {
+    public ShoppingCartListtem createViewCell() {
         return new ShoppingCartListtem(mContext);
     }
 

@@ -22,7 +22,7 @@ public class ShowAgreementAdapter extends BaseRecycleAdapter<String,UploadAgreem
     }
 
     @Override
-    public UploadAgreementItem setViewCell() {
+    public UploadAgreementItem createViewCell() {
         return new UploadAgreementItem(mContext);
     }
 

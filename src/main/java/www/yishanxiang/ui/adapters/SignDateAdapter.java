@@ -17,7 +17,7 @@ public class SignDateAdapter extends BaseRecycleAdapter<SignDateEntity, SignDate
     }
 
     @Override
-    public SignDateItem setViewCell() {
+    public SignDateItem createViewCell() {
         return new SignDateItem(mContext);
     }
 

@@ -20,7 +20,7 @@ public class SmallPassCardAdapter extends BaseRecycleAdapter<VipCardListLevelTwo
     }
 
     @Override
-    public SmallPassCardListItem setViewCell() {
+    public SmallPassCardListItem createViewCell() {
         return new SmallPassCardListItem(mContext);
     }
 

@@ -19,7 +19,7 @@ public class StatisticsAdapter extends BaseRecycleAdapter<TaskList,StatisticsIte
     }
 
     @Override
-    public StatisticsItem setViewCell() {
+    public StatisticsItem createViewCell() {
         return new StatisticsItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class StudyPlanAdapter extends BaseRecycleAdapter<FamilyHome.StudyPlanLis
     }
 
     @Override
-    public StudyPackageItem setViewCell() {
+    public StudyPackageItem createViewCell() {
         return new StudyPackageItem(mContext);
     }
 

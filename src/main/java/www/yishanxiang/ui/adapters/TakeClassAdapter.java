@@ -17,7 +17,7 @@ public class TakeClassAdapter extends BaseRecycleAdapter<FamilyMemberListBean, T
     }
 
     @Override
-    public TakeClassItem setViewCell() {
+    public TakeClassItem createViewCell() {
         return new TakeClassItem(mContext);
     }
 

@@ -17,7 +17,7 @@ public class TeacherAdapter extends BaseRecycleAdapter<LiveDetailData.TeacherLis
     }
 
     @Override
-    public LiveDetailTeacherItem setViewCell() {
+    public LiveDetailTeacherItem createViewCell() {
         return new LiveDetailTeacherItem(mContext);
     }
 

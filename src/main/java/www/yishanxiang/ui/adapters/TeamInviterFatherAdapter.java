@@ -29,7 +29,7 @@ public class TeamInviterFatherAdapter extends BaseRecycleAdapter<DayList, TeamAd
     }
 
     @Override
-    public TeamAddViewItem setViewCell() {
+    public TeamAddViewItem createViewCell() {
         return new TeamAddViewItem(mContext);
     }
 

@@ -29,7 +29,7 @@ public class TeamInviterGrandFatherAdapter extends BaseRecycleAdapter<TeamInvite
     }
 
     @Override
-    public TeamPhotoRecyclerViewItem setViewCell() {
+    public TeamPhotoRecyclerViewItem createViewCell() {
         return new TeamPhotoRecyclerViewItem(mContext);
     }
 

@@ -26,7 +26,7 @@ public class TeamPartnerFatherAdapter extends BaseRecycleAdapter<PartnerList,Tea
     }
 
     @Override
-    public TeamPartnerItem setViewCell() {
+    public TeamPartnerItem createViewCell() {
         return new TeamPartnerItem(mContext);
     }
 

@@ -28,7 +28,7 @@ public class TeamPartnerGrandFatherAdapter extends BaseRecycleAdapter<TeamPartne
     }
 
     @Override
-    public TeamPartnerRecyclerViewItem setViewCell() {
+    public TeamPartnerRecyclerViewItem createViewCell() {
         return new TeamPartnerRecyclerViewItem(mContext);
     }
 

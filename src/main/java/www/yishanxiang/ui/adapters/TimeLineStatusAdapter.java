@@ -17,7 +17,7 @@ public class TimeLineStatusAdapter extends BaseRecycleAdapter<ApplyState, TimeLi
     }
 
     @Override
-    public TimeLineItem setViewCell() {
+    public TimeLineItem createViewCell() {
         return new TimeLineItem(mContext);
     }
 

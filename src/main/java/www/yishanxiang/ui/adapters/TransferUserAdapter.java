@@ -19,7 +19,7 @@ public class TransferUserAdapter extends BaseRecycleAdapter<SearchTransferBean, 
     }
 
     @Override
-    public TransferListItem setViewCell() {
+    public TransferListItem createViewCell() {
         return new TransferListItem(mContext);
     }
 

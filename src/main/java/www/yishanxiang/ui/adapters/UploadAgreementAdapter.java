@@ -29,7 +29,7 @@ public class UploadAgreementAdapter extends BaseRecycleAdapter<ImageUrls, Upload
     }
 
     @Override
-    public UploadAgreementItem setViewCell() {
+    public UploadAgreementItem createViewCell() {
         return new UploadAgreementItem(mContext);
     }
 

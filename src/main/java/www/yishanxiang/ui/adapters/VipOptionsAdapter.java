@@ -17,7 +17,7 @@ public class VipOptionsAdapter extends BaseRecycleAdapter<OpenVIPDetailBean.Memb
     }
 
     @Override
-    public VipOptionsItem setViewCell() {
+    public VipOptionsItem createViewCell() {
         return new VipOptionsItem(mContext);
     }
 

@@ -30,7 +30,7 @@ public class WelfareAdapter extends BaseRecycleAdapter<WelfareLeftListBean.Welfa
     }
 
     @Override
-    public WelfareItem setViewCell() {
+    public WelfareItem createViewCell() {
         return new WelfareItem(mContext);
     }
 

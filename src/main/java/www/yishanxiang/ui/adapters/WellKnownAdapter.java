@@ -17,7 +17,7 @@ public class WellKnownAdapter extends BaseRecycleAdapter<FollowList, AttentionAd
     }
 
     @Override
-    public AttentionAddItem setViewCell() {
+    public AttentionAddItem createViewCell() {
         return new AttentionAddItem(mContext);
     }
 

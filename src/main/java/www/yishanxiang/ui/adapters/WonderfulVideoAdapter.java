@@ -17,7 +17,7 @@ public class WonderfulVideoAdapter extends BaseRecycleAdapter<WonderfulVideo, Of
     }
 
     @Override
-    public OfflineWonderfulmomentItem setViewCell() {
+    public OfflineWonderfulmomentItem createViewCell() {
         return new OfflineWonderfulmomentItem(mContext);
     }
 

@@ -29,7 +29,7 @@ public class WriteAritcleAdapter extends BaseRecycleAdapter<ImageUrls, WriteArit
     }
 
     @Override
-    public WriteAritcleItem setViewCell() {
+    public WriteAritcleItem createViewCell() {
         return new WriteAritcleItem(mContext);
     }
 

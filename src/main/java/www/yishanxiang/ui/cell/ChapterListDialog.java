@@ -96,7 +96,7 @@ public class ChapterListDialog extends BaseDialog {
         }
 
         @Override
-        public VoiceModuleItem setViewCell() {
+        public VoiceModuleItem createViewCell() {
             return new VoiceModuleItem(mContext);
         }
 

@@ -343,7 +343,7 @@ public class CourseCommentItem extends LinearLayout {
         }
 
         @Override
-        public AnswerItemView setViewCell() {
+        public AnswerItemView createViewCell() {
             return new AnswerItemView(mContext);
         }
 

@@ -362,7 +362,7 @@ public class CourseCommentView extends LinearLayout {
         }
 
         @Override
-        public CourseCommentItem setViewCell() {
+        public CourseCommentItem createViewCell() {
             return new CourseCommentItem(mContext);
         }
 

@@ -57,7 +57,7 @@ public class TeamAddViewItem extends LinearLayout {
         }
 
         @Override
-        public PhotoViewItem setViewCell() {
+        public PhotoViewItem createViewCell() {
             return new PhotoViewItem(mContext);
         }
 

@@ -143,7 +143,7 @@ public class ListDialogView extends BaseDialog {
         }
 
         @Override
-        public Item setViewCell() {
+        public Item createViewCell() {
             return new Item(mContext);
         }
 

@@ -48,7 +48,7 @@ public class BoughtVideoListView extends LinearLayout {
         }
 
         @Override
-        public CatalogCountItem setViewCell() {
+        public CatalogCountItem createViewCell() {
             return new CatalogCountItem(mContext);
         }
 
@@ -126,7 +126,7 @@ public class BoughtVideoListView extends LinearLayout {
         }
 
         @Override
-        public BoughtVideoDescItem setViewCell() {
+        public BoughtVideoDescItem createViewCell() {
             return new BoughtVideoDescItem(mContext);
         }
 

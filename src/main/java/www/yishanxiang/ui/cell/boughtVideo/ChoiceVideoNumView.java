@@ -189,7 +189,7 @@ public class ChoiceVideoNumView extends FrameLayout {
         }
 
         @Override
-        public CatalogCountItem setViewCell() {
+        public CatalogCountItem createViewCell() {
             return new CatalogCountItem(mContext);
         }
 

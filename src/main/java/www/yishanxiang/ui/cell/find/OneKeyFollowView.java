@@ -190,7 +190,7 @@ public class OneKeyFollowView extends Dialog{
         }
 
         @Override
-        public FollowUserView setViewCell() {
+        public FollowUserView createViewCell() {
             return new FollowUserView(mContext);
         }
 

@@ -232,7 +232,7 @@ public class OfflinePlanChoiceView extends LinearLayout {
         }
 
         @Override
-        public OfflinePlanChoiceItem setViewCell() {
+        public OfflinePlanChoiceItem createViewCell() {
             return new OfflinePlanChoiceItem(mContext);
         }
 

@@ -179,7 +179,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
         }
 
         @Override
-        public ImageView setViewCell() {
+        public ImageView createViewCell() {
             ImageView imageView = new ImageView(mContext);
             // FIT_XY does not distort here because onResourceReady sizes the view to the bitmap's
             // own aspect ratio.

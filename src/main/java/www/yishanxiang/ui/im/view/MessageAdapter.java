@@ -199,7 +199,7 @@ public class MessageAdapter extends BaseRecycleAdapter<BaseMessage, BaseMessageV
      * Cells are built per view type in onCreateViewHolder, not here.
      */
     @Override
-    public BaseMessageView setViewCell() {
+    public BaseMessageView createViewCell() {
         return null;
     }
 

@@ -271,7 +271,7 @@ public class GiftListView extends LinearLayout {
         }
 
         @Override
-        public GiftListItem setViewCell() {
+        public GiftListItem createViewCell() {
             return new GiftListItem(mContext);
         }
 

@@ -126,7 +126,7 @@ public class LiveMessageView extends LinearLayout {
         }
 
         @Override
-        public BaseBottomMsgItemView<TCChatEntity> setViewCell() {
+        public BaseBottomMsgItemView<TCChatEntity> createViewCell() {
             return null;
         }
 

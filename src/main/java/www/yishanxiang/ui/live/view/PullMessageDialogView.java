@@ -291,7 +291,7 @@ public class PullMessageDialogView extends LinearLayout implements OnLoadMoreLis
         }
 
         @Override
-        public PullMessageItem setViewCell() {
+        public PullMessageItem createViewCell() {
             return new PullMessageItem(mContext);
         }
 

@@ -19,7 +19,7 @@ public class QuestionAdapter extends BaseRecycleAdapter<HomeQsPaperList.PaperLis
     }
 
     @Override
-    public HomeQsItem setViewCell() {
+    public HomeQsItem createViewCell() {
         return new HomeQsItem(mContext);
     }
 

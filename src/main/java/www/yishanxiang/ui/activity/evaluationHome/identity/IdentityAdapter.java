@@ -16,7 +16,7 @@ public class IdentityAdapter extends BaseRecycleAdapter<EvaluationRecommend, Ide
     }
 
     @Override
-    public IdentityItem setViewCell() {
+    public IdentityItem createViewCell() {
         return new IdentityItem(mContext);
     }
 

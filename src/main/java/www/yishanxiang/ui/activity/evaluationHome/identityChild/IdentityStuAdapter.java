@@ -16,7 +16,7 @@ public class IdentityStuAdapter extends BaseRecycleAdapter<EvaluationRecommend, 
     }
 
     @Override
-    public IdentityStuItem setViewCell() {
+    public IdentityStuItem createViewCell() {
         return new IdentityStuItem(mContext);
     }
 

@@ -16,7 +16,7 @@ public class NewEvaluationAnswerAdapter extends BaseRecycleAdapter<HomeQsTopic.P
     }
 
     @Override
-    public NewEvaluationItem setViewCell() {
+    public NewEvaluationItem createViewCell() {
         return new NewEvaluationItem(mContext);
     }
 

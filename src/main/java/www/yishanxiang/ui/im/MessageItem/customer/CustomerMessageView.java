@@ -109,7 +109,7 @@ public class CustomerMessageView extends BaseMessageView {
         }
 
         @Override
-        public TextView setViewCell() {
+        public TextView createViewCell() {
             TextView questionText = new TextView(mContext);
             questionText.setTextSize(15);
             questionText.setTextColor(0xff4E4E4E);

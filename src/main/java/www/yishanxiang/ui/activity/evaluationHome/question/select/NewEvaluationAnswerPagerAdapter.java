@@ -19,7 +19,7 @@ public class NewEvaluationAnswerPagerAdapter extends BaseRecycleAdapter<HomeQsTo
     }
 
     @Override
-    public NewEvaluationAnswerItem setViewCell() {
+    public NewEvaluationAnswerItem createViewCell() {
         return new NewEvaluationAnswerItem(mContext);
     }
 
