@@ -18,9 +18,9 @@ class WebViewPackageHelper {
          */
         fun getCurrentWebViewPackageInfo(context: Context): PackageInfo? {
 
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return WebView.getCurrentWebViewPackage()
                 }
 
@@ -63,7 +63,7 @@ class WebViewPackageHelper {
             // API 21–23 expose the name on WebViewFactory, and 24–25 on WebViewUpdateService.
             // Reflection errors propagate to the caller.
             val systemWebViewPackageName =
-                if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
                     (Class.forName("android.webkit.WebViewFactory").getMethod("getWebViewPackageName").invoke(null)) as String
                 else
                     (Class.forName("android.webkit.WebViewUpdateService").getMethod("getCurrentWebViewPackageName").invoke(null)) as String
