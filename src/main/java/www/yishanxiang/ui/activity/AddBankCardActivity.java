@@ -127,7 +127,7 @@ public class AddBankCardActivity extends BaseActivity {
         linearLayout.addView(new DivLinView(mContext), LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 0, 15, 0));
 
         FrameLayout cardClassLayout = new FrameLayout(mContext);
-        linearLayout.addView(cardClassLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 15, 13, 15, 0));
+        linearLayout.addView(cardClassLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, 15, 13, 15, 0));
         TextView cardClass = new TextView(mContext);
         cardClass.setTypeface(AppFonts.defaultTypeface);
         cardClass.setText("卡类型");

@@ -1,6 +1,7 @@
 package www.yishanxiang.ui.cell;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class AreaItem extends FrameLayout {
         textView.setTypeface(AppFonts.defaultTypeface);
 
 
-        addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 15, 15, 0, 15));
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 15, 15, 0, 15));
     }
 
     /**

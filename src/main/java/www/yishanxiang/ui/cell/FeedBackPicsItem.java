@@ -46,7 +46,7 @@ public class FeedBackPicsItem extends FrameLayout {
         frameLayout.setFocusable(true);
         frameLayout.setFocusableInTouchMode(true);
         // 100x100 slot with 13 margins on the left, top and right and none below.
-        addView(frameLayout, LayoutHelper.createFrame(100, 100.0f, 0, 13.0f, 13.0f, 13.0f, 0.0f));
+        addView(frameLayout, LayoutHelper.createFrame(100, 100.0f, Gravity.NO_GRAVITY, 13.0f, 13.0f, 13.0f, 0.0f));
         imageView = new RoundedImageView(this.activity);
         imageView.setCornerRadiiDP(3, 3, 3, 3);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

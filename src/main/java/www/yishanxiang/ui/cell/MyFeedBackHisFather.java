@@ -3,6 +3,7 @@ package www.yishanxiang.ui.cell;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ public class MyFeedBackHisFather extends LinearLayout {
         // FrameLayout draws its children from the same origin. desc therefore needs its own offset
         // to sit beside the flag badge instead of on top of it.
         FrameLayout descLayout = new FrameLayout(context);
-        addView(descLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,15,15,0));
+        addView(descLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.NO_GRAVITY,15,15,15,0));
 
         flag = new TextView(context);
         flag.setTextSize(12);
@@ -53,7 +54,7 @@ public class MyFeedBackHisFather extends LinearLayout {
         desc.setTextSize(15);
         desc.setTextColor(0xff4e4e4e);
         desc.setLineSpacing(1.2f,1.5f);
-        descLayout.addView(desc,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,55,0,0,0));
+        descLayout.addView(desc,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.NO_GRAVITY,55,0,0,0));
 
         FrameLayout ansListLayout = new FrameLayout(context);
         // Each of the four corners gets a 3dp radius on a light grey fill, so the answers appear

@@ -46,7 +46,7 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
         itemLl.setOrientation(LinearLayout.HORIZONTAL);
         // The 50dp right margin keeps the title clear of the price column, which sits over it in
         // the same FrameLayout at the right edge.
-        frameLayout.addView(itemLl, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0.0F, 0.0F, 50.0F, 0.0F));
+        frameLayout.addView(itemLl, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 0.0F, 0.0F, 50.0F, 0.0F));
 
         img = new RoundedImageView(activity);
         img.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -79,7 +79,7 @@ public class AddAndDeleteView extends LinearLayout {
         frameadd.setEnabled(true);
         AndroidUtilities.setCornerBackground(frameadd, 2, 2, 2, 2, 0xfff5f5f5);
 
-        addView(frameadd, LayoutHelper.createLinear(25, 25, 0,6, 0, 0, 0));
+        addView(frameadd, LayoutHelper.createLinear(25, 25, Gravity.NO_GRAVITY,6, 0, 0, 0));
 
         add = new ImageView(context);
         add.setImageResource(R.mipmap.add_book);

@@ -139,7 +139,7 @@ public class WriteAritcleActivity extends BaseActivity {
         titleEdt.setHintTextColor(0xffbbbbbb);
         ll.addView(titleEdt, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 13, 8, 13, 8));
         FrameLayout frameLayout = new FrameLayout(activity);
-        ll.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 13.0f, 0.0f, 13.0f, 0.0f));
+        ll.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 13.0f, 0.0f, 13.0f, 0.0f));
 
         View lineView = new View(activity);
         lineView.setBackgroundColor(0xffe3e3e5);

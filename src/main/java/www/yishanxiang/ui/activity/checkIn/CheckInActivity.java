@@ -120,7 +120,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         layout.addView(pointLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout backframe = new FrameLayout(activity);
-        pointLayout.addView(backframe,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,0,0,0,0,0));
+        pointLayout.addView(backframe,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,Gravity.NO_GRAVITY,0,0,0,0));
 
         FrameLayout frameLayout = new FrameLayout(activity);
         pointLayout.addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,15f,0f,0f));

@@ -98,7 +98,7 @@ public class CommonProDetailActivity extends BaseVideoActivity implements Common
         FrameLayout layout = new FrameLayout(this);
         ScrollView view = new ScrollView(this);
         view.setVerticalScrollBarEnabled(false);
-        layout.addView(view, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0, 55));
+        layout.addView(view, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY, 0, 0, 0, 55));
         LinearLayout linearLayout = new LinearLayout(this);
         view.addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);

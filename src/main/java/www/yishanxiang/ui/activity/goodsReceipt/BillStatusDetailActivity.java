@@ -66,7 +66,7 @@ public class BillStatusDetailActivity extends BaseActivity implements BillStatus
         ScrollView scrollView = new ScrollView(activity);
         // The 100 bottom margin keeps the scroll content clear of the confirm bar. That bar is
         // laid over the bottom of the same frame.
-        frameView.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0f, 0f, 0f, 100f));
+        frameView.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.NO_GRAVITY, 0f, 0f, 0f, 100f));
         scrollView.setVerticalScrollBarEnabled(false);
 
         LinearLayout linearLayout = new LinearLayout(activity);

@@ -135,7 +135,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         //直播标题、时间、主播、课程介绍
         LinearLayout content1 = new LinearLayout(activity);
         content1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout1.addView(content1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0, 80, 0, 0));
+        linearLayout1.addView(content1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.NO_GRAVITY, 0, 80, 0, 0));
 
         title = new TextView(activity);
         // A null typeface with a style picks the default family in that style.

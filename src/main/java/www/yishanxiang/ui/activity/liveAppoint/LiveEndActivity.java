@@ -103,7 +103,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
         contentView.setBackgroundColor(0x99353A4D);
         // Added first so that the avatar and name badge, added later to the same FrameLayout, draw
         // on top of the card.
-        contentFl.addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 45f, 87, 35, 0));//主体卡片容器
+        contentFl.addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 45f, 87, 35, 0));//主体卡片容器
 
         TextView hitTv = new TextView(activity);
         hitTv.setTextSize(20);

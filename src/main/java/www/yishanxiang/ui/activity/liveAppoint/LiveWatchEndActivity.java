@@ -83,7 +83,7 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
         contentView.setBackgroundColor(0x99353A4D);
         // Added first so that the avatar and name badge, added later, draw over the card. The 87dp
         // top offset lets the 80dp avatar ring (50 to 130dp) straddle its edge.
-        contentFl.addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 45f, 87, 35, 0));//主体卡片容器
+        contentFl.addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 45f, 87, 35, 0));//主体卡片容器
 
 
         titleView = new TextView(activity);

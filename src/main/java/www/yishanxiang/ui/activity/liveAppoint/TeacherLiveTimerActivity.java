@@ -53,7 +53,7 @@ public class TeacherLiveTimerActivity extends BaseActivity {
         back.setImageResource(R.mipmap.back);
         back.setBackgroundDrawable(AppFonts.createBarSelectorDrawable());
         back.setScaleType(ImageView.ScaleType.CENTER);
-        frameLayout.addView(back, LayoutHelper.createFrame(48, 48f, 0, 0f, 30f, 0f, 0f));
+        frameLayout.addView(back, LayoutHelper.createFrame(48, 48f, Gravity.NO_GRAVITY, 0f, 30f, 0f, 0f));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class TeacherLiveTimerActivity extends BaseActivity {
         timerBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The negative bottom margin lets the background image run past the frame's lower edge;
         // the delayed animation below is started on this view.
-        frameLayout.addView(timerBack,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0f, 0f, -AndroidUtilities.px(500), 0f));
+        frameLayout.addView(timerBack,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.NO_GRAVITY, 0f, 0f, -AndroidUtilities.px(500), 0f));
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         frameLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));

@@ -66,7 +66,7 @@ public class NewGiftActivity extends BaseActivity implements NewGiftView {
         ImageView backButton = new ImageView(this);
         backButton.setImageResource(R.mipmap.new_gift_back);
         // The back button is added after the WebView, so it sits above it in the FrameLayout.
-        webLayout.addView(backButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 30, 35, 0, 0));
+        webLayout.addView(backButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 30, 35, 0, 0));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class PhoneLoginActivity extends BaseActivity implements VerfyView {
         bl.setOnClickListener(comingSoonListener);
         fr.addView(bl, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 0f, 0f, 0f, 27f));
         LinearLayout mainLin = new LinearLayout(mContext);
-        fr.addView(mainLin, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0f, 0f, 0f, 0f));
+        fr.addView(mainLin, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 0f, 0f, 0f, 0f));
         mainLin.setOrientation(LinearLayout.VERTICAL);
 
         FrameLayout backLay = new FrameLayout(mContext);

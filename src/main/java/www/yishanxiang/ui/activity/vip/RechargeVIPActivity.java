@@ -184,7 +184,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
 
         moneyLayout = new LinearLayout(mContext);
         controlContainer.addView(moneyLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
-                0, 20.0f, 27.0f, 0.0f, 0.0f));
+                Gravity.NO_GRAVITY, 20.0f, 27.0f, 0.0f, 0.0f));
         moneyLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         money = new TextView(mContext);

@@ -123,7 +123,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         hint.setText("提现金额");
         hint.setTextSize(14);
         hint.setTypeface(AppFonts.textFont);
-        money.addView(hint, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 12, 0, 0));
+        money.addView(hint, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 10, 12, 0, 0));
 
         LinearLayout li = new LinearLayout(mContext);
         li.setOrientation(LinearLayout.HORIZONTAL);

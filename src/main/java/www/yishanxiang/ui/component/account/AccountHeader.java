@@ -54,12 +54,12 @@ public class AccountHeader extends LinearLayout {
             FrameLayout cardLayout = new FrameLayout(mContext);
             cardLayout.setBackgroundResource(R.mipmap.account_head_back);
             addView(cardLayout, LayoutHelper.createLinear(
-                    LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 80, 15, 0));
+                    LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 15, 80, 15, 0));
             {
                 LinearLayout avatarLayout = new LinearLayout(mContext);
                 avatarLayout.setOrientation(LinearLayout.HORIZONTAL);
                 cardLayout.addView(avatarLayout, LayoutHelper.createFrame(
-                        LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 20.0f,
+                        LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 20.0f,
                         25.0f, 0.0f, 0.0f));
                 {
                     FrameLayout avatarFr = new FrameLayout(mContext);
@@ -120,10 +120,10 @@ public class AccountHeader extends LinearLayout {
                     cashAble.setTextSize(14);
                     cashAble.setTextColor(0xffffedbc);
                     cashAble.setText("可提现余额(元)");
-                    cardLayout.addView(cashAble, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 22.0f, 105.0f, 0.0f, 0.0f));
+                    cardLayout.addView(cashAble, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 22.0f, 105.0f, 0.0f, 0.0f));
 
                     FrameLayout mianCash = new FrameLayout(mContext);
-                    cardLayout.addView(mianCash, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 22.0f, 125.0f, 0.0f, 0.0f));
+                    cardLayout.addView(mianCash, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 22.0f, 125.0f, 0.0f, 0.0f));
                     {
                         cashMoney = new TextView(mContext);
                         cashMoney.setTypeface(AppFonts.typefaceBold);

@@ -131,7 +131,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.setBackgroundResource(R.drawable.shape_round_white_bottom_10);
-        numLlay.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsWithWeightGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16,0,0,0,0,0));
+        numLlay.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsWithWeightGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16,Gravity.NO_GRAVITY,0,0,0,0));
 
         LinearLayout useLlay = new LinearLayout(mContext);
         useLlay.setId(R.id.evalua_code_manage_use_llay);

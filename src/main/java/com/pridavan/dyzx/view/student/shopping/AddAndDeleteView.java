@@ -75,7 +75,7 @@ public class AddAndDeleteView extends LinearLayout {
         frameadd = new FrameLayout(context);
         frameadd.setEnabled(true);
         frameadd.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_2);
-        addView(frameadd, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(25, 25, 0, 0, 0, 0, 0));
+        addView(frameadd, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(25, 25, Gravity.NO_GRAVITY, 0, 0, 0, 0));
         add = new ImageView(context);
         add.setImageResource(R.mipmap.add_video_icon);
         frameadd.addView(add, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER, 6.0f, 6.0f, 6.0f, 6.0f));

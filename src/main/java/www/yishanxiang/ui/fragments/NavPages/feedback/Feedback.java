@@ -92,7 +92,7 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
         scrollviewContent.setVerticalFadingEdgeEnabled(false);
         // The 80dp bottom margin keeps the scrolling content clear of the button pinned to the
         // bottom.
-        rootLayout.addView(scrollviewContent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0f, 0f, 0f, 80f));
+        rootLayout.addView(scrollviewContent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.NO_GRAVITY, 0f, 0f, 0f, 80f));
         LinearLayout rootContent = new LinearLayout(activity);
         rootContent.setOrientation(LinearLayout.VERTICAL);
         scrollviewContent.addView(rootContent, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
