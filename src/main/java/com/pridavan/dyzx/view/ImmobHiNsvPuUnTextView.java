@@ -27,10 +27,10 @@ import www.yishanxiang.R;
  */
 public class ImmobHiNsvPuUnTextView extends TitleTextView {
     /**
-     * -2 equals ViewGroup.LayoutParams.WRAP_CONTENT. Any other value is written into this view's
-     * own height only while expanded. Collapsing always resets the height to WRAP_CONTENT.
+     * Any value other than WRAP_CONTENT is written into this view's own height only while
+     * expanded. Collapsing always resets the height to WRAP_CONTENT.
      */
-    private int nscHi = -2;//nsv 外层高度（默认 -2  视图内容高度）
+    private int nscHi = ViewGroup.LayoutParams.WRAP_CONTENT;//nsv 外层高度
     public NestedScrollView nscView;
     public TextView contentTv;
     public TextView btnTv;

@@ -10,6 +10,7 @@ import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,8 +75,8 @@ public class MtabLayout5 extends TabLayout {
     private ConstraintLayout getDefCustomTabTv(String s) {
         // A null or empty title is shown as empty text.
         if (TextUtils.isEmpty(s)) s = "";
-        int layoutWidth = -2;
-        int layoutHeight = -2;
+        int layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
         constraintLayout.setLayoutParams(layoutParams);

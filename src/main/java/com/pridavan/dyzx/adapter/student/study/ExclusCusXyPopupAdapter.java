@@ -34,8 +34,8 @@ public class ExclusCusXyPopupAdapter extends BaseQuickAdapter<ExclCusFamChildLis
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_xy_popup_menu, null);
         try {
             LinearLayout itemLay = view.findViewById(R.id.xy_menu_item_lay);
-            // A width of 0 is stored back as -1 (MATCH_PARENT), so later rows reuse it.
-            if (itemWidth == 0) itemWidth = -1;
+            // A width of 0 is stored back as MATCH_PARENT, so later rows reuse it.
+            if (itemWidth == 0) itemWidth = LinearLayout.LayoutParams.MATCH_PARENT;
             itemLay.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             // If sizing fails, the row is still created with its inflated sizes.

@@ -20,9 +20,9 @@ public class QuestionHeaderView extends LinearLayout {
     public QuestionHeaderView(Context context) {
         super(context);
         int id = R.id.ll_mine_question_head;
-        int height = -2;
+        int height = LayoutParams.WRAP_CONTENT;
         setId(id);
-        setLayoutParams(new LayoutParams(-1, height));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
         setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setGravity(Gravity.CENTER);
@@ -35,8 +35,8 @@ public class QuestionHeaderView extends LinearLayout {
         linearLayout.setGravity(Gravity.CENTER);
         addView(linearLayout);
         TextView textView2 = new TextView(context);
-        int height2 = -2;
-        int width2 = -2;
+        int height2 = LayoutParams.WRAP_CONTENT;
+        int width2 = LayoutParams.WRAP_CONTENT;
         textView2.setLayoutParams(new LayoutParams(width2, height2));
         textView2.setTextSize(13.0f);
         int textColorRes = R.color.color_c37c38;
