@@ -7,6 +7,8 @@ import android.content.Context;
 
 import com.xuexiang.xupdate.listener.OnInstallListener;
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.listener.impl.DefaultInstallListener;
+import com.xuexiang.xupdate.listener.impl.DefaultUpdateFailureListener;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import java.util.Map;
@@ -22,8 +24,8 @@ public class XUpdate {
     private boolean isGet;
     private final Map<String, Object> params = new TreeMap<>();
     private IUpdateHttpService httpService;
-    private OnUpdateFailureListener failureListener = new com.xuexiang.xupdate.listener.impl.DefaultUpdateFailureListener();
-    private final OnInstallListener installListener = new com.xuexiang.xupdate.listener.impl.DefaultInstallListener();
+    private OnUpdateFailureListener failureListener = new DefaultUpdateFailureListener();
+    private final OnInstallListener installListener = new DefaultInstallListener();
 
     private XUpdate() {
     }

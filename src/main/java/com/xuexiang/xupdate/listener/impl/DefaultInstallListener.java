@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.DownloadEntity;
 import com.xuexiang.xupdate.listener.OnInstallListener;
+import com.xuexiang.xupdate.utils.ApkInstallUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class DefaultInstallListener implements OnInstallListener {
      */
     protected boolean installApkFile(Context context, File apkFile) {
         try {
-            return com.xuexiang.xupdate.utils.ApkInstallUtils.install(context, apkFile);
+            return ApkInstallUtils.install(context, apkFile);
         } catch (IOException e) {
             _XUpdate.onUpdateError(5000, "An error occurred while install apk:" + e.getMessage());
         }

@@ -2,6 +2,7 @@ package com.xuexiang.xupdate.listener.impl;
 
 import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.logs.UpdateLog;
 
 /**
  * 更新失败打印错误信息的默认实现
@@ -9,6 +10,6 @@ import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 public class DefaultUpdateFailureListener implements OnUpdateFailureListener {
     @Override
     public void onFailure(UpdateError updateError) {
-        com.xuexiang.xupdate.logs.UpdateLog.e(updateError);
+        UpdateLog.e(updateError);
     }
 }
