@@ -3,6 +3,8 @@
 package me.shouheng.compress.strategy;
 
 import me.shouheng.compress.AbstractStrategy;
+import me.shouheng.compress.strategy.compress.Compressor;
+import me.shouheng.compress.strategy.luban.Luban;
 
 /** Makes the strategies: compressor() scales to a size, luban() samples down by the image's proportions. */
 public class Strategies {
@@ -12,10 +14,10 @@ public class Strategies {
     }
 
     public AbstractStrategy compressor() {
-        return new me.shouheng.compress.strategy.compress.Compressor();
+        return new Compressor();
     }
 
     public AbstractStrategy luban() {
-        return new me.shouheng.compress.strategy.luban.Luban();
+        return new Luban();
     }
 }
