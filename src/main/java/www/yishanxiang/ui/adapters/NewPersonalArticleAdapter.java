@@ -68,9 +68,9 @@ public class NewPersonalArticleAdapter extends BaseRecycleAdapter<PersonPageList
 
                 @Override
                 public void onStar() {
-                    // An item with getIsLike() equal to 1 gets isLike(data, false), and any other
-                    // value gets true. The cell is updated first, even with no listener set, and
-                    // the listener is called afterwards.
+                    // An item with getIsLike() equal to 1 gets setLiked(data, false), and any
+                    // other value gets true. The cell is updated first, even with no listener
+                    // set, and the listener is called afterwards.
                     if(data.getIsLike()==1) {
                         cell.setLiked(data, false);
                     }else {
