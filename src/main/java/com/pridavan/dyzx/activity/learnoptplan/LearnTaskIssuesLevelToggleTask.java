@@ -1,7 +1,6 @@
 package com.pridavan.dyzx.activity.learnoptplan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pridavan.dyzx.bean.student.study.LearnTaskIssuesBean;
 
 /**
  * Flips only the option at position, leaving the others as they are, so several can be selected at

@@ -39,7 +39,6 @@ import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.bean.BaseStringBean;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.bean.student.EvaluaFamilyInfoTypeSelectBean;
-import com.pridavan.dyzx.bean.student.ImgsBean;
 import com.pridavan.dyzx.bean.student.city.AliOSSTokenBean;
 import com.pridavan.dyzx.event.student.AccLogoutEvent;
 import com.pridavan.dyzx.event.student.ImgMessageEvent;

@@ -1,7 +1,6 @@
 package com.pridavan.dyzx.fragment.student;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pridavan.dyzx.bean.student.camp.StudyClassListBean;
 
 /**
  * Flips isSelected of row p. "0" becomes "1", and any other value becomes "0". The label then

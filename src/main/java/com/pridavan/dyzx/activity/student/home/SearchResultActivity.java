@@ -19,7 +19,6 @@ import com.pridavan.dyzx.base.EventTracker;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.bean.SearchData;
-import com.pridavan.dyzx.bean.student.HotSearchBean;
 import com.pridavan.dyzx.bean.student.home.SearchAllDataBean;
 import com.pridavan.dyzx.interfaces.AdapterClickListener;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;

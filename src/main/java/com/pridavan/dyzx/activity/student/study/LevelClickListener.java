@@ -2,7 +2,6 @@ package com.pridavan.dyzx.activity.student.study;
 
 import android.app.Dialog;
 
-import com.pridavan.dyzx.bean.student.study.LearnTaskLevelBean;
 import com.pridavan.dyzx.interfaces.DialogClickListener;
 
 class LevelClickListener implements DialogClickListener {

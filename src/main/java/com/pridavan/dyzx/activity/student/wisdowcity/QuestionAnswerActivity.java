@@ -25,7 +25,6 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.bean.student.camp.StudyClassListBean;
-import com.pridavan.dyzx.bean.student.home.LabelListBean;
 import com.pridavan.dyzx.bean.student.live.LivePlanBean;
 import com.pridavan.dyzx.bean.student.wisdom.ExpertsSubscribeBean;
 import com.pridavan.dyzx.dialog.StudyAnswerVoiceDialog;

@@ -33,7 +33,6 @@ import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.bean.student.QuestionAnswerBean;
 import com.pridavan.dyzx.bean.student.QuestionDetailBean;
-import com.pridavan.dyzx.bean.student.home.LabelListBean;
 import com.pridavan.dyzx.bean.student.wisdom.ExpertsSubscribeBean;
 import com.pridavan.dyzx.dialog.ExpertReplyDialog;
 import com.pridavan.dyzx.dialog.ReplyInputDialog;

@@ -14,7 +14,6 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.pridavan.dyzx.base.TrackingCodes;
-import com.pridavan.dyzx.bean.student.home.LabelListBean;
 import com.pridavan.dyzx.bean.student.wisdom.ExpertsSubscribeBean;
 import com.pridavan.dyzx.event.student.VideoFullScreenEvent;
 import com.pridavan.dyzx.interfaces.AdapterClickListener;

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.pridavan.dyzx.base.CacheStore;
-import com.pridavan.dyzx.bean.student.home.LabelListBean;
 import com.pridavan.dyzx.bean.student.wisdom.ExpertsSubscribeBean;
 import com.pridavan.dyzx.event.student.VideoFullScreenEvent;
 import com.pridavan.dyzx.interfaces.AdapterClickListener;
