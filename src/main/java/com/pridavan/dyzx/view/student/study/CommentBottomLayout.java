@@ -168,8 +168,8 @@ public class CommentBottomLayout extends RelativeLayout {
         subBtnLayout.setId(R.id.ll_study_famous_comment_sub_btn);
         LayoutParams subBtnLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The row is pinned to the end and centred vertically.
-        subBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END , -1);
-        subBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL ,-1);
+        subBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        subBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         subBtnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         subBtnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         subBtnLayout.setLayoutParams(subBtnLayoutParams);
