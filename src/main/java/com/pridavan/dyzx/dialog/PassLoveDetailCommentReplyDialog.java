@@ -691,8 +691,8 @@ public class PassLoveDetailCommentReplyDialog extends DialogFragment implements 
             if (view.getId() == R.id.iv_question_detail_answer_head) {
                 // 头像
                 Intent intent;
-                // Items are cast to PassLoveCommentBean.RowsBean, so this adapter is expected to
-                // hold only the parent comment.
+                // Items are implicitly cast to PassLoveCommentBean.RowsBean, so this adapter is
+                // expected to hold only the parent comment.
                 if (TextUtils.equals("1", dialog.commentAdapter.getData().get(position).getIsTeacher())) {
                     intent = new Intent(dialog.getActivity(), ExpertsHomeActivity.class);//导师主页
                     intent.putExtra("id", dialog.commentAdapter.getData().get(position).getTeacherId());

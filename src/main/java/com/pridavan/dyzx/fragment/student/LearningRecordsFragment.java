@@ -370,8 +370,8 @@ public class LearningRecordsFragment extends BaseFragment {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    // Rows are read from the adapter's own data by position and cast to the list
-                    // bean of the paged response.
+                    // Rows are read from the adapter's own data by position and implicitly cast to the
+                    // list bean of the paged response.
                     if (LearningRecordsFragment.this.adapter.getData().get(position) == null) return;
                     if (ActivityStack.isFastClick()) {
                         return;

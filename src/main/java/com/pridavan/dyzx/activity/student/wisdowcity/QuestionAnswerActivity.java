@@ -189,7 +189,7 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
         v.titleText.setText(question.getQuestionTitle());
 
         // At most three labels are shown, and further entries are ignored. The list must not be
-        // null, and its items are cast to LabelListBean.DataBean.
+        // null, and its items are implicitly cast to LabelListBean.DataBean.
         if (question.getFiveLabelList().size() > 0) {
             v.tagOneText.setVisibility(View.VISIBLE);
             v.tagOneText.setText(question.getFiveLabelList().get(0).getLabelName());
