@@ -256,7 +256,7 @@ public class CustPunchDialogView extends RelativeLayout {
         textEdt.setMovementMethod(ScrollingMovementMethod.getInstance());
         textEdt.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         textEdt.setScrollbarFadingEnabled(false);//是否一直显示滚动条
-        textEdt.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);//滚动条覆盖在外侧
+        textEdt.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         textEdt.setScrollBarSize(TrackingCodes.dpInPixels.get(4));//滚动条宽度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             textEdt.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
@@ -374,7 +374,7 @@ public class CustPunchDialogView extends RelativeLayout {
         succContentTv.setMovementMethod(ScrollableTextSelectionMethod.getInstance());
         succContentTv.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         succContentTv.setScrollbarFadingEnabled(false);//是否一直显示滚动条
-        succContentTv.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);//滚动条覆盖在外侧
+        succContentTv.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         succContentTv.setScrollBarSize(TrackingCodes.dpInPixels.get(4));//滚动条宽度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             succContentTv.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色

@@ -131,7 +131,7 @@ public class FieldAttest extends BaseSmartTabLayout implements AttestView {
             GridLayout.LayoutParams layoutParams;
             // On API 21 and above, weight 1 with 0 width and height lets cells share the grid
             // equally. Older versions get a fixed cell size.
-            if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP){//21代表5.0以后
+            if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP){
                 // Items fill the grid row by row: with 3 columns, item 4 goes to row 1, column 1.
                 GridLayout.Spec rowSpec = GridLayout.spec(i / gridLayout.getColumnCount(), 1f);
                 GridLayout.Spec columnSpec = GridLayout.spec(i % gridLayout.getColumnCount(), 1f);
