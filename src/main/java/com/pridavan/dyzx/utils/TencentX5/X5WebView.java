@@ -203,7 +203,11 @@ public class X5WebView extends WebView implements DownloadListener {
             AndroidUtilities.post(new Runnable() {
                 @Override
                 public void run() {
-                    permissionRequest.grant(permissionRequest.getResources());
+                    if (isPageOrigin(permissionRequest.getOrigin())) {
+                        permissionRequest.grant(permissionRequest.getResources());
+                    } else {
+                        permissionRequest.deny();
+                    }
                 }
             });
         }
@@ -969,6 +973,15 @@ public class X5WebView extends WebView implements DownloadListener {
             e.printStackTrace();
         }
 
+    }
+
+    public boolean isPageOrigin(Uri origin) {
+        if (origin == null || TextUtils.isEmpty(intoJumpUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(intoJumpUrl);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost());
     }
 
     public WebSettings getWebSetting(){

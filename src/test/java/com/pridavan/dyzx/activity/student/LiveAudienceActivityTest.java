@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,10 +20,12 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
+import com.pridavan.dyzx.utils.TencentX5.X5WebView;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.LiveNoTbX5WebView;
 import com.pridavan.dyzx.view.student.pay.AccountController;
 import com.pridavan.dyzx.view.student.set.H5LiveShoppingCartListView;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -169,6 +172,35 @@ public class LiveAudienceActivityTest {
         Intent product = shadowOf(room).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("52", product.getStringExtra("scheduleId"));
+    }
+
+    @Test
+    public void onlyTheRoomsOwnPageIsGrantedTheCameraItAsksFor() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
+                + "\"streamName\":\"亲子沟通直播课\",\"mantisUrl\":\"https://live.example/room\"}}");
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("1001");
+        CacheStore.saveUserInfo(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWebViewActiity.class)
+                .putExtra("id", "7001").putExtra("liveType", "0").putExtra("title", "直播");
+        LiveWebViewActiity room = Robolectric.buildActivity(LiveWebViewActiity.class, intent).setup().get();
+        server.idle();
+
+        X5WebView web = find(room.getWindow().getDecorView(), LiveNoTbX5WebView.class).mWeb;
+        List<String> answers = new ArrayList<>();
+        web.webChromeClient.onPermissionRequest(cameraRequest("https://live.example", answers));
+        web.webChromeClient.onPermissionRequest(cameraRequest("https://other.example", answers));
+        server.idle();
+        assertEquals("[grant https://live.example, deny https://other.example]", answers.toString());
+    }
+
+    private static PermissionRequest cameraRequest(String origin, List<String> answers) {
+        return new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answers.add("grant " + origin); }
+            public void deny() { answers.add("deny " + origin); }
+        };
     }
 
     @Test
