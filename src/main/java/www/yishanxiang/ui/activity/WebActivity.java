@@ -68,6 +68,7 @@ public class WebActivity extends BaseActivity implements NotificationController.
     private boolean confirmOnExit;
     private boolean showOwnTitle;
     private boolean reloadOnResume;//刷新
+    private volatile String pageUrl, currentUrl;//打开的页面，当前的页面
 
     private Order order = null;//当前支付的订单
 
@@ -229,6 +230,7 @@ public class WebActivity extends BaseActivity implements NotificationController.
     }
 
     public void setUrl(final String url) {//设置URL
+        pageUrl = url;
         AndroidUtilities.runOnUIThread(new Runnable() {
             @Override
             public void run() {
@@ -296,6 +298,7 @@ public class WebActivity extends BaseActivity implements NotificationController.
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            currentUrl = url;
             super.onPageStarted(webView, url, bitmap);
         }
 
@@ -303,6 +306,16 @@ public class WebActivity extends BaseActivity implements NotificationController.
         public void onReceivedError(WebView webView, int code, String description, String url) {
             super.onReceivedError(webView, code, description, url);
         }
+    }
+
+    private boolean isPageOrigin(String url) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri current = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), current.getScheme())
+                && TextUtils.equals(page.getHost(), current.getHost());
     }
 
     private class ProgressChromeClient extends WebViewEx.WebChromeClientEx {//进度条
@@ -393,7 +406,7 @@ public class WebActivity extends BaseActivity implements NotificationController.
         public String getLoginData() {
             String account = AccountController.getInstance().getUser().getAccountTel();
             String token = CcApiClient.getAccessToken();
-            if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token) || !isPageOrigin(currentUrl)) {
                 return "";
             }
             return account + "_" + token;
