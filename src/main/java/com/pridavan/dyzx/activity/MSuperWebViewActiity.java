@@ -546,6 +546,20 @@ public class MSuperWebViewActiity extends BaseActivity {
     }
 
 
+    /**
+     * 网页选择文件：保存回调，有存储权限时直接选择，否则先申请
+     */
+    public void chosePicture(ValueCallback<Uri[]> uploadMsgAboveL, String acceptType) {
+        mediaType = acceptType;
+        uploadMessagesAboveL = uploadMsgAboveL;
+        if (PermissionUtils2.hasPermissions(mInstance, mPermissionNeed)) {
+            selectPhoneData();
+        } else {
+            permissionTipTypes = "0";
+            PermissionUtils2.requestPermissions(mInstance, mPermissionNeed, 163);
+        }
+    }
+
     private void selectPhoneData() {
         if (!TextUtils.isEmpty(mediaType) && "image/*".equals(mediaType)) {
             gotoSelectPic();

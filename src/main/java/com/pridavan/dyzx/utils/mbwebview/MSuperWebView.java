@@ -38,6 +38,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.growingio.android.sdk.autotrack.inject.WebViewInjector;
 import com.pridavan.dyzx.activity.EvaluationWebViewActiity;
+import com.pridavan.dyzx.activity.MSuperWebViewActiity;
 import com.pridavan.dyzx.activity.NoTitleBarWebViewActiity;
 import com.pridavan.dyzx.activity.X5WebViewActiity;
 import com.pridavan.dyzx.activity.student.CourseDetailActivity;
@@ -423,6 +424,10 @@ public class MSuperWebView extends WebView implements DownloadListener {
                 mUploadMessagesAboveL.onReceiveValue(null);
             }
             mUploadMessagesAboveL = filePathCallback;
+            if (mParent instanceof MSuperWebViewActiity) {
+                String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                ((MSuperWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+            }
             return true;
         }
 
