@@ -230,6 +230,22 @@ public class NoTitleBarWebViewActiity extends BaseActivity
     }
 
     /**
+     * 网页选择文件：保存回调，有存储权限时直接选择，否则先申请
+     */
+    public void chosePicture(ValueCallback<Uri[]> uploadMsgAboveL, String acceptType)
+    {
+        mimeType = acceptType;
+        uploadMessagesAboveL = uploadMsgAboveL;
+        if (PermissionUtils2.hasPermissions(mInstance, permissions))
+        {
+            selectPhoneData();
+        } else
+        {
+            PermissionUtils2.requestPermissions(mInstance, permissions, 163);
+        }
+    }
+
+    /**
      * 选择照片还是文件
      */
     private void selectPhoneData()

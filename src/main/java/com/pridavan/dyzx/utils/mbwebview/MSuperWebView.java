@@ -427,6 +427,9 @@ public class MSuperWebView extends WebView implements DownloadListener {
             if (mParent instanceof MSuperWebViewActiity) {
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
                 ((MSuperWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+            } else if (mParent instanceof NoTitleBarWebViewActiity) {
+                String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                ((NoTitleBarWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
             }
             return true;
         }
