@@ -150,6 +150,19 @@ public class FamilySelfGrowUpWebActvity extends  BaseActivity {
     }
 
     /**
+     * 网页选择文件：保存回调，有存储权限时直接选择，否则先申请
+     */
+    public void chosePicture(ValueCallback<Uri[]> uploadMsgAboveL, String acceptType) {
+        this.acceptType = acceptType;
+        uploadMessagesAboveL = uploadMsgAboveL;
+        if (PermissionUtils2.hasPermissions(mInstance, storagePermissions)) {
+            selectPhoneData();
+        } else {
+            PermissionUtils2.requestPermissions(mInstance, storagePermissions, 163);
+        }
+    }
+
+    /**
      * 选择文件，可能返回视频或者图片
      */
     private void selectPhoneData(){

@@ -430,6 +430,9 @@ public class MSuperWebView extends WebView implements DownloadListener {
             } else if (mParent instanceof NoTitleBarWebViewActiity) {
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
                 ((NoTitleBarWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+            } else if (mParent instanceof FamilySelfGrowUpWebActvity) {
+                String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                ((FamilySelfGrowUpWebActvity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
             }
             return true;
         }
