@@ -175,8 +175,6 @@ public class MediaVideoActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        registerEventBus();
-
         View statusBarV= findViewById(R.id.state_bar_v);
         titleTop = findViewById(R.id.ctv_top);
         titleBottom = findViewById(R.id.ctv_bottom);
@@ -223,6 +221,8 @@ public class MediaVideoActivity extends BaseActivity {
 
             }
         });
+        // After selectedFiles and the adapter exist: a sticky event is delivered at once.
+        registerEventBus();
     }
 
     @Override
@@ -349,7 +349,7 @@ public class MediaVideoActivity extends BaseActivity {
     }
 
     /**
-     * Sticky, so an event posted before registration in initView is still delivered. Files are
+     * Sticky, so an event posted before registration in initData is still delivered. Files are
      * matched by equals, and the selected flag is copied onto matching entries in folders. This
      * path does not check maxCount.
      */

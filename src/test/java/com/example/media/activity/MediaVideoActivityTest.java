@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -116,6 +117,24 @@ public class MediaVideoActivityTest {
         List<MediaSelectorFile> picked = MediaSelector.parseResult(shadowOf(activity).getResultIntent());
         assertEquals(1, picked.size());
         assertEquals(trip, picked.get(0).path);
+    }
+
+    @Test
+    public void takesAPreviewChoicePostedBeforeItOpens() {
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaSelectorFile previewed = new MediaSelectorFile();
+        previewed.path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trip.mp4").getAbsolutePath();
+        previewed.selected = true;
+        EventBus.getDefault().postSticky(previewed);
+        try {
+            MediaVideoActivity activity = Robolectric.buildActivity(MediaVideoActivity.class).setup().get();
+
+            assertEquals(activity.getString(R.string.complete_count, "1", "9"),
+                    ((TitleView) activity.findViewById(R.id.ctv_top)).mTvSure.getText().toString());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(previewed);
+        }
     }
 
     private static String addMedia(File dir, String name, int mediaType, long duration, long modified, boolean onDisk)
