@@ -22,6 +22,14 @@ public class MediaFolderAdapter extends RecyclerView.Adapter<MediaFolderAdapter.
 
     private OnRecyclerItemClickListener onItemClickListener;
 
+    public MediaFolderAdapter(@NonNull List<MediaSelectorFolder> folders) {
+        this.folders = folders;
+    }
+
+    public void setOnItemClickListener(OnRecyclerItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     /**
      * Checks only the folder at index and clears every other one. A null list, an index at or past
      * the end, or a folder that is already checked leaves the state alone and skips the redraw.
