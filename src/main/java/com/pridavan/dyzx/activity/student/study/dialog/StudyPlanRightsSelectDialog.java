@@ -135,6 +135,16 @@ public class StudyPlanRightsSelectDialog extends DialogFragment {
         void onPlanSelected(int position, StudyPlanRightsBean.DataBean selectedOption);
     }
 
+    public static StudyPlanRightsSelectDialog newInstance(List<StudyPlanRightsBean.DataBean> options) {
+        StudyPlanRightsSelectDialog dialog = new StudyPlanRightsSelectDialog();
+        dialog.options = options;
+        return dialog;
+    }
+
+    public void setOnPlanSelectedListener(OnPlanSelectedListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
 
     /**
      * Left-to-right gradient with a 24dp corner radius. That is half of the 48dp button height, so
