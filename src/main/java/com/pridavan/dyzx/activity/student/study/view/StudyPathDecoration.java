@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.student.study.view;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -30,6 +31,19 @@ public class StudyPathDecoration extends RecyclerView.ItemDecoration {
 
 
     private List<StudyLevelTaskListBean.DataBean.LevelListBean> levelList;
+
+    public StudyPathDecoration(List<StudyLevelTaskListBean.DataBean.LevelListBean> levelList,
+                               int indicatorOffset, int headerOffset) {
+        this.levelList = levelList;
+        this.indicatorOffset = indicatorOffset;
+        this.headerOffset = headerOffset;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint.setColor(Color.parseColor("#E0E0E0"));
+        this.path = new Path();
+        this.pathMeasure = new PathMeasure();
+        this.rect = new RectF();
+        this.pos = new float[2];
+    }
 
     /**
      * sCol and eCol are columns 0–3. Each endpoint moves indicatorOffset away from its node toward
