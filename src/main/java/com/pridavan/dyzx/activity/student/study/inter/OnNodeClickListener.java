@@ -1,7 +1,10 @@
 package com.pridavan.dyzx.activity.student.study.inter;
 
+import com.pridavan.dyzx.activity.student.study.model.LessonNode;
+
 /**
- * Declares no methods, so implementing it adds no callbacks.
+ * Called by StudyPathView with the index and node of a tapped node.
  */
 public interface OnNodeClickListener {
+    void onNodeClick(int index, LessonNode node);
 }

@@ -449,6 +449,9 @@ public class StudyPathView extends View {
                             "Y坐标: " + nodeY + ", " +
                             "是否锁定: " + clickedNode.isLocked());
 
+                    if (listener != null) {
+                        listener.onNodeClick(i, clickedNode);
+                    }
                     return true;
                 }
             }
