@@ -2,6 +2,7 @@ package com.pridavan.dyzx.adapter.student.study;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -25,7 +26,8 @@ public class CourseDetailAcVpAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected CourseDetailAcVpAdapter() {
-        super((Fragment) null);
+    public CourseDetailAcVpAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
+        super(fragmentActivity);
+        this.fragments = fragments;
     }
 }
