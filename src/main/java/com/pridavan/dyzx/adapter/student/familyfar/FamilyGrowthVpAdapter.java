@@ -2,6 +2,7 @@ package com.pridavan.dyzx.adapter.student.familyfar;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -25,7 +26,8 @@ public class FamilyGrowthVpAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected FamilyGrowthVpAdapter() {
-        super((Fragment) null);
+    public FamilyGrowthVpAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
+        super(fragmentActivity);
+        this.fragments = fragments;
     }
 }
