@@ -296,6 +296,8 @@ public class ExclusiveInfoMadeModel {
         } else if (map.get("JumpPageTag").toString().equals("3")) {
             memberUrl = TextUtils.replace(ApiUrls.selectEvaluateGrowthPlanTaskListAllUrl, new String[]{"@1"}, new String[]{map.get("id").toString()}).toString();
         }
+        // The map is not sent with a GET, so the page goes into the URL as in selectLearnMoreTaskList.
+        memberUrl += "&pageSize=" + map.get("pageSize") + "&pageNum=" + map.get("pageNum");
         ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(memberUrl);
         request.getEncrypted(map, new HttpStringCallBack() {

@@ -203,6 +203,8 @@ public class CustomizeListActivity extends BaseActivity {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", planId);
         paramMap.put("JumpPageTag", jumpPageTag);
+        paramMap.put("pageNum", pageNum);
+        paramMap.put("pageSize", 15);
         presenter.selectEvaluateGrowthPlanCustomizeDetailList(paramMap, new IECustomizeListView() {
             @Override
             public void rspMemberData(CustomizeListInforBean customizeListInforBean) {
