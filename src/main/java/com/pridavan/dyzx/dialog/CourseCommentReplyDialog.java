@@ -114,6 +114,7 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
                     BaseBean json = gson.fromJson(response, BaseBean.class);
                     if (json.getCode() == 0) {
                         if (null != answerAdapter.getData() && null != replyAdapter.getData() && replyAdapter.getData().size() > 0) {
+                            replyList.remove(replyAdapter.getData().get(position));
                             replyAdapter.removeItem(position);
                             refreshReplyTitle(-99);
                         }
