@@ -448,6 +448,7 @@ public class CircleDetailCommentReplyDialog extends DialogFragment implements Di
                     if (bean.getCode() == 0) {
                         // Skips removal when the reply list is already empty.
                         if (commentAdapter.getData() != null && replyAdapter.getData() != null && replyAdapter.getData().size() > 0) {
+                            replyList.remove(replyAdapter.getData().get(position));
                             replyAdapter.removeItem(position);
                             // The -99 sentinel makes updateReplyCount decrement the shown count
                             // instead of setting it.
