@@ -144,11 +144,10 @@ public class LearnOptPlanAddTaskActivity extends BaseActivity {
                                                          if (taskList!=null&&taskList.size()>0) {
                                                              for (int i = 0; i < taskList.size(); i++) {
                                                                  if (taskList.get(i).getIsSelected().equals("1")) {
-                                                                     // Each selected id is prefixed with a comma, so rows
-                                                                     // "0" and "2" selected give ",0,2" with a leading
-                                                                     // comma. The count check above means at least one id
-                                                                     // is always appended.
-                                                                     cardDetailId += "," + taskList.get(i).getId();
+                                                                     // Ids after the first are prefixed with a comma, so rows
+                                                                     // "0" and "2" selected give "0,2". The count check
+                                                                     // above means at least one id is always appended.
+                                                                     cardDetailId += (cardDetailId.isEmpty() ? "" : ",") + taskList.get(i).getId();
                                                                  }
                                                              }
                                                          }
