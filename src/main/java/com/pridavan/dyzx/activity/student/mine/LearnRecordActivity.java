@@ -115,10 +115,8 @@ public class LearnRecordActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Set before the login check, so it changes even when the check returns early. In
-                // that case currentFragment and searchKeyword keep their previous values.
-                currentPosition = position;
-
+                // When the login check returns early, currentPosition, currentFragment and
+                // searchKeyword keep their previous values.
                 if (position == 1) {
                     //未登录
                     if (!CommonUtils.checkLogin(mInstance))
@@ -130,6 +128,7 @@ public class LearnRecordActivity extends BaseActivity {
                 // The newly selected page gets the field text as typed, untrimmed, even if no
                 // search was submitted.
                 searchKeyword = listView.editText.getText().toString();
+                currentPosition = position;
                 currentFragment = (LearnRecordListFragment) fragments.get(position);
                 currentFragment.switchTabUpData(position, searchKeyword);
 
