@@ -193,6 +193,7 @@ public class FamilyMemberListActivity extends BaseActivity implements IFamilyMem
             // The unread badge is hidden here and is shown again only by
             // rspfriendshipGroupGrowingCount.
             contentView.headView.famiGrowUpCmarkIv.setVisibility(View.GONE);
+            presenter.getFriendshipGroupGrowingCount(params);
         }
     }
 
