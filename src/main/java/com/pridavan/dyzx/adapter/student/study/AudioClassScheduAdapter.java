@@ -32,8 +32,8 @@ public class AudioClassScheduAdapter extends BaseQuickAdapter<StudyDirectoryBean
     private ArrayList<Broccoli> broccoliList = new ArrayList<>();
     private boolean showPlaceholder = false;
     /**
-     * Chapter directory id of the most recently bound row, not necessarily the row above; the
-     * header check in convert compares against it.
+     * Chapter directory id of the row above the one being bound; the header check in convert
+     * compares against it.
      */
     private String lastChapterDirId;
 
@@ -79,11 +79,11 @@ public class AudioClassScheduAdapter extends BaseQuickAdapter<StudyDirectoryBean
                 first.setVisibility(View.GONE);
             }
             //目录（模块）分类ID
+            int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+            lastChapterDirId = position > 0 ? getData().get(position - 1).getChapterDirId() : null;
             if (!TextUtils.isEmpty(lastChapterDirId) && lastChapterDirId.equals(item.getChapterDirId())) {
                 first.setVisibility(View.GONE);
             }
-            // Updated after the check, so the next bound row compares against this one.
-            lastChapterDirId = item.getChapterDirId();
             //设置讲次名称
             helper.setText(R.id.tv_study_class_directory_vertical_num, TextHelper.padNumberString(item.getChapterIndex()) + " ︱ ");
             helper.setText(R.id.tv_study_class_directory_vertical_title, item.getChapterName());
