@@ -2,18 +2,25 @@ package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.CourseTaskDialogView;
 import com.pridavan.dyzx.view.student.study.StudyAiHandHomeworkView;
 
 import org.junit.Before;
@@ -25,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import www.yishanxiang.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyAiHandHomeworkActivityTest {
@@ -94,6 +103,41 @@ public class StudyAiHandHomeworkActivityTest {
         server.idle();
 
         assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void eachChapterDirectoryKeepsItsHeaderAfterScrollingBackUp() throws Exception {
+        // Two directories of ten chapters each; the list is scrolled to its end and back up.
+        StringBuilder rows = new StringBuilder();
+        for (int dir = 1; dir <= 2; dir++) {
+            rows.append(dir == 1 ? "" : ",").append("{\"chapterDirId\":\"1").append(dir).append("\",\"dirName\":\"单元").append(dir)
+                    .append("\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"").append(dir).append("\",\"dirChapterCount\":\"10\",\"courseChapterList\":[");
+            for (int i = 1; i <= 10; i++) {
+                rows.append(i == 1 ? "" : ",").append("{\"id\":\"4").append(dir).append(i).append("\",\"chapterDirId\":\"1").append(dir)
+                        .append("\",\"chapterIndex\":\"").append(i).append("\",\"chapterName\":\"第").append(i)
+                        .append("讲\",\"isFree\":\"1\",\"isSubmitHomework\":\"0\",\"lockStatus\":\"0\"}");
+            }
+            rows.append("]}");
+        }
+        server.answer("/app/bizCourseScheduleChapter/serviceCourseChapterList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":2,\"rows\":[" + rows + "]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyAiHandHomeworkActivity.class);
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("chapterId", "411");
+        intent.putExtra("isBuy", true);
+        StudyAiHandHomeworkActivity activity = Robolectric.buildActivity(StudyAiHandHomeworkActivity.class, intent).setup().get();
+        server.idle();
+        find(activity.getWindow().getDecorView(), StudyAiHandHomeworkView.class).chapterLayout.performClick();
+        server.idle();
+
+        RecyclerView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CourseTaskDialogView.class).classScheduleRv;
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && list.canScrollVertically(-1); i++) {
+            list.scrollBy(0, -40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_study_class_directory_vertical_firstlay).getVisibility());
     }
 
     /** The homework screen for chapter 401, opened with its chapter list showing. */

@@ -27,7 +27,7 @@ import www.yishanxiang.R;
 public class CourseTaskAdapter extends BaseQuickAdapter<StudyDirectoryBean.StudyDirectoryListBean, BaseViewHolder> {
 
     /**
-     * Holds the chapterDirId of the row bound just before this one, so consecutive rows of one
+     * Holds the chapterDirId of the row above the one being bound, so consecutive rows of one
      * chapter share a single "Part" header.
      */
     private String lastChapterDirId;
@@ -72,14 +72,14 @@ public class CourseTaskAdapter extends BaseQuickAdapter<StudyDirectoryBean.Study
             ll2.setVisibility(View.VISIBLE);
             view.topLineView.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_study_class_directory_vertical_firsttitle, "Part " + item.getDirsIndexNo() + " " + item.getDirName());
-            // This relies on convert being called in list order. A row with the same chapterDirId
-            // as the previously bound row hides its header. An empty previous id always keeps the
-            // header.
+            // A row with the same chapterDirId as the row above it in the data hides its header.
+            // The first row, or an empty id above, always keeps the header.
+            int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+            lastChapterDirId = position > 0 ? getData().get(position - 1).getChapterDirId() : null;
             if (!TextUtils.isEmpty(lastChapterDirId) && lastChapterDirId.equals(item.getChapterDirId())) {
                 ll2.setVisibility(View.GONE);
                 view.topLineView.setVisibility(View.GONE);
             }
-            lastChapterDirId = item.getChapterDirId();
             helper.setText(R.id.tv_study_class_directory_vertical_num, TextHelper.padNumberString(item.getChapterIndex()) + " \ufe31 ");
             helper.setText(R.id.tv_study_class_directory_vertical_title, item.getChapterName());
             TextView tvStudyClassDirectoryPrice = helper.getView(R.id.tv_study_class_directory_vertical_price);
