@@ -228,6 +228,7 @@ public class CustomizeListActivity extends BaseActivity {
                         if (pageNum == 1) {
                             setLoadShow(getString(R.string.no_data_pr_text), 1);
                         } else {
+                            pageNum--;
                             ToastHelper.showTipToast(customizeListInforBean.getMsg());
                         }
                     }
@@ -249,6 +250,7 @@ public class CustomizeListActivity extends BaseActivity {
                         setLoadShow(errorMsg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(errorMsg);
                 }
                 refreshRecycler.finishRefresh();
