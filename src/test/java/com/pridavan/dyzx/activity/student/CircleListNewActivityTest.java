@@ -3,7 +3,9 @@ package com.pridavan.dyzx.activity.student;
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +13,14 @@ import android.widget.EditText;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.mine.PersonalHomepageActivity;
+import com.pridavan.dyzx.activity.student.wisdowcity.CircleDetailActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.question.CircleDetailView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,5 +87,22 @@ public class CircleListNewActivityTest {
         assertTrue(click(editor, "确定"));
         server.idle();
         assertTrue(server.requests(), server.requests().contains("\"motto\":\"每天陪孩子读书半小时\""));
+    }
+
+    @Test
+    public void theTopCardOfALiveCircleEntersTheLiveRoom() throws Exception {
+        MyApplication.getInstance().initBaseServices();
+        CacheStore.saveString("isCtLiveAgreement", "1");
+        server.answer("/app/V5/circle/getViewInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"circleId\":\"c4\",\"circleType\":4,"
+                + "\"isShowFlag\":\"1\",\"streamPlanId\":\"7001\",\"streamStatus\":\"2\",\"streamName\":\"亲子沟通直播课\"}}");
+        // Opened as a circle row of the list opens /activity/circledetail.
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("id", "c4");
+        CircleDetailActivity activity = Robolectric.buildActivity(CircleDetailActivity.class, detail).setup().get();
+        server.idle();
+
+        find(activity.getWindow().getDecorView(), CircleDetailView.class).topView.relativeLayout.performClick();
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("7001", room.getStringExtra("id"));
     }
 }

@@ -611,7 +611,7 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
                     // An empty status gives "0", status "2" gives "1", and any other status gives
                     // "0".
                     bundle.putString("liveType", TextUtils.isEmpty(data.getStreamStatus())?"0":"2".equals(data.getStreamStatus())?"1":"0");
-                    if (!TextUtils.isEmpty("")) {
+                    if (!TextUtils.isEmpty(data.getStreamPlanId())) {
                         LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                     }
                 }
