@@ -164,7 +164,7 @@ public class SysPermiManageDetailActivity extends BaseActivity {
             permList = FloatWindowPermission.getInstance().buildPermissionList();
         } else if (TextUtils.equals(permName, "日历")) {
             permList = AppointmentPermission.getInstance().buildPermissionList();
-        } else if (TextUtils.equals(permName, "电话/获取手机信息")) {
+        } else if (TextUtils.equals(permName, "电话")) {
             permList = PhoneInfoPermission.getInstance().buildPermissionList();
         } else if (TextUtils.equals(permName, "拨打电话")) {
             permList = ServicePhonePermission.getInstance().buildPermissionList();

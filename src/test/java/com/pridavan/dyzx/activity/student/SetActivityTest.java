@@ -23,6 +23,7 @@ import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.mine.MineView;
+import com.pridavan.dyzx.view.student.set.SysPermiManaDetailView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -147,5 +148,17 @@ public class SetActivityTest {
 
         assertTrue(server.requests(), server.requests().contains("\"tabType\":\"1\""));
         assertTrue(shownTexts(activity.getWindow().getDecorView()).contains("最近一个月"));
+    }
+
+    @Test
+    public void thePhoneRowOfThePermissionManagerListsItsUses() throws Exception {
+        // Extras as the permission manager's phone row passes them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SysPermiManageDetailActivity.class)
+                .putExtra("iconRes", www.yishanxiang.R.mipmap.phone_dev_info_icon).putExtra("permName", "电话")
+                .putExtra("permNameUseExple", "用于课程视频、直播投屏确认设备功能。");
+        SysPermiManageDetailActivity activity = Robolectric.buildActivity(SysPermiManageDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        assertEquals(1, find(activity.getWindow().getDecorView(), SysPermiManaDetailView.class).permiRedyView.getAdapter().getItemCount());
     }
 }
