@@ -273,7 +273,7 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
         ImageView imageViewIcon = helper.getView(R.id.iv_question_detail_answer_like);
 
         TextView textViewCount = helper.getView(R.id.tv_question_detail_answer_like);
-        textViewCount.setText(data.getThumbUpStatus());
+        textViewCount.setText(data.getThumbUpNum());
 
         if (TextUtils.equals("0", data.getThumbUpStatus())) {
             imageViewIcon.setImageResource(R.mipmap.like_icon_off);
