@@ -112,7 +112,7 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
         ImageView imageViewIcon = view.findViewById(R.id.iv_question_detail_answer_like);
 
         TextView textViewCount = view.findViewById(R.id.tv_question_detail_answer_like);
-        textViewCount.setText(addressItemBean.getThumbUpStatus());
+        textViewCount.setText(addressItemBean.getThumbUpNum());
 
         // Thumb-up status "0" means not liked. Any other value, null included, is drawn as liked.
         if (TextUtils.equals("0", addressItemBean.getThumbUpStatus())) {
