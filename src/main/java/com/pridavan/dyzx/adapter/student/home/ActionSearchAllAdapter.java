@@ -31,6 +31,14 @@ public class ActionSearchAllAdapter extends BaseQuickAdapter<SearchAllDataBean.L
         super(0);
     }
 
+    public void setClickListener(AdapterClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
     @Override
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         return super.createBaseViewHolder(new ActionSearchAllView(getContext()));
