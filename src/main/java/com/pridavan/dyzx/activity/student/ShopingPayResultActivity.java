@@ -218,11 +218,11 @@ public class ShopingPayResultActivity extends BaseActivity implements ShoppingPa
 
     @Override
     public void getPayResuitData(ShopingPayResultBean bean) {
-        // Success needs code 0 and a non-null data object; anything else only shows the message.
+        // Success needs code 0 and a non-null data object; any other reply only shows its message.
         if (bean != null && 0 == bean.getCode() && bean.getData() != null) {
            orderData=bean.getData();
             setData();
-        } else {
+        } else if (bean != null) {
             ToastHelper.show(bean.getMsg());
         }
     }
