@@ -420,19 +420,21 @@ public class MSuperWebView extends WebView implements DownloadListener {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             // 处理文件上传（L+ 版本）
+            String acceptType = null;
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            if (acceptTypes != null && acceptTypes.length > 0) {
+                acceptType = acceptTypes[0];
+            }
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
             }
             mUploadMessagesAboveL = filePathCallback;
             if (mParent instanceof MSuperWebViewActiity) {
-                String[] acceptTypes = fileChooserParams.getAcceptTypes();
-                ((MSuperWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+                ((MSuperWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptType);
             } else if (mParent instanceof NoTitleBarWebViewActiity) {
-                String[] acceptTypes = fileChooserParams.getAcceptTypes();
-                ((NoTitleBarWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+                ((NoTitleBarWebViewActiity) mParent).chosePicture(mUploadMessagesAboveL, acceptType);
             } else if (mParent instanceof FamilySelfGrowUpWebActvity) {
-                String[] acceptTypes = fileChooserParams.getAcceptTypes();
-                ((FamilySelfGrowUpWebActvity) mParent).chosePicture(mUploadMessagesAboveL, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : null);
+                ((FamilySelfGrowUpWebActvity) mParent).chosePicture(mUploadMessagesAboveL, acceptType);
             }
             return true;
         }
