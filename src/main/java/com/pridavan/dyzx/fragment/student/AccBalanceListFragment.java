@@ -257,7 +257,7 @@ public class AccBalanceListFragment extends BaseFragment implements IAccBalanceA
     /**
      * Success needs code 0 and non-null data. Pages after the first are appended into rows, and
      * page 1 replaces rows. A failure shows the no-data layout with the server message on page 1,
-     * and a toast on later pages.
+     * and a toast on later pages; a null result (an empty answer) has no message to show.
      */
     @Override
     public void rspAccBalanceData(AccountBalanceBean result) {
@@ -274,8 +274,8 @@ public class AccBalanceListFragment extends BaseFragment implements IAccBalanceA
             showBalanceData(result.isPlacehData(), result.getData(), rows);
         } else {
             if (page == 1){
-                showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, result.getMsg(), 1);
-            } else {
+                showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, result != null ? result.getMsg() : null, 1);
+            } else if (result != null) {
                 ToastHelper.showTipToast(result.getMsg());
             }
         }

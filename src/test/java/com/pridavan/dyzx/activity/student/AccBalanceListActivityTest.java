@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -51,5 +52,18 @@ public class AccBalanceListActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("520.00"));
         assertTrue(texts.toString(), texts.contains("2024-03-01 09:30"));
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesNoSampleRowsInTheWallet() throws Exception {
+        server.answer("/app/bizStudentAccountRecord/studentAccountList", "");
+
+        AccBalanceListActivity activity = Robolectric.buildActivity(AccBalanceListActivity.class).setup().get();
+        server.idle();
+
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        // The rows shown while the first page loads are samples, each a top-up of 3308.88.
+        assertFalse(texts.toString(), texts.contains("+3308.88"));
     }
 }
