@@ -444,4 +444,8 @@ public class ActionSearchResultFragment extends BaseLazyFragment implements Adap
     @Override
     protected void lazyLoad() {}
 
+    public void setClickListener(FrontSearchClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
 }
