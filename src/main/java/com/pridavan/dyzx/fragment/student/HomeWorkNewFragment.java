@@ -205,4 +205,11 @@ public class HomeWorkNewFragment extends BaseLazyFragment {
         loadTasks();
     }
 
+    /**
+     * The tab's position, as the host pages it; a SearchEventNew for this position reloads the tab.
+     */
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
 }
