@@ -327,12 +327,9 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
                     // "4" go to the list page by courseId; any other type goes to the detail page
                     // by scheduleId.
                     if (bean.getCircleType() == 3 || bean.getCircleType() == 5 || bean.getCircleType() == 2 || bean.getCircleType() == 1) {
-                        // When isRelevancyCourse is "0" and there is no course object, the tap
-                        // does nothing.
-                        if (TextUtils.equals("0", bean.getIsRelevancyCourse())) {
-                            if (bean.getCourseObj() == null) {
-                                return;
-                            }
+                        // When there is no course object, the tap does nothing.
+                        if (bean.getCourseObj() == null) {
+                            return;
                         }
 
                         if (TextUtils.equals("1", bean.getCourseObj().getCourseType())) {
