@@ -393,12 +393,10 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                             }
                         }
                         if (bean.getCircleType() == 3 || bean.getCircleType() == 5 || bean.getCircleType() == 2 || bean.getCircleType() == 1) {
-                            // Returns only when the post has no linked course flag and no
-                            // courseObj. Otherwise courseObj is used below.
-                            if (TextUtils.equals("0", bean.getIsRelevancyCourse())) {
-                                if (bean.getCourseObj() == null) {//是否关联课程
-                                    return;
-                                }
+                            // Returns when the post has no courseObj. Otherwise courseObj is used
+                            // below.
+                            if (bean.getCourseObj() == null) {//是否关联课程
+                                return;
                             }
                             // Course types "1" and "4" open the detail list. Every other type
                             // opens the course detail page and records a tracking event first.
