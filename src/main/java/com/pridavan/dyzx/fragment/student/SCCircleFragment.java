@@ -383,12 +383,9 @@ public class SCCircleFragment extends BaseLazyFragment implements ExpandTextList
                         // Types 1, 2, 3 and 5 lead to a course and type 4 to a live stream. Other
                         // types do nothing.
                         if (item.getCircleType() == 3 || item.getCircleType() == 5 || item.getCircleType() == 2 || item.getCircleType() == 1) {
-                            // A post not linked to a course and carrying no course object opens
-                            // nothing.
-                            if (TextUtils.equals("0", item.getIsRelevancyCourse())) {
-                                if (item.getCourseObj() == null) {
-                                    return;
-                                }
+                            // A post carrying no course object opens nothing.
+                            if (item.getCourseObj() == null) {
+                                return;
                             }
                             // Course types "1" and "4" open the list page by courseId. Every other
                             // type opens the detail page by scheduleId and course name.
