@@ -223,10 +223,11 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                     directoryList = list;
                     studyView.directoryText.setVisibility(View.GONE);
                     if (directoryList != null && directoryList.size() > 0) {
-                        // An empty chapterId selects the first chapter. A non-empty id with no
+                        // An empty chapterId selects no tab, so a tap on the first one opens it;
+                        // the directory text names the first chapter. A non-empty id with no
                         // match leaves selectedIndex as it was.
                         if (TextUtils.isEmpty(chapterId)) {
-                            selectedIndex = 0;
+                            selectedIndex = -1;
                             studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
 
                         } else {

@@ -21,6 +21,7 @@ import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
+import com.pridavan.dyzx.view.student.study.StudyHomeworkView;
 import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,5 +153,35 @@ public class CourseDetailActivityTest {
         Intent checkstand = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseCheckstandActivity.class.getName(), checkstand.getComponent().getClassName());
         assertEquals("301", checkstand.getStringExtra("courseScheduleId"));
+    }
+
+    /** A course with no current chapter: the homework page has no chapter open until one is tapped. */
+    @Test
+    public void theFirstChapterTabOpensItsHomeworkWhenNoChapterIsCurrent() throws Exception {
+        server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        server.answer("/app/bizCourseScheduleChapter/serviceCourseHomeWorks", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"total\":1,\"rows\":[{\"chapterDirId\":\"11\",\"dirName\":\"第一单元\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"1\","
+                + "\"dirChapterCount\":\"2\",\"courseChapterList\":["
+                + "{\"id\":\"401\",\"chapterDirId\":\"11\",\"chapterIndex\":\"1\",\"chapterName\":\"倾听孩子\",\"isFree\":\"1\",\"lockStatus\":\"0\"},"
+                + "{\"id\":\"402\",\"chapterDirId\":\"11\",\"chapterIndex\":\"2\",\"chapterName\":\"表达感受\",\"isFree\":\"1\",\"lockStatus\":\"0\"}]}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "4");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "第2期");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+        assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, "作业"));
+        server.idle();
+
+        StudyHomeworkView homework = find(activity.getWindow().getDecorView(), StudyHomeworkView.class);
+        assertTrue(click(homework.chapterLayout, "第1讲"));
+        server.idle();
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/appStudentLearnRecord/studyCourseJobDetails"));
+        assertTrue(requests, requests.contains("\"chapterId\":\"401\""));
     }
 }
