@@ -441,8 +441,9 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             loadHomeworks();
         } else {
             studyView.directoryText.setVisibility(View.GONE);
+            // An empty chapterId selects no tab, so a tap on the first one opens it.
             if (TextUtils.isEmpty(chapterId)) {
-                selectedIndex = 0;
+                selectedIndex = -1;
                 studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
             } else {
                 // There is no break here, so if ids repeat, the last match wins.

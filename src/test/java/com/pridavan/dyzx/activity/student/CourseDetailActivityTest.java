@@ -18,6 +18,7 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.event.student.PaySuccessEvent;
+import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
@@ -158,6 +159,28 @@ public class CourseDetailActivityTest {
     /** A course with no current chapter: the homework page has no chapter open until one is tapped. */
     @Test
     public void theFirstChapterTabOpensItsHomeworkWhenNoChapterIsCurrent() throws Exception {
+        StudyHomeworkView homework = openTheHomeworkOfACourseWithNoCurrentChapter();
+
+        assertTrue(click(homework.chapterLayout, "第1讲"));
+        server.idle();
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/appStudentLearnRecord/studyCourseJobDetails"));
+        assertTrue(requests, requests.contains("\"chapterId\":\"401\""));
+    }
+
+    @Test
+    public void theFirstChapterTabStillOpensAfterTheCourseSwitchesToNoChapter() throws Exception {
+        StudyHomeworkView homework = openTheHomeworkOfACourseWithNoCurrentChapter();
+        // What CourseDetailActivity posts on a chapter switch, here with the course's empty chapter id.
+        EventBus.getDefault().post(new SwitchDirEvent("301", "", true, false, "1", false, 0));
+        server.idle();
+
+        assertTrue(click(homework.chapterLayout, "第1讲"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"chapterId\":\"401\""));
+    }
+
+    private StudyHomeworkView openTheHomeworkOfACourseWithNoCurrentChapter() throws Exception {
         server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
                 + "\"courseId\":\"201\",\"chapterId\":\"\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
                 + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\","
@@ -168,6 +191,7 @@ public class CourseDetailActivityTest {
                 + "{\"id\":\"401\",\"chapterDirId\":\"11\",\"chapterIndex\":\"1\",\"chapterName\":\"倾听孩子\",\"isFree\":\"1\",\"lockStatus\":\"0\"},"
                 + "{\"id\":\"402\",\"chapterDirId\":\"11\",\"chapterIndex\":\"2\",\"chapterName\":\"表达感受\",\"isFree\":\"1\",\"lockStatus\":\"0\"}]}]}}");
 
+        // Extras as GoodParentsDetailActivity opens a service course (服务课).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
         intent.putExtra("courseType", "4");
         intent.putExtra("scheduleId", "301");
@@ -176,12 +200,6 @@ public class CourseDetailActivityTest {
         server.idle();
         assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, "作业"));
         server.idle();
-
-        StudyHomeworkView homework = find(activity.getWindow().getDecorView(), StudyHomeworkView.class);
-        assertTrue(click(homework.chapterLayout, "第1讲"));
-        server.idle();
-        String requests = server.requests();
-        assertTrue(requests, requests.contains("/app/appStudentLearnRecord/studyCourseJobDetails"));
-        assertTrue(requests, requests.contains("\"chapterId\":\"401\""));
+        return find(activity.getWindow().getDecorView(), StudyHomeworkView.class);
     }
 }
