@@ -526,8 +526,9 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             this.loadHomeWorks();
         } else {
             this.contentView.directoryText.setVisibility(View.GONE);
+            // An empty chapterId selects no tab, so a tap on the first one opens it.
             if (TextUtils.isEmpty(this.chapterId)) {
-                this.currentIndex = 0;
+                this.currentIndex = -1;
                 this.contentView.directoryText.setText(TextHelper.padNumberString(this.directoryList.get(0).getChapterIndex()) + " | " + this.directoryList.get(0).getChapterName());
             } else {
                 // There is no break, so if ids repeat, the last match sets currentIndex.
@@ -927,10 +928,10 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                 directoryList = beans;
                 contentView.directoryText.setVisibility(View.GONE);
                 // Unlike updateDirectoryState, this stops at the first id match. An empty
-                // chapterId selects the first chapter.
+                // chapterId selects no tab, so a tap on the first one opens it.
                 if (directoryList != null && directoryList.size() > 0) {
                     if (TextUtils.isEmpty(chapterId)) {
-                        currentIndex = 0;
+                        currentIndex = -1;
                         contentView.directoryText.setText(TextHelper.padNumberString(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
                     } else {
                         for (int i = 0; i < directoryList.size(); ++i) {

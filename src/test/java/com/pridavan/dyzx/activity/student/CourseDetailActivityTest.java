@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.home.CourseCheckstandActivity;
@@ -21,6 +22,7 @@ import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
+import com.pridavan.dyzx.view.student.study.StudyAiWriteView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
 import com.pridavan.dyzx.view.student.study.StudyHomeworkView;
 import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
@@ -159,9 +161,9 @@ public class CourseDetailActivityTest {
     /** A course with no current chapter: the homework page has no chapter open until one is tapped. */
     @Test
     public void theFirstChapterTabOpensItsHomeworkWhenNoChapterIsCurrent() throws Exception {
-        StudyHomeworkView homework = openTheHomeworkOfACourseWithNoCurrentChapter();
+        View page = openTheCourseWithNoCurrentChapterAt("0", "作业");
 
-        assertTrue(click(homework.chapterLayout, "第1讲"));
+        assertTrue(click(find(page, StudyHomeworkView.class).chapterLayout, "第1讲"));
         server.idle();
         String requests = server.requests();
         assertTrue(requests, requests.contains("/app/appStudentLearnRecord/studyCourseJobDetails"));
@@ -170,20 +172,29 @@ public class CourseDetailActivityTest {
 
     @Test
     public void theFirstChapterTabStillOpensAfterTheCourseSwitchesToNoChapter() throws Exception {
-        StudyHomeworkView homework = openTheHomeworkOfACourseWithNoCurrentChapter();
+        View page = openTheCourseWithNoCurrentChapterAt("0", "作业");
         // What CourseDetailActivity posts on a chapter switch, here with the course's empty chapter id.
         EventBus.getDefault().post(new SwitchDirEvent("301", "", true, false, "1", false, 0));
         server.idle();
 
-        assertTrue(click(homework.chapterLayout, "第1讲"));
+        assertTrue(click(find(page, StudyHomeworkView.class).chapterLayout, "第1讲"));
         server.idle();
         assertTrue(server.requests(), server.requests().contains("\"chapterId\":\"401\""));
     }
 
-    private StudyHomeworkView openTheHomeworkOfACourseWithNoCurrentChapter() throws Exception {
+    @Test
+    public void theFirstChapterTabOpensItsAiWritingWhenNoChapterIsCurrent() throws Exception {
+        View page = openTheCourseWithNoCurrentChapterAt("3", "AI写");
+
+        assertTrue(click(find(page, StudyAiWriteView.class).chapterLayout, "第1讲"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"chapterId\":\"401\""));
+    }
+
+    private View openTheCourseWithNoCurrentChapterAt(String courseAiType, String tab) throws Exception {
         server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
                 + "\"courseId\":\"201\",\"chapterId\":\"\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
-                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\",\"courseAiType\":\"" + courseAiType + "\","
                 + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
         server.answer("/app/bizCourseScheduleChapter/serviceCourseHomeWorks", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
                 + "\"total\":1,\"rows\":[{\"chapterDirId\":\"11\",\"dirName\":\"第一单元\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"1\","
@@ -198,8 +209,8 @@ public class CourseDetailActivityTest {
         intent.putExtra("title", "第2期");
         CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         server.idle();
-        assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, "作业"));
+        assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, tab));
         server.idle();
-        return find(activity.getWindow().getDecorView(), StudyHomeworkView.class);
+        return activity.getWindow().getDecorView();
     }
 }
