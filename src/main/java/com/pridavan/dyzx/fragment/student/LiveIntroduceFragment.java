@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.fragment.student;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -53,6 +54,24 @@ public class LiveIntroduceFragment extends BaseLazyFragment {
     public LiveIntroduceFragment(String streamId){
         this.streamId = streamId;
     }
+
+    public LiveIntroduceFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            streamId = savedInstanceState.getString("streamId", streamId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("streamId", streamId);
+    }
+
     @Override
     public View getLayoutView() {
         view = new LiveIntroduceView(mInstance);
