@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.fragment.student;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -61,6 +62,23 @@ public class LiveAskFragment extends BaseFragment {
     private boolean loaded = false;
     public LiveAskFragment(String streamId){
         this.streamId = streamId;
+    }
+
+    public LiveAskFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            streamId = savedInstanceState.getString("streamId", streamId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("streamId", streamId);
     }
 
     @Override
