@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.fragment.student;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -119,6 +120,25 @@ public class StudyAnswerFragment extends BaseLazyFragment {
     public StudyAnswerFragment(boolean isBought, boolean isTeacher) {
         this.isBought = isBought;
         this.isTeacher = isTeacher;
+    }
+
+    public StudyAnswerFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            courseId = savedInstanceState.getString("courseId", courseId);
+            isTeacher = savedInstanceState.getBoolean("isTeacher", isTeacher);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putBoolean("isTeacher", isTeacher);
     }
 
     private void loadClassList() {

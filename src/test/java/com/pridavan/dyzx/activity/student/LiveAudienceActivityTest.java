@@ -4,6 +4,7 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -251,5 +253,25 @@ public class LiveAudienceActivityTest {
         server.idle();
         List<String> texts = shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("剩余0学点") && texts.contains("学点不足"));
+    }
+
+    @Test
+    public void theRoomComesBackWhenThePhoneIsTurned() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"id\":\"7001\",\"streamName\":\"亲子沟通直播课\",\"teacherName\":\"王老师\","
+                + "\"streamStatus\":\"1\",\"isFree\":\"1\",\"buyStatus\":\"0\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
+        server.answer("/app/streamPlan/inLiveRoom/7001", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        CacheStore.saveString("isCtLiveAgreement", "1");
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
+        ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup();
+        server.idle();
+
+        // The pager's pages (介绍, 互动, 提问) are made again by the fragment manager.
+        controller.recreate();
+        server.idle();
+
+        assertFalse(controller.get().isFinishing());
+        List<String> texts = shownTexts(controller.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("互动") && texts.contains("王老师"));
     }
 }
