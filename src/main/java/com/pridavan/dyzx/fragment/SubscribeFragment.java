@@ -65,6 +65,23 @@ public class SubscribeFragment extends BaseFragment {
         this.isMineQuestion = isMineQuestion;
     }
 
+    public SubscribeFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isMineQuestion = savedInstanceState.getInt("isMineQuestion", isMineQuestion);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("isMineQuestion", isMineQuestion);
+    }
+
     /**
      * 展示删除问题弹窗
      */
