@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -67,6 +68,29 @@ public class MemberDetailV2ListFragment extends BaseLazyFragment {
         this.memberRightsName = memberRightsName;
         this.memberRightsType = memberRightsType;
         this.circleId = circleId;
+    }
+
+    public MemberDetailV2ListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectType = savedInstanceState.getInt("selectType", selectType);
+            courseId = savedInstanceState.getString("courseId", courseId);
+            courseType = savedInstanceState.getString("courseType", courseType);
+            circleId = savedInstanceState.getString("circleId", circleId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectType", selectType);
+        outState.putString("courseId", courseId);
+        outState.putString("courseType", courseType);
+        outState.putString("circleId", circleId);
     }
 
     @Override
