@@ -53,6 +53,23 @@ public class MyEvaluationFragment extends BaseFragment implements IMyEvaluationC
         this.codeActiveId = codeActiveId;
     }
 
+    public MyEvaluationFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            evaluateSystemId = savedInstanceState.getString("evaluateSystemId", evaluateSystemId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("evaluateSystemId", evaluateSystemId);
+    }
+
     /**
      * Reloading comes from pull-to-refresh and initData, not from this hook.
      */
