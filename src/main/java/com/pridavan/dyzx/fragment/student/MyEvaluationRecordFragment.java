@@ -37,6 +37,23 @@ public class MyEvaluationRecordFragment extends BaseFragment implements IMyEvalu
         selectId = id;
     }
 
+    public MyEvaluationRecordFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectId = savedInstanceState.getString("selectId", selectId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectId", selectId);
+    }
+
     /**
      * 发起请求获取列表（首次先显示占位数据）
      */
