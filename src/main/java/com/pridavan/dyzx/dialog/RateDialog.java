@@ -42,6 +42,9 @@ public class RateDialog extends DialogFragment {
 
     }
 
+    public RateDialog() {
+    }
+
 
     //可配置 列表
     public static class RateOption {
@@ -53,6 +56,11 @@ public class RateDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.study_answer_dialog_style);
+        // Made again by the system after the phone is turned, the dialog has no listener to take a
+        // pick, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
 
 
         // Labels must match the form produced by the constructor, or no option is marked.
