@@ -40,10 +40,19 @@ public class FixedTimeDialog extends DialogFragment {
         this.selectedText = selectedText;
     }
 
+    public FixedTimeDialog() {
+        this(null, "");
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.study_answer_dialog_style);
+        // Made again by the system after the phone is turned, the dialog has no listener to take a
+        // pick, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
         options = new ArrayList<>();
         TimeOption option1 = new TimeOption();
         option1.label = "不开启";
