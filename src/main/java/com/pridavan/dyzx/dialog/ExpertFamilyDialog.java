@@ -47,6 +47,10 @@ public class ExpertFamilyDialog extends DialogFragment {
         this.labels = new ArrayList<>();
     }
 
+    public ExpertFamilyDialog() {
+        this(null);
+    }
+
     /**
      * Existing family members. Their identities are marked as taken and checked again on click.
      * Leave this null to apply no limits. Set it before the view is created, because initData
@@ -60,6 +64,11 @@ public class ExpertFamilyDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.study_expert_dialog_style);
+        // Made again by the system after the phone is turned, the dialog has no listener to take the
+        // chosen identity, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
