@@ -311,8 +311,11 @@ public class DaidongCourseListFragment extends BaseLazyFragment {
      */
     public void searchCourses(String keyword) {
         // The keyword is kept, so every later page and refresh is filtered by it until it is
-        // replaced.
+        // replaced. The search starts again from page 1, so its first page replaces the list; the
+        // activity's page counter restarts with it.
         this.searchKeyword = keyword;
+        pageIndex = 1;
+        ((DaidongCourseListActivity) mInstance).pageNumber = 1;
         loadCourseList();
     }
     

@@ -1,15 +1,23 @@
 package com.pridavan.dyzx.activity.student.yibobaodian;
 
 import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.DaidongListNewActivity;
+import com.pridavan.dyzx.activity.student.daidong.DaidongCourseListActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.BaseTitleBarSeekView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,5 +98,48 @@ public class YiBaoBaoDianHomeActivityTest {
         assertTrue(requests, requests.contains("\"streamId\":\"s-1\""));
         assertTrue(shownTexts(activity.getWindow().getDecorView()).toString(),
                 shownTexts(activity.getWindow().getDecorView()).contains("已预约"));
+    }
+
+    @Test
+    public void aSearchAfterScrollingListsItsResultsFromTheFirstPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"courseScheduleId\":\"5").append(i).append("\",\"courseName\":\"亲子沟通课\"}");
+        }
+        server.answer("/appV5/bizServiceScheduleApp/selecteAccompanyStudyCourseAppAll",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[" + rows + "]}}");
+
+        // As the Dai Dong page's course row "all" opens /activity/ddcourslistaccspe.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaidongCourseListActivity.class)
+                .putExtra("isMineFollow", "0").putExtra("teacherId", "88");
+        DaidongCourseListActivity activity = Robolectric.buildActivity(DaidongCourseListActivity.class, intent).setup().get();
+        server.idle();
+        loadMore(activity.refreshLayout);
+        server.idle();
+
+        // Scrolled to page 2, the user searches, then pulls up once more.
+        BaseTitleBarSeekView titleBar = find(activity.getWindow().getDecorView(), BaseTitleBarSeekView.class);
+        titleBar.searchEt.setText("沟通");
+        titleBar.searchText.performClick();
+        server.idle();
+        loadMore(activity.refreshLayout);
+        server.idle();
+
+        List<String> searches = new ArrayList<>();
+        for (String line : server.requests().split("\n")) {
+            if (line.contains("\"searchKey\":\"沟通\"")) {
+                searches.add(line);
+            }
+        }
+        assertEquals(searches.toString(), 2, searches.size());
+        assertTrue(searches.toString(), searches.get(0).contains("\"pageNum\":1"));
+        assertTrue(searches.toString(), searches.get(1).contains("\"pageNum\":2"));
+    }
+
+    /** What pulling up at the end of the list does. */
+    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
