@@ -275,9 +275,10 @@ public class LiveIntroduceFragment extends BaseLazyFragment {
 
         //讲师列表
         if(speakerAdapter != null){
-            // On refresh the rows are only redrawn. The teacherInfo from the new response is not
-            // added again, which would duplicate speakers.
-            if(refreshing){
+            // On refresh the rows already shown are only redrawn. The teacherInfo from the new
+            // response is not added again, which would duplicate speakers; a refresh after a load
+            // that failed or came back empty adds it.
+            if(refreshing && speakerAdapter.getData().size() > 0){
                 speakerAdapter.notifyDataSetChanged();
             } else {
                 speakerAdapter.addData(introduction.getTeacherInfo());

@@ -25,7 +25,10 @@ import com.pridavan.dyzx.utils.TencentX5.X5WebView;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.LiveNoTbX5WebView;
 import com.pridavan.dyzx.view.student.pay.AccountController;
+import com.pridavan.dyzx.view.student.live.LiveIntroduceView;
 import com.pridavan.dyzx.view.student.set.H5LiveShoppingCartListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -273,5 +277,31 @@ public class LiveAudienceActivityTest {
         assertFalse(controller.get().isFinishing());
         List<String> texts = shownTexts(controller.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("互动") && texts.contains("王老师"));
+    }
+
+    @Test
+    public void aPullAfterAFailedIntroductionShowsTheSpeaker() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
+                + "\"streamName\":\"亲子沟通直播课\",\"streamStatus\":\"1\",\"isFree\":\"1\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
+        server.answer("/app/streamPlan/liveIntroduction", "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        CacheStore.saveString("isCtLiveAgreement", "1");
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
+        LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
+        server.idle();
+        ((View) find(activity.getWindow().getDecorView(), "介绍").getParent()).performClick();
+        server.idle();
+
+        // The introduction failed once; the server answers again and the user pulls to refresh.
+        server.answer("/app/streamPlan/liveIntroduction", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"streamName\":\"亲子沟通直播课\",\"streamBriefIntroduction\":\"如何与孩子好好说话\","
+                + "\"teacherInfo\":{\"teacherId\":\"9\",\"teacherName\":\"李静老师\",\"exportIntroduction\":\"家庭教育指导师\"}}}");
+        SmartRefreshLayout refresh = find(activity.getWindow().getDecorView(), LiveIntroduceView.class).refreshLayout;
+        Field listener = SmartRefreshLayout.class.getDeclaredField("refreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(refresh)).onRefresh(refresh);
+        server.idle();
+
+        List<String> texts = shownTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("如何与孩子好好说话") && texts.contains("李静老师"));
     }
 }
