@@ -937,7 +937,8 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                         }
                     } else {
                         // A non-zero code on the first page shows the empty state. On later pages
-                        // it only shows a toast and keeps the loaded rows.
+                        // it shows a toast, keeps the loaded rows and steps the page back, so the
+                        // next load-more asks for the same page again.
                         if (pageNum == 1) {
                             if (mode == 0) {
                                 adapter.addHeaderView(followView.loadLayout);
@@ -946,6 +947,7 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                             }
                         } else {
                             ToastHelper.showTipToast(bean.getMsg());
+                            pageNum--;
                         }
                     }
                 } catch (Exception e) {
@@ -967,6 +969,7 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                     }
                 } else {
                     ToastHelper.showTipToast(erroMsg);
+                    pageNum--;
                 }
                 followView.refreshLayout.finishRefresh();
                 followView.refreshLayout.finishLoadMore();

@@ -4,6 +4,7 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,11 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
+import com.pridavan.dyzx.fragment.student.MainSCCircleFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.question.CircleDetailView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,5 +111,51 @@ public class CircleListNewActivityTest {
         Intent room = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("7001", room.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfAHomePagesCirclesAsksForTheSamePageAgain() throws Exception {
+        String list = "/app/V5/circle/V1/newStudentCircleList";
+        server.answer("/app/personHomePage/personInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"isOwner\":\"0\",\"nickName\":\"王妈妈\",\"studentId\":\"1002\"}}");
+        server.answer(list, fullPageOfCircles());
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", "1002");
+        PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class, page).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainSCCircleFragment) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPageOfCircles());
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen posts, a whole page of the circle list, so load-more stays open. */
+    private static String fullPageOfCircles() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"c").append(i).append("\",\"circleType\":1,\"personName\":\"王妈妈\",")
+                    .append("\"dataTime\":\"1704067200000\",\"circleContent\":\"今天陪孩子读完了一本书\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":{\"total\":30,\"rows\":[" + rows + "]}}}";
+    }
+
+    /** What pulling up at the end of the list does. */
+    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
