@@ -223,12 +223,14 @@ public class BookClubListFragment extends BaseFragment {
                 refreshRecycler.finishRefresh();
                 cancelLoadingDialog();
 
-                // A failed first page shows a full-screen message; a failed later page only toasts
-                // and keeps the rows already shown.
+                // A failed first page shows a full-screen message; a failed later page toasts, keeps
+                // the rows already shown and steps the page back, so the next load-more asks for it
+                // again.
                 if (pageNum == 1) {
                     setLoadShow(msg, 0);
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
                 }
             }
 
@@ -267,11 +269,12 @@ public class BookClubListFragment extends BaseFragment {
                                 showEmptyMessage("");
                             }
                         } else {
-                            // Later pages with a server error only toast its message and keep the
-                            // rows already loaded.
+                            // Later pages with a server error toast its message, keep the rows
+                            // already loaded and step the page back, as a failed request does.
                             if (readClubBean != null) {
                                 ToastHelper.showTipToast(readClubBean.getMsg());
                             }
+                            pageNum--;
                         }
 
                     } else if (readClubBean.getData() == null

@@ -1,13 +1,19 @@
 package com.pridavan.dyzx.activity.student.home;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.bookclub.BookClubListActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.fragment.student.BookClubListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,5 +62,49 @@ public class ReadingClubActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("绘本共读：好饿的毛毛虫"));
         assertTrue(texts.toString(), texts.contains("讲师：陈老师"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheClubListAsksForTheSamePageAgain() throws Exception {
+        String list = "/app/app/baseBookClubApp/getBookClubs";
+        server.answer(list, fullPageOfClubs());
+        // Opened as the reading club page's club entry opens /activity/bookclublist: no extras.
+        BookClubListActivity activity = Robolectric.buildActivity(BookClubListActivity.class).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookClubListFragment && refresh == null) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPageOfClubs());
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen clubs, a whole page of the club list, so load-more stays open. */
+    private static String fullPageOfClubs() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"7").append(i).append("\",\"bookClubName\":\"亲子共读会\",")
+                    .append("\"bookClubIntroduce\":\"每周共读一本绘本\",\"isJoin\":\"0\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
+    }
+
+    /** What pulling up at the end of the list does. */
+    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
