@@ -204,12 +204,14 @@ public class StudyClassListFragment extends BaseLazyFragment {
                     }
                 } else {
                     // A non-zero code replaces the whole list on page 1, but on later pages it
-                    // only shows a toast, so the rows already loaded stay.
+                    // shows a toast, so the rows already loaded stay, and steps the page back, so
+                    // the next load-more asks for the same page again.
                     if (pageNum == 1) {
                         setLoadShow(bean.getMsg(), 1, R.color.white);
                         showNoDataLay(listView.recyclerView, listView.baseNoDataView, bean.getMsg(), 1);
                     } else {
                         ToastHelper.showTipToast(bean.getMsg());
+                        pageNum--;
                     }
                 }
             }
@@ -227,6 +229,7 @@ public class StudyClassListFragment extends BaseLazyFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(str);
+                    pageNum--;
                 }
                 // Both refresh and load-more are finished, because the caller may be either one.
                 listView.refreshLayout.finishRefresh();

@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.wisdowcity.ExpertsHomeActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.fragment.student.StudyClassListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.expert.ExpertEvaluateView;
 import com.pridavan.dyzx.view.student.expert.ExpertHomeView;
 import com.pridavan.dyzx.view.student.expert.ExpertsHomeConsultView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,5 +127,53 @@ public class ExpertsHomeConsultActivityTest {
         server.idle();
         assertTrue(server.requests(), server.requests().contains("\"expertConsultId\":\"ec-7\""));
         assertTrue(server.requests(), server.requests().contains("\"consultTotal\":1"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheExpertsCampsAsksForTheSamePageAgain() throws Exception {
+        String list = "/appV5/bizServiceScheduleApp/bizServiceCourseTeacherList";
+        server.answer("/app/personHomePage/personInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"teacherId\":\"t-01\",\"studentId\":\"2001\",\"nickName\":\"王晓明老师\",\"isOwner\":\"0\"}}");
+        server.answer(list, fullPageOfCamps());
+        // The expert's page opened on its camp tab (伴学训练营, page 4) through its tabIndex extra.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsHomeActivity.class)
+                .putExtra("id", "t-01").putExtra("tabIndex", 4);
+        ExpertsHomeActivity activity = Robolectric.buildActivity(ExpertsHomeActivity.class, intent).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StudyClassListFragment) {
+                refresh = ((StudyClassListFragment) fragment).listView.refreshLayout;
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPageOfCamps());
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen camps, a whole page of the expert's camp list, so load-more stays open. */
+    private static String fullPageOfCamps() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"courseId\":\"8").append(i).append("\",\"courseName\":\"亲子沟通训练营\",")
+                    .append("\"teacherNames\":\"王晓明老师\",\"isFree\":\"1\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
+    }
+
+    /** What pulling up at the end of the list does. */
+    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
