@@ -235,7 +235,8 @@ public class DaidongCourseListFragment extends BaseLazyFragment {
                 } else {
                     // On the first page a server error replaces the list with the empty view,
                     // using the server message or "暂无数据" if that is empty. On later pages the
-                    // loaded rows stay and only a toast appears.
+                    // loaded rows stay, a toast appears and the page steps back with the
+                    // activity's counter, so the next load-more asks for it again.
                     if (pageIndex == 1) {
                         String msg = model.getMsg();
                         if (TextUtils.isEmpty(msg)) {
@@ -245,6 +246,8 @@ public class DaidongCourseListFragment extends BaseLazyFragment {
                         disableLoadMore();
                     } else {
                         ToastHelper.showTipToast(model.getMsg());
+                        pageIndex--;
+                        ((DaidongCourseListActivity) mInstance).pageNumber = pageIndex;
                     }
                 }
             }
@@ -268,6 +271,8 @@ public class DaidongCourseListFragment extends BaseLazyFragment {
                     disableLoadMore();
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageIndex--;
+                    ((DaidongCourseListActivity) mInstance).pageNumber = pageIndex;
                 }
                 
                 ((DaidongCourseListActivity) mInstance).refreshLayout.finishRefresh();

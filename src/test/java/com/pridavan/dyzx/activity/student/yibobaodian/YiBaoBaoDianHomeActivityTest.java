@@ -4,6 +4,7 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -102,12 +103,7 @@ public class YiBaoBaoDianHomeActivityTest {
 
     @Test
     public void aSearchAfterScrollingListsItsResultsFromTheFirstPage() throws Exception {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 15; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"courseScheduleId\":\"5").append(i).append("\",\"courseName\":\"亲子沟通课\"}");
-        }
-        server.answer("/appV5/bizServiceScheduleApp/selecteAccompanyStudyCourseAppAll",
-                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[" + rows + "]}}");
+        server.answer("/appV5/bizServiceScheduleApp/selecteAccompanyStudyCourseAppAll", fullPageOfCourses());
 
         // As the Dai Dong page's course row "all" opens /activity/ddcourslistaccspe.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaidongCourseListActivity.class)
@@ -134,6 +130,37 @@ public class YiBaoBaoDianHomeActivityTest {
         assertEquals(searches.toString(), 2, searches.size());
         assertTrue(searches.toString(), searches.get(0).contains("\"pageNum\":1"));
         assertTrue(searches.toString(), searches.get(1).contains("\"pageNum\":2"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheDaidongCoursesAsksForTheSamePageAgain() throws Exception {
+        String list = "/appV5/bizServiceScheduleApp/selecteAccompanyStudyCourseAppAll";
+        server.answer(list, fullPageOfCourses());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaidongCourseListActivity.class)
+                .putExtra("isMineFollow", "0").putExtra("teacherId", "88");
+        DaidongCourseListActivity activity = Robolectric.buildActivity(DaidongCourseListActivity.class, intent).setup().get();
+        server.idle();
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(activity.refreshLayout);
+        server.idle();
+        server.answer(list, fullPageOfCourses());
+        loadMore(activity.refreshLayout);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen courses, a whole page of the Dai Dong course list, so load-more stays open. */
+    private static String fullPageOfCourses() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"courseScheduleId\":\"5").append(i).append("\",\"courseName\":\"亲子沟通课\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[" + rows + "]}}";
     }
 
     /** What pulling up at the end of the list does. */
