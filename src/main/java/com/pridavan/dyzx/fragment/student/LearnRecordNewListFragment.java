@@ -203,6 +203,8 @@ public class LearnRecordNewListFragment extends BaseLazyFragment {
                         recordView.baseNoDataView.setVisibility(View.VISIBLE);
                         //禁止上拉加载
                         disableLoadMore();
+                    } else {
+                        pageNum--;
                     }
                 }catch (Exception ex){
 
@@ -216,6 +218,8 @@ public class LearnRecordNewListFragment extends BaseLazyFragment {
                 if (pageNum == 1) {
                     recordView.recyclerView.setVisibility(View.GONE);
                     recordView.baseNoDataView.setVisibility(View.VISIBLE);
+                } else {
+                    pageNum--;
                 }
                 // With pageData cleared, the next load-more goes out without checking the total.
                 pageData = null;

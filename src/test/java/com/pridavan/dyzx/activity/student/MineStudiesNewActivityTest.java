@@ -2,24 +2,30 @@ package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.mine.LearnRecordNewActivity;
 import com.pridavan.dyzx.activity.student.mine.MineCollectActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.event.student.CourseSignInEvent;
+import com.pridavan.dyzx.fragment.student.LearnRecordNewListFragment;
 import com.pridavan.dyzx.fragment.student.MineCourseNewListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseRefreshRecycler;
 import com.pridavan.dyzx.view.student.study.LearningRecordsNewView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,5 +123,49 @@ public class MineStudiesNewActivityTest {
 
         list.recyclerView.getChildAt(0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheLearningRecordsAsksForTheSamePageAgain() throws Exception {
+        String list = "/app/appStudentLearnRecord/lineClassLearningList";
+        server.answer(list, fullPageOfRecords());
+        // Opened without extras, as the records card's more link on MineStudiesNew opens /activity/Learnrecordnew.
+        LearnRecordNewActivity activity = Robolectric.buildActivity(LearnRecordNewActivity.class).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LearnRecordNewListFragment && refresh == null) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPageOfRecords());
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen records of forty-five, a whole page, so load-more stays open. */
+    private static String fullPageOfRecords() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"L").append(i).append("\",\"bizType\":\"0\",\"courseType\":\"4\",")
+                    .append("\"courseName\":\"正面管教\",\"scheduleNum\":\"第3期\",\"showFlag\":\"1\",\"scheduleId\":\"S3\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":45,\"rows\":[" + rows + "]}}";
+    }
+
+    /** What pulling up at the end of the list does. */
+    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
