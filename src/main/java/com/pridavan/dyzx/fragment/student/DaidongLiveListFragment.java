@@ -396,7 +396,8 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
                     }
                 } else {
                     // A failed first page shows the server message, falling back to "暂无数据". Later
-                    // pages only toast, so the rows already loaded stay visible.
+                    // pages toast, so the rows already loaded stay visible, and step the page back
+                    // with the activity's counter, so the next load-more asks for it again.
                     if (pageNum == 1) {
                         String msg = daidongLiveAllBean.getMsg();
                         if (!TextUtils.isEmpty(msg)) {
@@ -406,6 +407,8 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
                         disableLoadMore();
                     } else {
                         ToastHelper.showTipToast(daidongLiveAllBean.getMsg());
+                        pageNum--;
+                        ((DaidongLiveListActivity) mInstance).pageIndex = pageNum;
                     }
                 }
             }
@@ -428,6 +431,8 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
                     disableLoadMore();
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
+                    ((DaidongLiveListActivity) mInstance).pageIndex = pageNum;
                 }
                 ((DaidongLiveListActivity) mInstance).refreshLayout.finishRefresh();
                 ((DaidongLiveListActivity) mInstance).refreshLayout.finishLoadMore();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.DaidongListNewActivity;
 import com.pridavan.dyzx.activity.student.daidong.DaidongCourseListActivity;
+import com.pridavan.dyzx.activity.student.daidong.DaidongLiveListActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
@@ -152,6 +153,35 @@ public class YiBaoBaoDianHomeActivityTest {
         String requests = server.requests();
         assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
         assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheDaidongLivesAsksForTheSamePageAgain() throws Exception {
+        String list = "/app/streamPlan/newList";
+        server.answer(list, fullPageOfLives());
+        DaidongLiveListActivity activity = Robolectric.buildActivity(DaidongLiveListActivity.class).setup().get();
+        server.idle();
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(activity.refreshLayout);
+        server.idle();
+        server.answer(list, fullPageOfLives());
+        loadMore(activity.refreshLayout);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen lives, a whole page of the Dai Dong live list, so load-more stays open. */
+    private static String fullPageOfLives() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"7").append(i).append("\",\"streamName\":\"亲子沟通直播课\",\"streamStatus\":\"9\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[" + rows + "]}}";
     }
 
     /** Fifteen courses, a whole page of the Dai Dong course list, so load-more stays open. */
