@@ -362,7 +362,7 @@ public class PassLoveDetailCommentReplyDialog extends DialogFragment implements 
         LoadingUtils.show(getActivity());
         HashMap<String, Object> params = new HashMap<>();
         ApiRequest request = ApiRequest.newInstance(getActivity());
-        request.setUrl(ApiUrls.deleteMemorabiliaCommentUrl + "2" + "/" + commentAdapter.getData().get(position).getId());
+        request.setUrl(ApiUrls.deleteMemorabiliaCommentUrl + "2" + "/" + replyDetailAdapter.getData().get(position).getId());
         request.postEncrypted(params, new HttpStringCallBack() {
             @Override
             public void onFailure(int status, String tip) {

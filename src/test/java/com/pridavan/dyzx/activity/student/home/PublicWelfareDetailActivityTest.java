@@ -1,7 +1,9 @@
 package com.pridavan.dyzx.activity.student.home;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +12,7 @@ import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.home.PublicWelfareDetailView;
 
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import www.yishanxiang.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicWelfareDetailActivityTest {
@@ -59,5 +65,37 @@ public class PublicWelfareDetailActivityTest {
         server.idle();
         assertTrue(server.requests().contains("/app/bizCharity/V5/apply"));
         assertEquals("取消报名", view.signText.getText().toString());
+    }
+
+    @Test
+    public void deletingAReplyInTheReplyListDeletesThatReplyOnly() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("1001");
+        CacheStore.saveUserInfo(user);
+        server.answer("/app/memorabilia/getMemorabiliaDetails/p1", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"p1\"}}");
+        server.answer("/app/memorabiliaComment/listComment/p1/0", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"c1\",\"commentPersonId\":\"2002\",\"commentPerson\":\"李爸爸\",\"commentContent\":\"很有意义\","
+                + "\"replyTotal\":\"3\",\"commentReplyList\":[{\"id\":\"r1\",\"replyPersonId\":\"1001\",\"replyContent\":\"谢谢\"},"
+                + "{\"id\":\"r2\",\"replyPersonId\":\"1001\",\"replyContent\":\"同感\"}]}]}}");
+        server.answer("/app/memorabiliaComment/listAllCommentReply/c1", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"3\",\"commentReplyList\":["
+                + "{\"id\":\"r1\",\"replyPersonId\":\"1001\",\"replyContent\":\"谢谢\"},"
+                + "{\"id\":\"r2\",\"replyPersonId\":\"1001\",\"replyContent\":\"同感\"},"
+                + "{\"id\":\"r3\",\"replyPersonId\":\"1001\",\"replyContent\":\"收藏了\"}]}}");
+        server.answer("/app/memorabiliaComment/delete/2/r1", "{\"code\":0,\"msg\":\"ok\"}");
+        // Extras as FootprintFragment passes them for a tapped memorabilia row.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassLoveDetailActivity.class);
+        intent.putExtra("id", "p1");
+        intent.putExtra("title", "大事记详情");
+        PassLoveDetailActivity activity = Robolectric.buildActivity(PassLoveDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(click(activity.getWindow().getDecorView(), "查看全部 3 条回复"));
+        server.idle();
+        activity.commentReplyDialog.replyView.replyRv.getChildAt(0).findViewById(R.id.tv_circle_detail_comment_delete).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/memorabiliaComment/delete/2/r1"));
+        assertFalse(server.requests(), server.requests().contains("/app/memorabiliaComment/delete/2/c1"));
     }
 }
