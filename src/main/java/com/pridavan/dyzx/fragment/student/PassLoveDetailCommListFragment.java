@@ -323,7 +323,9 @@ public class PassLoveDetailCommListFragment extends BaseLazyFragment implements 
                 }
                 startActivity(intent);
 
-            } else if (view.getId() == R.id.tv_question_detail_answer_like) {
+            } else if (view.getId() == R.id.llay_question_detail_answer_like || view.getId() == R.id.tv_question_detail_answer_like) {
+                // initListeners registers the like layout and PassLoveNewDetailAdapter its count
+                // text, so a tap on either likes the comment.
                 toggleCommentLike(position);
             } else if (view.getId() == R.id.tv_circle_detail_comment_delete) {
                 confirmDeleteComment(position, null);

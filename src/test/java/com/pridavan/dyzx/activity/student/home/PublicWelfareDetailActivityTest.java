@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -97,5 +98,24 @@ public class PublicWelfareDetailActivityTest {
 
         assertTrue(server.requests(), server.requests().contains("/app/memorabiliaComment/delete/2/r1"));
         assertFalse(server.requests(), server.requests().contains("/app/memorabiliaComment/delete/2/c1"));
+    }
+
+    @Test
+    public void tappingTheLikeOfACommentLikesIt() throws Exception {
+        server.answer("/app/memorabilia/getMemorabiliaDetails/p1", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"p1\"}}");
+        server.answer("/app/memorabiliaComment/listComment/p1/0", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"c1\",\"commentPersonId\":\"2002\",\"commentPerson\":\"李爸爸\",\"commentContent\":\"很有意义\","
+                + "\"thumbUpStatus\":\"0\",\"thumbUpNum\":\"4\"}]}}");
+        server.answer("/app/memorabilia/thumbUpOrCancel", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassLoveDetailActivity.class);
+        intent.putExtra("id", "p1");
+        PassLoveDetailActivity activity = Robolectric.buildActivity(PassLoveDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        activity.findViewById(R.id.llay_question_detail_answer_like).performClick();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\"bizId\":\"c1\""));
+        assertEquals("5", ((TextView) activity.findViewById(R.id.tv_question_detail_answer_like)).getText().toString());
     }
 }
