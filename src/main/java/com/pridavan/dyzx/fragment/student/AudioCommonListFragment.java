@@ -989,6 +989,9 @@ public class AudioCommonListFragment extends BaseLazyFragment implements DialogI
                 int parentPos = answerReplyDelCommentEvent.getParentPos();
                 if (adapter.getData() != null && adapter.getData().get(parentPos).getBizCourseScheduleCommentReplyList() != null && adapter.getData().get(parentPos).getBizCourseScheduleCommentReplyList().size() > 0) {
                     adapter.getData().get(parentPos).getBizCourseScheduleCommentReplyList().remove(replayid);
+                    // The reload from page 1 rebuilds the row's replies and reply count from the
+                    // server.
+                    reloadComments();
                     setPlayerScrollFlag();
                 }
             }

@@ -18,6 +18,7 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
@@ -212,5 +213,35 @@ public class CourseDetailActivityTest {
         assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, tab));
         server.idle();
         return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aDeletedReplyLeavesTheAudioCommentList() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("1001");
+        CacheStore.saveUserInfo(user);
+        String comment = "{\"id\":\"c1\",\"studentId\":\"2002\",\"nickName\":\"李爸爸\",\"commentContent\":\"讲得真好\",\"agreeNum\":\"0\",\"commentScore\":\"5\",\"commentLabel\":[],\"replyContent\":\"1\","
+                + "\"bizCourseScheduleCommentReplyList\":[";
+        server.answer("/app/bizMajorCourseComment/getCourseCommentsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"1\",\"rows\":[" + comment
+                + "{\"id\":\"r1\",\"replyStudentId\":\"1001\",\"replyStudentName\":\"王妈妈\",\"replyContent\":\"我也这么觉得\",\"replyAgreeNum\":\"0\"}]}]}}");
+        server.answer("/app/bizCourseScheduleCommentReply/deleteCommentReply", "{\"code\":0,\"msg\":\"ok\"}");
+        // Extras as CourseDetailActivity.openAudioPlay passes them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayerActivity.class);
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("courseId", "201");
+        intent.putExtra("chapterId", "401");
+        intent.putExtra("courseType", "5");
+        intent.putExtra("sourceType", "1");
+        AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup().get();
+        server.idle();
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).contains("我也这么觉得"));
+
+        assertTrue(click(activity.getWindow().getDecorView(), "删除"));
+        server.answer("/app/bizMajorCourseComment/getCourseCommentsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"1\",\"rows\":[" + comment + "]}]}}");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\"id\":\"r1\""));
+        assertFalse(shownTexts(activity.getWindow().getDecorView()).contains("我也这么觉得"));
     }
 }
