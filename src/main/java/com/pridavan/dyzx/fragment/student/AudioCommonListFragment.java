@@ -779,7 +779,7 @@ public class AudioCommonListFragment extends BaseLazyFragment implements DialogI
         // Clicks are ignored unless the parent row exists and has at least one reply.
         if (this.adapter.getData() != null && this.adapter.getData().size() > 0 && this.adapter.getData().get(parentPos) != null && this.adapter.getData().get(parentPos).getBizCourseScheduleCommentReplyList() != null && this.adapter.getData().get(parentPos).getBizCourseScheduleCommentReplyList().size() > 0) {
             //赞
-            if (view.getId() == R.id.tv_question_detail_answer_like) {
+            if (view.getId() == R.id.llay_question_detail_answer_like) {
                 likeReply(parentPos, subPos);
                 //删除
             } else if (view.getId() == R.id.tv_circle_detail_comment_delete) {

@@ -24,6 +24,10 @@ import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyAiWriteView;
+    }
+
+    @Test
+import com.pridavan.dyzx.view.student.question.QuestionDetailAnswerReplyItemView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
 import com.pridavan.dyzx.view.student.study.StudyHomeworkView;
 import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
@@ -243,5 +247,25 @@ public class CourseDetailActivityTest {
 
         assertTrue(server.requests(), server.requests().contains("\"id\":\"r1\""));
         assertFalse(shownTexts(activity.getWindow().getDecorView()).contains("我也这么觉得"));
+    }
+
+    @Test
+    public void tappingTheLikeOfAReplyInTheAudioCommentListLikesIt() throws Exception {
+        server.answer("/app/bizMajorCourseComment/getCourseCommentsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"1\",\"rows\":["
+                + "{\"id\":\"c1\",\"studentId\":\"2002\",\"nickName\":\"李爸爸\",\"commentContent\":\"讲得真好\",\"agreeNum\":\"0\",\"commentScore\":\"5\",\"commentLabel\":[],\"replyContent\":\"1\","
+                + "\"bizCourseScheduleCommentReplyList\":[{\"id\":\"r1\",\"replyStudentName\":\"王妈妈\",\"replyContent\":\"我也这么觉得\",\"replyAgreeNum\":\"3\",\"replyIsMineAgree\":\"0\"}]}]}}");
+        server.answer("/app/bizCourseScheduleCommentReply/replyCommentThumbUpOrCancel", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayerActivity.class);
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("chapterId", "401");
+        intent.putExtra("courseType", "5");
+        AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup().get();
+        server.idle();
+
+        find(activity.getWindow().getDecorView(), QuestionDetailAnswerReplyItemView.class).starLin.performClick();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/bizCourseScheduleCommentReply/replyCommentThumbUpOrCancel"));
+        assertTrue(shownTexts(find(activity.getWindow().getDecorView(), QuestionDetailAnswerReplyItemView.class)).contains("4"));
     }
 }
