@@ -293,8 +293,9 @@ public class VideoDetailCommentDialog extends DialogFragment implements DialogIn
                     if (baseBean.getCode() == 0) {
                         // Event type 6 is posted for a deletion.
                         EventBus.getDefault().post(new CircleLikeEvent(6, circleId, replyId));
-                        // Type 1 reloads without the overlay. pageNum is not reset here, so the
-                        // current page number is requested again.
+                        // Type 1 reloads without the overlay. Going back to page 1 makes
+                        // loadComments replace the list instead of appending to it.
+                        pageNum = 1;
                         loadComments(1);
                     } else {
                         ToastHelper.showTipToast(baseBean.getMsg());

@@ -11,17 +11,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.mine.PersonalHomepageActivity;
 import com.pridavan.dyzx.activity.student.wisdowcity.CircleDetailActivity;
+import com.pridavan.dyzx.activity.student.wisdowcity.CircleVideoDetailActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.fragment.student.MainSCCircleFragment;
+    }
+
+    @Test
+import com.pridavan.dyzx.dialog.VideoDetailCommentDialog;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.mine.DeleteMenuOneView;
 import com.pridavan.dyzx.view.student.question.CircleDetailView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -37,9 +44,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
 
+    }
+
+    @Test
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import www.yishanxiang.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleListNewActivityTest {
@@ -150,6 +162,62 @@ public class CircleListNewActivityTest {
                     .append("\"dataTime\":\"1704067200000\",\"circleContent\":\"今天陪孩子读完了一本书\"}");
         }
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":{\"total\":30,\"rows\":[" + rows + "]}}}";
+    }
+
+    @Test
+    public void deletingAReplyAfterTheSecondPageShowsEachCommentOnce() throws Exception {
+        VideoDetailCommentDialog dialog = videoCommentsUpToPageTwo();
+        server.answer("/app/circle/deleteSocialCircleCommentReply", "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer("/app/circle/getCircleCommentListNew", firstCommentPage(false));
+
+        // The author deletes her reply under the first comment.
+        dialog.commentView.recyclerView.getChildAt(0).findViewById(R.id.tv_circle_detail_comment_reply_content).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((DeleteMenuOneView) menu.getContentView()).deleteReportTv.performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("{\"id\":\"r1\"}"));
+        assertEquals(15, dialog.commentView.recyclerView.getAdapter().getItemCount());
+    }
+
+    /**
+     * The comment dialog of video circle v1, opened by the signed-in user 1001, with both pages
+     * loaded: c1 (holding her reply r1) to c15, then c16 and c17.
+     */
+    private VideoDetailCommentDialog videoCommentsUpToPageTwo() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("1001");
+        CacheStore.saveUserInfo(user);
+        server.answer("/app/api/newList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"v1\",\"circleId\":\"v1\",\"circleType\":2,\"personName\":\"学员2002\",\"commentNum\":\"17\"}]}}}");
+        server.answer("/app/circle/getCircleCommentListNew", firstCommentPage(true));
+        // Opened as a video circle row of the list opens /activity/cvdetails.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleVideoDetailActivity.class).putExtra("id", "v1");
+        CircleVideoDetailActivity activity = Robolectric.buildActivity(CircleVideoDetailActivity.class, intent).setup().get();
+        server.idle();
+        activity.findViewById(R.id.ll_video_detail_comment).performClick();
+        server.idle();
+        VideoDetailCommentDialog dialog = (VideoDetailCommentDialog) activity.getSupportFragmentManager().findFragmentByTag("input");
+        server.answer("/app/circle/getCircleCommentListNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":17,\"rows\":["
+                + "{\"commentId\":\"c16\",\"commentContent\":\"第16条\"},{\"commentId\":\"c17\",\"commentContent\":\"第17条\"}]}}");
+        loadMore(dialog.commentView.refreshLayout);
+        server.idle();
+        assertEquals(17, dialog.commentView.recyclerView.getAdapter().getItemCount());
+        return dialog;
+    }
+
+    /** The first page of v1's comments, a whole page of 15; c1 holds user 1001's reply r1 if withReply. */
+    private static String firstCommentPage(boolean withReply) {
+        StringBuilder rows = new StringBuilder("{\"commentId\":\"c1\",\"commentPersonId\":\"2002\",\"commentContent\":\"第1条\"");
+        if (withReply) {
+            rows.append(",\"circleCommentReplyList\":[{\"replyId\":\"r1\",\"replyPersonId\":\"1001\",\"replyContent\":\"我的回复\"}]");
+        }
+        rows.append("}");
+        for (int i = 2; i <= 15; i++) {
+            rows.append(",{\"commentId\":\"c").append(i).append("\",\"commentContent\":\"第").append(i).append("条\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":17,\"rows\":[" + rows + "]}}";
     }
 
     /** What pulling up at the end of the list does. */
