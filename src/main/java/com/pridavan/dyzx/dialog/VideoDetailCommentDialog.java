@@ -643,6 +643,9 @@ public class VideoDetailCommentDialog extends DialogFragment implements DialogIn
                         // replyPosition is read again when the response arrives, so it must still
                         // point at the replied row. Event type 5 is posted for a reply.
                         EventBus.getDefault().post(new CircleLikeEvent(5, circleId, adapter.getData().get(replyPosition).getCommentId()));
+                        // Going back to page 1 makes loadComments replace the list instead of
+                        // appending to it.
+                        pageNum = 1;
                         loadComments(1);
                     } else {
                         ToastHelper.showTipToast(baseBean.getMsg());

@@ -26,6 +26,10 @@ import com.pridavan.dyzx.fragment.student.MainSCCircleFragment;
     }
 
     @Test
+    }
+
+    @Test
+import com.pridavan.dyzx.dialog.StudyAnswerInputDialog;
 import com.pridavan.dyzx.dialog.VideoDetailCommentDialog;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.mine.DeleteMenuOneView;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
 
@@ -178,6 +183,23 @@ public class CircleListNewActivityTest {
         server.idle();
 
         assertTrue(server.requests(), server.requests().contains("{\"id\":\"r1\"}"));
+        assertEquals(15, dialog.commentView.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void replyingAfterTheSecondPageShowsEachCommentOnce() throws Exception {
+        VideoDetailCommentDialog dialog = videoCommentsUpToPageTwo();
+        server.answer("/app/circle/addCircleCommentReply", "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer("/app/circle/getCircleCommentListNew", firstCommentPage(true));
+
+        dialog.commentView.recyclerView.getChildAt(1).findViewById(R.id.tv_video_detail_comment_reply).performClick();
+        ShadowLooper.idleMainLooper();
+        StudyAnswerInputDialog input = (StudyAnswerInputDialog) dialog.getChildFragmentManager().findFragmentByTag("replay");
+        input.inputView.editText.setText("说得对");
+        input.inputView.textView.performClick();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\"commentId\":\"c2\""));
         assertEquals(15, dialog.commentView.recyclerView.getAdapter().getItemCount());
     }
 
