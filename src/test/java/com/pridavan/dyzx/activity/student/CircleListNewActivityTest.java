@@ -22,15 +22,9 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
-import com.pridavan.dyzx.fragment.student.MainSCCircleFragment;
-    }
-
-    @Test
-    }
-
-    @Test
 import com.pridavan.dyzx.dialog.StudyAnswerInputDialog;
 import com.pridavan.dyzx.dialog.VideoDetailCommentDialog;
+import com.pridavan.dyzx.fragment.student.MainSCCircleFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.mine.DeleteMenuOneView;
 import com.pridavan.dyzx.view.student.question.CircleDetailView;
@@ -49,9 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
 
-    }
-
-    @Test
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;

@@ -24,9 +24,6 @@ import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyAiWriteView;
-    }
-
-    @Test
 import com.pridavan.dyzx.view.student.question.QuestionDetailAnswerReplyItemView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
 import com.pridavan.dyzx.view.student.study.StudyHomeworkView;
