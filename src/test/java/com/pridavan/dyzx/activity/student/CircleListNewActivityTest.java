@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.loadMore;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,6 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.mine.DeleteMenuOneView;
 import com.pridavan.dyzx.view.student.question.CircleDetailView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,12 +230,5 @@ public class CircleListNewActivityTest {
             rows.append(",{\"commentId\":\"c").append(i).append("\",\"commentContent\":\"第").append(i).append("条\"}");
         }
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":17,\"rows\":[" + rows + "]}}";
-    }
-
-    /** What pulling up at the end of the list does. */
-    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }

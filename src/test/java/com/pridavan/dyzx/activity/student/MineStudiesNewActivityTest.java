@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.loadMore;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseRefreshRecycler;
 import com.pridavan.dyzx.view.student.study.LearningRecordsNewView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,12 +159,5 @@ public class MineStudiesNewActivityTest {
                     .append("\"courseName\":\"正面管教\",\"scheduleNum\":\"第3期\",\"showFlag\":\"1\",\"scheduleId\":\"S3\"}");
         }
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":45,\"rows\":[" + rows + "]}}";
-    }
-
-    /** What pulling up at the end of the list does. */
-    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.student.expert;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.loadMore;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import com.pridavan.dyzx.view.student.expert.ExpertEvaluateView;
 import com.pridavan.dyzx.view.student.expert.ExpertHomeView;
 import com.pridavan.dyzx.view.student.expert.ExpertsHomeConsultView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,12 +167,5 @@ public class ExpertsHomeConsultActivityTest {
                     .append("\"teacherNames\":\"王晓明老师\",\"isFree\":\"1\"}");
         }
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
-    }
-
-    /** What pulling up at the end of the list does. */
-    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }

@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.activity.student.home;
 
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.loadMore;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.fragment.student.BookClubListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,12 +98,5 @@ public class ReadingClubActivityTest {
                     .append("\"bookClubIntroduce\":\"每周共读一本绘本\",\"isJoin\":\"0\"}");
         }
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
-    }
-
-    /** What pulling up at the end of the list does. */
-    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
