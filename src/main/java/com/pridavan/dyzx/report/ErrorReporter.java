@@ -1,6 +1,8 @@
 package com.pridavan.dyzx.report;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.lzy.okgo.model.Response;
@@ -42,7 +44,8 @@ public class ErrorReporter {
         errorCodeBean.setPlatform("Android");
         errorCodeBean.setSource(source);
         errorCodeBean.setDeviceId(DeviceUtils.getDeviceId());
-        errorCodeBean.setNetworkType(DeviceParams.getVersionCode(MyApplication.getInstance()) + "");
+        NetworkInfo network = ((ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        errorCodeBean.setNetworkType(network == null ? "not_connect" : network.getTypeName());
         errorCodeBean.setAppVersion(DeviceUtils.getAppVersion());
         errorCodeBean.setSystemVersion(DeviceUtils.getSystemVersion());
         errorCodeBean.setUrl(url);

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Base64;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -17,7 +20,9 @@ import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.errorlog.bean.ErrorCodeBean;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
+import com.pridavan.dyzx.report.GreenDaoManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,5 +134,24 @@ public class ApiRequestTest {
         assertTrue(server.requests(), server.requests().contains(
                 "POST\t/app/app/baseBookClubApp/apply\t\tapplication/json; charset=utf-8\t{\"bookClubId\":\"77\"}"));
         assertEquals(answers.toString(), 2, answers.size());
+    }
+
+    @Test
+    public void aFailedRequestIsReportedWithTheNetworkType() throws Exception {
+        // The phone is on mobile data; nothing listens on port 1, so the request fails and the
+        // failure is stored as a report.
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        // The name the framework gives the type; Robolectric's stand-in leaves it unset.
+        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
+        ApiRequest request = ApiRequest.newInstance(screen);
+        request.setUrl("http://127.0.0.1:1/app/evaluationMap/myEvaluationReport");
+        request.getJson(new HashMap<>(), callBack);
+        server.idle();
+
+        assertEquals(answers.toString(), 1, answers.size());
+        List<ErrorCodeBean> reports = GreenDaoManager.getInstance().getDaoSession().getErrorCodeBeanDao().loadAll();
+        assertEquals("MOBILE", reports.get(reports.size() - 1).getNetworkType());
     }
 }
