@@ -8,7 +8,6 @@ import android.util.Log;
 import com.lzy.okgo.model.Response;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.errorlog.bean.ErrorCodeBean;
-import com.pridavan.dyzx.utils.DeviceParams;
 import com.pridavan.dyzx.utils.DeviceUtils;
 
 import java.io.PrintWriter;
@@ -74,7 +73,8 @@ public class ErrorReporter {
         errorCodeBean.setPlatform("Android");
         errorCodeBean.setSource(source);
         errorCodeBean.setDeviceId(DeviceUtils.getDeviceId());
-        errorCodeBean.setNetworkType(DeviceParams.getVersionCode(MyApplication.getInstance()) + "");
+        NetworkInfo network = ((ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        errorCodeBean.setNetworkType(network == null ? "not_connect" : network.getTypeName());
         errorCodeBean.setAppVersion(DeviceUtils.getAppVersion());
         errorCodeBean.setSystemVersion(DeviceUtils.getSystemVersion());
         String content = message;
