@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class GridDivider extends RecyclerView.ItemDecoration {
     private  int spacing;
+
+    public GridDivider(int spacing) {
+        this.spacing = spacing;
+    }
     /**
      * @return GridView 总列数
      */
