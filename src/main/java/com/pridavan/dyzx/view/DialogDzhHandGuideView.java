@@ -211,7 +211,7 @@ public class DialogDzhHandGuideView extends RelativeLayout {
         int num = size - item;
 
         try {
-            if (num > 0) {
+            if (num <= 0) {
                 nextView.setVisibility(GONE);
                 compView.setVisibility(VISIBLE);
             } else {
