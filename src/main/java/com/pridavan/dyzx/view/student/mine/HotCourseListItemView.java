@@ -85,6 +85,7 @@ public class HotCourseListItemView extends RelativeLayout {
         middleRela.addView(titleTv);
 
         LinearLayout tagLay = new LinearLayout(context);
+        tagLay.setId(R.id.ll_study_list_tag);
         tagLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams iconPngLayP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Relies on titleTv carrying R.id.tv_collect_item_title. A title of up to two lines pushes
@@ -130,7 +131,7 @@ public class HotCourseListItemView extends RelativeLayout {
         teacherTv.setId(R.id.tv_collect_item_introduce);
         teacherTv.setGravity(Gravity.CENTER);
         LayoutParams teacherTvP = new LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        teacherTvP.addRule(RelativeLayout.BELOW, R.id.llay_collect_item_tag);
+        teacherTvP.addRule(RelativeLayout.BELOW, R.id.ll_study_list_tag);
         teacherTvP.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
         teacherTvP.setMargins(TrackingCodes.dpInPixels.get(8),0,0,0);
         teacherTv.setLayoutParams(teacherTvP);
