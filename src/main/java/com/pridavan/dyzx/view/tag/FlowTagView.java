@@ -130,10 +130,9 @@ public class FlowTagView extends ViewGroup {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
 		View child;
-		// resolveSize(0, spec) takes the spec size for EXACTLY and AT_MOST and 0 for UNSPECIFIED.
-		// With 0, every child starts a new row.
-		int measuredWidth = ViewGroup.resolveSize(0,
-				widthMeasureSpec);
+		// The spec size whatever the mode, so wrap_content fills the width allowed. An UNSPECIFIED
+		// spec's size is only a hint, often 0; with 0, every child starts a new row.
+		int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
 
 		int x = getPaddingLeft();
 		int y = getPaddingTop();

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -131,5 +134,21 @@ public class QuestionAskActivityTest {
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("input") != null);
         controller.recreate();
         assertTrue(!controller.get().isFinishing());
+    }
+
+    @Test
+    public void ageTagsPlacedWithWrapContentWidthStayInTheView() throws Exception {
+        server.answer("/app/baseKnowledgeAppGraph/getKnowledgeGrapByAgeNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"baseKnowledgeGraphs\":["
+                + "{\"id\":\"11\",\"labelName\":\"3-6岁\",\"labelLevel\":\"1\",\"labelType\":\"1\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAskActivity.class).putExtra("questionType", "1");
+        QuestionAskActivity activity = Robolectric.buildActivity(QuestionAskActivity.class, intent).setup().get();
+        server.idle();
+        QuestionAskView view = find(activity.getWindow().getDecorView(), QuestionAskView.class);
+
+        view.ageTag.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View tag = view.ageTag.getChildAt(0);
+        assertTrue(tag.getRight() + " > " + view.ageTag.getWidth(), tag.getWidth() > 0 && tag.getRight() <= view.ageTag.getWidth());
     }
 }
