@@ -261,7 +261,8 @@ public class StudyReadListFragment extends BaseFragment {
             public void onFailure(int code, String throwable) {
                 cancelLoadingDialog();
                 // On page 1 a failure replaces the content with an error placeholder, and -1 shows
-                // the connection message. Later pages only toast and keep their rows.
+                // the connection message. Later pages toast, keep their rows and step the page
+                // back, so the next load-more asks for it again.
                 if (page == 1) {
                     if (code == -1) {
                         setLoadShow(getString(R.string.the_network_cannot_be_connected), 0);
@@ -270,6 +271,7 @@ public class StudyReadListFragment extends BaseFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(throwable);
+                    page--;
                 }
                 refreshRecycler.finishLoadMore();
                 refreshRecycler.finishRefresh();
@@ -339,7 +341,8 @@ public class StudyReadListFragment extends BaseFragment {
 
                     } else {
                         // A non-zero code on page 1 is shown like an empty result, not as an
-                        // error. Later pages toast the server message.
+                        // error. Later pages toast the server message and step the page back, as
+                        // a failed request does.
                         if (page == 1) {
                             //没有加入任何读书会
                             if (tabType == 1) {
@@ -350,6 +353,7 @@ public class StudyReadListFragment extends BaseFragment {
 
                         } else {
                             ToastHelper.showTipToast(clubResult.getMsg());
+                            page--;
                         }
                     }
                 } catch (Exception e) {

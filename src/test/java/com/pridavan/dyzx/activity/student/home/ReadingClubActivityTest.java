@@ -6,12 +6,16 @@ import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.StudyReadListActivity;
 import com.pridavan.dyzx.activity.student.bookclub.BookClubListActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.fragment.student.BookClubListFragment;
+import com.pridavan.dyzx.fragment.student.StudyReadListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -73,6 +77,35 @@ public class ReadingClubActivityTest {
         SmartRefreshLayout refresh = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BookClubListFragment && refresh == null) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPageOfClubs());
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheReadingClubListAsksForTheSamePageAgain() throws Exception {
+        String list = "/app/app/baseBookClubApp/getBookClubs";
+        server.answer(list, fullPageOfClubs());
+        // Opened as the reading club page's head opens /activity/studyreadlist: the city and keyword.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyReadListActivity.class)
+                .putExtra("city", "全国").putExtra("key", "");
+        StudyReadListActivity activity = Robolectric.buildActivity(StudyReadListActivity.class, intent).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StudyReadListFragment && refresh == null) {
                 refresh = find(fragment.getView(), SmartRefreshLayout.class);
             }
         }
