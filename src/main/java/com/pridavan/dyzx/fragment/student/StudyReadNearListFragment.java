@@ -295,7 +295,10 @@ public class StudyReadNearListFragment extends BaseLazyFragment {
                             setLoadShow("", 6);
                         }
                     } else {
+                        // A later page keeps its rows and steps the page back, so the next
+                        // load-more asks for it again.
                         ToastHelper.showTipToast(bean.getMsg());
+                        page--;
                     }
                 }
             }
@@ -303,7 +306,8 @@ public class StudyReadNearListFragment extends BaseLazyFragment {
             @Override
             public void getBizBookClubActivityError(int code, String msg) {
                 // Ends both refresh and load-more on failure. Page 1 shows a full-screen message,
-                // while later pages only show a toast.
+                // while later pages show a toast and step the page back, so the next load-more
+                // asks for it again.
                 listView.finishLoadMore();
                 listView.finishRefresh();
                 if (page == 1) {
@@ -314,6 +318,7 @@ public class StudyReadNearListFragment extends BaseLazyFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    page--;
                 }
             }
 

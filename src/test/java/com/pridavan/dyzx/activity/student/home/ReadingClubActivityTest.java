@@ -10,15 +10,19 @@ import android.content.Intent;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudyReadListActivity;
+import com.pridavan.dyzx.activity.student.StudyReadNearListActivity;
 import com.pridavan.dyzx.activity.student.bookclub.BookClubListActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.fragment.student.BookClubListFragment;
 import com.pridavan.dyzx.fragment.student.StudyReadListFragment;
+import com.pridavan.dyzx.fragment.student.StudyReadNearListFragment;
+import com.pridavan.dyzx.utils.RsaUtils2;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,14 +33,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.Fragment;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Cipher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingClubActivityTest {
 
     @Rule
     public final ServerStandIn server = new ServerStandIn();
+
+    private final String appKey = RsaUtils2.publicKey;
 
     @Before
     public void setUp() {
@@ -45,6 +57,11 @@ public class ReadingClubActivityTest {
         // A signed-in student, as LoginActivity saves one.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @After
+    public void tearDown() {
+        RsaUtils2.publicKey = appKey;
     }
 
     @Test
@@ -121,6 +138,62 @@ public class ReadingClubActivityTest {
         String requests = server.requests();
         assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
         assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheReadingActivitiesAsksForTheSamePageAgain() throws Exception {
+        String list = "/app/app/bizBookClubActivityApp/V5/getBizBookClubActivitys";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"70").append(i).append("\",\"bookClubId\":\"70\",")
+                    .append("\"courseName\":\"绘本共读\",\"teacherName\":\"陈老师\",\"isJoin\":\"0\",\"activityStatus\":\"1\"}");
+        }
+        String fullPage = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
+        server.answer(list, fullPage);
+        // This list's bodies go out encrypted with the server's public key: one the test can read.
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair keys = generator.generateKeyPair();
+        RsaUtils2.publicKey = "-----BEGIN PUBLIC KEY-----\n"
+                + Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----";
+        // Opened as the search result's reading activity entry opens /activity/srnearlist: no extras.
+        StudyReadNearListActivity activity = Robolectric.buildActivity(StudyReadNearListActivity.class).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StudyReadNearListFragment && refresh == null) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPage);
+        loadMore(refresh);
+        server.idle();
+
+        String requests = sentTo(list, keys);
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** The bodies the stand-in got on path, decrypted, one a line. */
+    private String sentTo(String path, KeyPair keys) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        StringBuilder bodies = new StringBuilder();
+        for (String line : server.requests().split("\n")) {
+            if (line.contains("\t" + path + "\t")) {
+                byte[] sent = Base64.getDecoder().decode(line.substring(line.lastIndexOf('\t') + 1));
+                for (int i = 0; i < sent.length; i += 256) {
+                    bodies.append(new String(cipher.doFinal(sent, i, 256), StandardCharsets.UTF_8));
+                }
+                bodies.append('\n');
+            }
+        }
+        return bodies.toString();
     }
 
     /** Fifteen clubs, a whole page of the club list, so load-more stays open. */
