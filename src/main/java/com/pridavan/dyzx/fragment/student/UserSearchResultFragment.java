@@ -250,11 +250,13 @@ public class UserSearchResultFragment extends BaseLazyFragment {
 
                 } else {
                     // A non-zero code fills the empty view with the server message on page 1.
-                    // Later pages show a toast and keep the rows already loaded.
+                    // Later pages show a toast, keep the rows already loaded and step the page
+                    // back, so the next load-more asks for it again.
                     if (pageIndex == 1) {
                         showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, data.getMsg(), 1);
                     } else {
                         ToastHelper.showTipToast(data.getMsg());
+                        pageIndex--;
                     }
                 }
             }
@@ -268,7 +270,9 @@ public class UserSearchResultFragment extends BaseLazyFragment {
                         showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, msg, 0);
                     }
                 } else {
+                    // A failed later page is asked for again by the next load-more.
                     ToastHelper.showTipToast(msg);
+                    pageIndex--;
                 }
                 // The error path stops both spinners itself and does not depend on getFinish.
                 refreshRecycler.finishRefresh();//刷新结束

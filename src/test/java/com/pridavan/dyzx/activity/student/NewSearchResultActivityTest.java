@@ -1,6 +1,8 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.loadMore;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +12,15 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.fragment.student.UserSearchResultFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,5 +82,45 @@ public class NewSearchResultActivityTest {
         assertTrue(server.requests().contains("\"content\":\"无此课程\""));
         List<String> shown = shownTexts(result.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("亲子沟通入门"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheUsersFoundAsksForTheSamePageAgain() throws Exception {
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        String users = "/app/search/tabUserSearch";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"followPersonId\":\"u").append(i).append("\",\"nickName\":\"沟通达人\",\"isConcern\":\"0\"}");
+        }
+        String fullPage = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":30,\"rows\":[" + rows + "]}}";
+        server.answer(users, fullPage);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchResultActivity.class);
+        intent.putExtra("search", "沟通");
+        intent.putExtra("type", "0");
+        NewSearchResultActivity result = Robolectric.buildActivity(NewSearchResultActivity.class, intent).setup().get();
+        server.idle();
+        click(result.getWindow().getDecorView(), "用户");
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : result.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserSearchResultFragment) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(users, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(users, fullPage);
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
     }
 }
