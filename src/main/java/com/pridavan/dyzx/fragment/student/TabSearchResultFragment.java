@@ -385,12 +385,13 @@ public class TabSearchResultFragment extends BaseLazyFragment implements Adapter
             public void getTabSearchError(int code, String msg) {
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
-                // First-page failures replace the content with the load view; later pages only
-                // show a toast.
+                // First-page failures replace the content with the load view; later pages show a
+                // toast and step the page back, so the next load-more asks for it again.
                 if (pageIndex == 0) {
                     setLoadShow(msg, 0);
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageIndex--;
                 }
             }
 
@@ -430,6 +431,7 @@ public class TabSearchResultFragment extends BaseLazyFragment implements Adapter
                         setLoadShow(result.getMsg(), 1);
                     } else {
                         ToastHelper.showTipToast(result.getMsg());
+                        pageIndex--;
                     }
                 }
 

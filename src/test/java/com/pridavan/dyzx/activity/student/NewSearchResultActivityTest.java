@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.home.FrontSearchResultActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
@@ -122,5 +123,39 @@ public class NewSearchResultActivityTest {
         String requests = server.requests();
         assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
         assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheExpertTipsFoundAsksForTheSamePageAgain() throws Exception {
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        String tips = "/app/search/tabSearch";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"e").append(i).append("\",\"contentType\":\"5\",\"title\":\"沟通小妙招\"}");
+        }
+        String fullPage = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"recordId\":\"s1\",\"LIST\":[" + rows + "]}}";
+        server.answer(tips, fullPage);
+        // Extras as the expert tips search opens /activity/fsresult: the keyword and type 2.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrontSearchResultActivity.class);
+        intent.putExtra("search", "沟通");
+        intent.putExtra("type", "2");
+        FrontSearchResultActivity result = Robolectric.buildActivity(FrontSearchResultActivity.class, intent).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = find(result.getWindow().getDecorView(), SmartRefreshLayout.class);
+
+        // The second page (pageNum 1, as pages count from 0 here) fails once, then the user loads more again.
+        server.answer(tips, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(tips, fullPage);
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":1") != requests.lastIndexOf("\"pageNum\":1"));
+        assertFalse(requests, requests.contains("\"pageNum\":2"));
     }
 }
