@@ -28,14 +28,14 @@ public class FamilyCouponModel {
     /**
      * 获取优惠券列表
      */
-    public void getFamilyCouponList(String useStatus, String familyId, String secondFamilyId, int pageNum,
+    public void getFamilyCouponList(String useStatus, String familyId, String status, int pageNum,
                                     IFamilyCouponView view) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("useStatus", useStatus);
         // pageNum is paired with a fixed 15, the same value the diary list uses.
         paramsMap.put("params", HttpUtils.buildPageParams(pageNum, 15));
         paramsMap.put("familyId", familyId);
-        paramsMap.put("familyId", secondFamilyId);
+        paramsMap.put("status", status);
         ApiRequest mApiRequest = ApiRequest.with(context);
         mApiRequest.setUrl(ApiUrls.selectStudentFamilyCouponListUrl);
         mApiRequest.doPost(paramsMap, new HttpStringCallBack() {

@@ -19,6 +19,7 @@ import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.dialog.ConfirmAddDialog;
 import com.pridavan.dyzx.dialog.DeleteFamilyMemberDialog;
 import com.pridavan.dyzx.utils.ScreenUtils2;
@@ -71,6 +72,21 @@ public class MyFamilyActivityTest {
         assertTrue(texts.toString(), texts.contains("王小宝"));
         assertTrue(texts.toString(), texts.contains("手机号码：138****5678"));
         assertTrue(texts.toString(), texts.contains("5"));
+    }
+
+    @Test
+    public void theFamilyCouponsAreAskedForTheUsersFamily() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setFamilyId("F1001");
+        CacheStore.saveUserInfo(user);
+
+        // Opened as MineFragment's family coupon entry opens /activity/familycoupon: no extras.
+        Robolectric.buildActivity(FamilyCouponActivity.class).setup();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/bizStudentFamilyCoupon/selectStudentFamilyCouponList\t"));
+        assertTrue(requests, requests.contains("\"familyId\":\"F1001\""));
     }
 
     @Test
