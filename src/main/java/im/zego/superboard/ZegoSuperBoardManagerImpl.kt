@@ -364,18 +364,18 @@ class ZegoSuperBoardManagerImpl(val context: Context) {
                 subViewList.clear()
                 subViewList.addAll(newSubViewSet)
 
-                val extendInfo = HashMap<String, String>()
-                extendInfo["SuperBoardSubViewCount"] = subViewList.size.toString()
-                // No load callbacks will fire for an empty list, so answer now. This returns
-                // before removedSet is reported.
-                if (subViewList.isEmpty()) {
-                    callback.onQuery(ZegoSuperBoardErrorCodeUtil.convertCode(errorCode), arrayOf(), extendInfo)
-                    return@getWhiteboardViewList
-                }
-
                 for (sub in removedSet) {
                     stageDelegate?.onRemoteSuperBoardSubViewRemoved(sub.model)
                     outerCallback?.onRemoteSuperBoardSubViewRemoved(sub.model)
+                }
+
+                val extendInfo = HashMap<String, String>()
+                extendInfo["SuperBoardSubViewCount"] = subViewList.size.toString()
+                // No load callbacks will fire for an empty list, so answer now, after removedSet
+                // has been reported.
+                if (subViewList.isEmpty()) {
+                    callback.onQuery(ZegoSuperBoardErrorCodeUtil.convertCode(errorCode), arrayOf(), extendInfo)
+                    return@getWhiteboardViewList
                 }
 
             } else {
