@@ -231,6 +231,14 @@ public class IdentifyCardView extends RelativeLayout {
         ViewGroup.LayoutParams buttonLayoutParams = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 25, 0, 3);
         layout.addView(sureBtn, buttonLayoutParams);
+        sureBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (iIdentifyCardOnClickListener != null) {
+                    iIdentifyCardOnClickListener.identifyCardOnClick(v);
+                }
+            }
+        });
     }
 
     /**
