@@ -98,6 +98,8 @@ public class MainDelelMenuView extends RelativeLayout {
         sendCircle.setPadding(TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(12), TrackingCodes.dpSizes.get(5), TrackingCodes.dpSizes.get(12));
 
         menuAll.addView(suspension);
+        menuAll.addView(cutOffLineView1);
+        menuAll.addView(sendCircle);
 
         addView(menuIcon);
         addView(menuAll);
