@@ -19,6 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.LayoutParamsUtils;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.GlideImageUtils;
 import com.pridavan.dyzx.view.MClassicsFooter;
 import com.pridavan.dyzx.view.MClassicsHeader;
 import com.pridavan.dyzx.view.RoundedImagView;
@@ -332,8 +333,9 @@ public class ShopingRefundDetailView extends RelativeLayout {
         imgIv.setScaleType(ImageView.ScaleType.FIT_XY);
         imgIv.setCornerRadius(3);
         goodsSpecItemLlay.addView(imgIv, LayoutParamsUtils.linearLayoutParamsWithMargins(86,86, 0f,0f, 10f, 0f));
-        // Only this fixed placeholder image is set here; nothing in this method replaces it.
-        imgIv.setImageResource(R.mipmap.shopping_book_icon);
+        // The goods picture from imgUrl; the book icon shows while it loads, and for an empty or
+        // failed address.
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(mContext, imgUrl, imgIv, R.mipmap.shopping_book_icon);
 
         LinearLayout titleLlay = new LinearLayout(mContext);
         titleLlay.setOrientation(LinearLayout.VERTICAL);
