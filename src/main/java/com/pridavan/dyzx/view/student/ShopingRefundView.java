@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.base.LayoutParamsUtils;
+import com.pridavan.dyzx.utils.GlideImageUtils;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.MClassicsFooter;
 import com.pridavan.dyzx.view.MClassicsHeader;
@@ -582,7 +583,8 @@ public class ShopingRefundView extends LinearLayout {
     public RelativeLayout goodsInfoItem(String coverE, String name, double price,
                                         int count) {
         // Builds one goods row for the caller to add, usually into goodsInfoLlay. It never adds
-        // itself to anything. coverE is not read, and every row shows the fixed book icon.
+        // itself to anything. The cover shows coverE, with the book icon while it loads and for an
+        // empty or failed address.
         RelativeLayout psRlay = new RelativeLayout(mContext);
 
         RoundedImagView couverImg = new RoundedImagView(mContext);
@@ -596,7 +598,7 @@ public class ShopingRefundView extends LinearLayout {
                 (90, 90, 0, 16, 10, 0);
         psRlay.addView(couverImg, couverImgParams);
 
-        couverImg.setImageResource(R.mipmap.shopping_book_icon);
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(mContext, coverE, couverImg, R.mipmap.shopping_book_icon);
 
         TextView courseTv = new TextView(mContext);
         courseTv.setTextColor(mContext.getResources().getColor(R.color.black));
