@@ -81,6 +81,27 @@ public class StudyLearnDataFragment extends BaseLazyFragment {
         this.chapterId = chapterId;
     }
 
+    public StudyLearnDataFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            courseId = savedInstanceState.getString("courseId", courseId);
+            studyPlanId = savedInstanceState.getString("studyPlanId", studyPlanId);
+            chapterId = savedInstanceState.getString("chapterId", chapterId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putString("studyPlanId", studyPlanId);
+        outState.putString("chapterId", chapterId);
+    }
+
     /**
      * 思维导图-点击
      */

@@ -12,6 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.home.CourseCheckstandActivity;
 import com.pridavan.dyzx.base.AppState;
@@ -21,6 +25,7 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.event.student.SwitchDirEvent;
+import com.pridavan.dyzx.fragment.student.StudyLearnDataFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyAiWriteView;
@@ -264,5 +269,44 @@ public class CourseDetailActivityTest {
 
         assertTrue(server.requests(), server.requests().contains("/app/bizCourseScheduleCommentReply/replyCommentThumbUpOrCancel"));
         assertTrue(shownTexts(find(activity.getWindow().getDecorView(), QuestionDetailAnswerReplyItemView.class)).contains("4"));
+    }
+
+    @Test
+    public void theLearningMaterialsPageComesBackWithItsChapter() throws Exception {
+        server.answer("/app/appStudentLearnRecord/studyCourseDetailsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"亲子沟通课\",\"scheduleNum\":\"第1讲 倾听孩子\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\",\"isShowInformation\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        server.answer("/app/bizCourseScheduleChapter/getChaptersNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":{\"total\":1,\"rows\":["
+                + "{\"id\":\"401\",\"chapterIndex\":\"1\",\"chapterName\":\"倾听孩子\",\"isShowMindMap\":\"1\",\"mindMap\":\"http://127.0.0.1/m/401.png\"}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "5");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "亲子沟通课");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        Fragment page = remade(activity, StudyLearnDataFragment.class);
+        server.idle();
+        assertTrue(shownTexts(page.getView()).toString(), shownTexts(page.getView()).contains("思维导图"));
+    }
+
+    /**
+     * The activity's page of this type made again as the system makes it after the phone is
+     * turned or the app restored: by its class name, with the state the old one saved.
+     */
+    private static Fragment remade(FragmentActivity activity, Class<? extends Fragment> type) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment page = null;
+        for (Fragment fragment : manager.getFragments()) {
+            page = type.isInstance(fragment) ? fragment : page;
+        }
+        Fragment.SavedState saved = manager.saveFragmentInstanceState(page);
+        Fragment again = manager.getFragmentFactory().instantiate(activity.getClassLoader(), type.getName());
+        again.setInitialSavedState(saved);
+        manager.beginTransaction().add(android.R.id.content, again).commitNow();
+        // Shown, as the pager shows its current page.
+        again.setUserVisibleHint(true);
+        return again;
     }
 }
