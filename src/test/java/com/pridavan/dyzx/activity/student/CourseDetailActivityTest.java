@@ -25,9 +25,11 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.event.student.SwitchDirEvent;
+import com.pridavan.dyzx.fragment.student.StudyIntroduceFragment;
 import com.pridavan.dyzx.fragment.student.StudyLearnDataFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
+import com.pridavan.dyzx.view.student.study.NewStudyIntroduceView;
 import com.pridavan.dyzx.view.student.study.StudyAiWriteView;
 import com.pridavan.dyzx.view.student.question.QuestionDetailAnswerReplyItemView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
@@ -269,6 +271,26 @@ public class CourseDetailActivityTest {
 
         assertTrue(server.requests(), server.requests().contains("/app/bizCourseScheduleCommentReply/replyCommentThumbUpOrCancel"));
         assertTrue(shownTexts(find(activity.getWindow().getDecorView(), QuestionDetailAnswerReplyItemView.class)).contains("4"));
+    }
+
+    @Test
+    public void theTeachersIntroductionPageKeepsItsLayoutWhenMadeAgain() throws Exception {
+        server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\",\"studentCount\":\"12\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        // A teacher opens the service course (服务课): its introduction hides the learners block.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "4");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "第2期");
+        intent.putExtra("isTeacher", true);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        Fragment page = remade(activity, StudyIntroduceFragment.class);
+        server.idle();
+        assertEquals(View.GONE, find(page.getView(), NewStudyIntroduceView.class).topLayout.getVisibility());
     }
 
     @Test
