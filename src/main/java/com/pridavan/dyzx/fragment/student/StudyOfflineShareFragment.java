@@ -1,11 +1,13 @@
 package com.pridavan.dyzx.fragment.student;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -61,6 +63,28 @@ public class StudyOfflineShareFragment extends BaseLazyFragment {
         this.courseId = courseId;
         this.chapterId = chapterId;
         this.currentTab = currentTab;
+    }
+
+    public StudyOfflineShareFragment() {
+        pageFragments = new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            courseId = savedInstanceState.getString("courseId", courseId);
+            chapterId = savedInstanceState.getString("chapterId", chapterId);
+            currentTab = savedInstanceState.getInt("currentTab", currentTab);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putString("chapterId", chapterId);
+        outState.putInt("currentTab", currentTab);
     }
 
     private void setupTabLayout() {

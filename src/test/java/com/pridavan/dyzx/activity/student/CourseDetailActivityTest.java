@@ -39,6 +39,7 @@ import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -311,6 +313,28 @@ public class CourseDetailActivityTest {
         Fragment page = remade(activity, StudyLearnDataFragment.class);
         server.idle();
         assertTrue(shownTexts(page.getView()).toString(), shownTexts(page.getView()).contains("思维导图"));
+    }
+
+    @Test
+    public void theCoursePageComesBackWhenThePhoneIsTurned() throws Exception {
+        server.answer("/app/appStudentLearnRecord/studyCourseDetailsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"亲子沟通课\",\"scheduleNum\":\"第1讲 倾听孩子\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\",\"isShowInformation\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "5");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "亲子沟通课");
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        server.idle();
+
+        // The pager's pages (介绍, 目录, 学习资料, 评论) are made again by the fragment manager.
+        controller.recreate();
+        server.idle();
+
+        assertFalse(controller.get().isFinishing());
+        List<String> texts = shownTexts(controller.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("学习资料") && texts.contains("最热"));
     }
 
     /**
