@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.student.home;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import www.yishanxiang.R;
 
@@ -117,5 +122,18 @@ public class PublicWelfareDetailActivityTest {
 
         assertTrue(server.requests(), server.requests().contains("\"bizId\":\"c1\""));
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_question_detail_answer_like)).getText().toString());
+    }
+
+    @Test
+    public void theWoodsProjectReportsKeepTheirDatesWhenThePhoneIsTurned() throws Exception {
+        // Opened as /activity/woodsac; its first page, 项目汇报, shows each entry's year and month.
+        ActivityController<WoodsActivity> controller = Robolectric.buildActivity(WoodsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        List<String> texts = shownTexts(controller.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("项目汇报") && texts.contains("2021"));
     }
 }
