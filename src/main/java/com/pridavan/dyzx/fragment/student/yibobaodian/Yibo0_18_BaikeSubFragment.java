@@ -159,11 +159,15 @@ public class Yibo0_18_BaikeSubFragment extends BaseLazyFragment {
         presenter.getAgeGroupCategoryNew(categoryId, new IAgeGroupInfoView<AgeGroupBean>() {
             @Override
             public void getAgeGroupInfo(AgeGroupBean bean) {
+                // Without an age group there is no list to load, so the empty view shows.
+                if (bean.getData() == null || bean.getData().isEmpty()) {
+                    showNoDataLay(view.recyclerView, view.baseNoDataView, "", 1);
+                    return;
+                }
                 ageGroupBean = bean;
                 ageGroups.clear();
                 ageGroups.addAll(bean.getData());
-                // This requires the response to hold at least one age group. The first group is
-                // selected by default, and its list is loaded right after.
+                // The first group is selected by default, and its list is loaded right after.
                 ageGroups.get(0).setSelect(true);
                 ageGroupAdapter.notifyDataSetChanged();
                 view.typeView.smoothScrollToPosition(0);

@@ -19,6 +19,7 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseTitleBarSeekView;
+import com.pridavan.dyzx.view.student.yibobaodian.Yibo0_18_BaikeSubView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -74,6 +75,19 @@ public class YiBaoBaoDianHomeActivityTest {
         assertTrue(texts.toString(), texts.contains("家庭教育指导师，从业二十年"));
         assertTrue(texts.toString(), texts.contains("孕期"));
         assertTrue(texts.toString(), texts.contains("孕早期的营养补充"));
+    }
+
+    @Test
+    public void anAgeGroupWithNoSubgroupsShowsTheEmptyView() throws Exception {
+        server.answer("/app/api/cognition/getBaikeAgeGroupAgeInfoNew", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"11\",\"parentId\":\"0\",\"categoryName\":\"-1-0\",\"categoryLevel\":1}]}");
+        server.answer("/app/api/cognition/getFirstSecondSortInfoNew", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+
+        YiBaoBaoDianHomeActivity activity = Robolectric.buildActivity(YiBaoBaoDianHomeActivity.class).setup().get();
+        server.idle();
+        server.idle();
+
+        assertTrue(find(activity.getWindow().getDecorView(), Yibo0_18_BaikeSubView.class).baseNoDataView.isShown());
     }
 
     @Test
