@@ -130,6 +130,9 @@ public class Yibo0_18_BaikeSubFragment extends BaseLazyFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isLoadding) {
                     return;
+                } else if (selectedAgeGroup == null) {
+                    // No age group came, so there is no list to page through.
+                    refreshLayout.finishLoadMore();
                 } else {
                     // The page number is advanced before the request, so the callback sees the new
                     // page as non-first and appends.
@@ -141,6 +144,13 @@ public class Yibo0_18_BaikeSubFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
+                // Until an age group has come (the request failed or held none), a pull asks for
+                // the age groups again.
+                if (selectedAgeGroup == null) {
+                    refreshLayout.finishRefresh();
+                    loadAgeGroups(categoryId, keyword);
+                    return;
+                }
                 loadBaikeList(selectedAgeGroup.getId(), keyword);
             }
         });
@@ -172,8 +182,8 @@ public class Yibo0_18_BaikeSubFragment extends BaseLazyFragment {
                 ageGroupAdapter.notifyDataSetChanged();
                 view.typeView.smoothScrollToPosition(0);
 
-                // This is the only place selectedAgeGroup is first assigned. Load-more, refresh
-                // and search all read its id, so they rely on this callback having run.
+                // This is the only place selectedAgeGroup is first assigned. Until it is, refresh
+                // and search ask for the age groups again and load-more has nothing to load.
                 selectedAgeGroup = ageGroups.get(0);
 
                 loadBaikeList(selectedAgeGroup.getId(), keyword);
@@ -282,6 +292,10 @@ public class Yibo0_18_BaikeSubFragment extends BaseLazyFragment {
         pageNo = 1;
         // The page resets to 1 so the search results replace the current list.
         this.keyword = keyword;
+        if (selectedAgeGroup == null) {
+            loadAgeGroups(categoryId, keyword);
+            return;
+        }
         loadBaikeList(selectedAgeGroup.getId(), keyword);
     }
 }

@@ -91,6 +91,27 @@ public class YiBaoBaoDianHomeActivityTest {
     }
 
     @Test
+    public void pullingAfterTheSubgroupsFailedLoadsThemAgain() throws Exception {
+        server.answer("/app/api/cognition/getBaikeAgeGroupAgeInfoNew", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"11\",\"parentId\":\"0\",\"categoryName\":\"-1-0\",\"categoryLevel\":1}]}");
+        server.answer("/app/api/cognition/getFirstSecondSortInfoNew", "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        YiBaoBaoDianHomeActivity activity = Robolectric.buildActivity(YiBaoBaoDianHomeActivity.class).setup().get();
+        server.idle();
+        server.idle();
+
+        server.answer("/app/api/cognition/getFirstSecondSortInfoNew", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"21\",\"parentId\":\"11\",\"categoryName\":\"孕早期\",\"categoryLevel\":2}]}");
+        server.answer("/app/api/cognition/getInfoBySecondKinds", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,"
+                + "\"extraData\":{\"shareLink\":\"\"},\"rows\":[{\"id\":\"31\",\"baikeId\":\"31\","
+                + "\"baikeTitle\":\"孕早期的营养补充\",\"secondKindsName\":\"孕早期\"}]}}");
+        find(activity.getWindow().getDecorView(), Yibo0_18_BaikeSubView.class).refreshLayout.autoRefresh();
+        server.idle();
+        server.idle();
+
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).contains("孕早期的营养补充"));
+    }
+
+    @Test
     public void aLiveRowIsBookedFromTheDaidongPage() throws Exception {
         server.answer("/app/api/selectDdPageInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"videoList\":[{"
                 + "\"id\":\"1\",\"teacherId\":\"88\",\"teacherName\":\"李老师\",\"playUrl\":\"\"}],"
