@@ -201,10 +201,12 @@ public class MemberSubFragment extends BaseLazyFragment {
                 }
 
                 if (view.getId() == R.id.iv_member_list_phone) {
-                    // An empty phone leaves phone holding whatever it held before, and the confirm
-                    // dialog is still shown.
+                    // A member without a phone empties phone, so confirming opens the dialer with
+                    // no number; the confirm dialog is still shown.
                     if (!TextUtils.isEmpty(memberAdapter.getData().get(position).getMemberPhone())) {
                         phone = memberAdapter.getData().get(position).getMemberPhone();
+                    } else {
+                        phone = "";
                     }
                     DialogUtils.showDialog(mInstance, "", getString(R.string.whether_to_call_trainees), "", "", new DialogClickListener() {
                         @Override

@@ -27,6 +27,7 @@ import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.fragment.student.StudyIntroduceFragment;
 import com.pridavan.dyzx.fragment.student.StudyLearnDataFragment;
+import com.pridavan.dyzx.fragment.teacher.MemberSubView;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.NewStudyIntroduceView;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import www.yishanxiang.R;
 import www.yishanxiang.ui.component.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -335,6 +337,47 @@ public class CourseDetailActivityTest {
         assertFalse(controller.get().isFinishing());
         List<String> texts = shownTexts(controller.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("学习资料") && texts.contains("最热"));
+    }
+
+    @Test
+    public void callingAMemberWithoutAPhoneDoesNotDialTheMemberCalledBefore() throws Exception {
+        server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        server.answer("/app/appStudentLearnRecord/getClassList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":["
+                + "{\"id\":\"c1\",\"className\":\"成长营一班\",\"memberSize\":2}]}}");
+        server.answer("/app/appStudentLearnRecord/getClassMember", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":2,\"rows\":["
+                + "{\"id\":\"m1\",\"memberName\":\"李华\",\"memberPhone\":\"13800000001\",\"identityType\":\"1\"},"
+                + "{\"id\":\"m2\",\"memberName\":\"王明\",\"memberPhone\":\"\",\"identityType\":\"1\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "4");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "第2期");
+        intent.putExtra("isTeacher", true);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+        assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, "会员"));
+        server.idle();
+        assertTrue(click(activity.getWindow().getDecorView(), "成长营一班"));
+        server.idle();
+
+        callTheMemberInRow(activity, 0);
+        assertEquals("tel:13800000001", shadowOf(activity).getNextStartedActivity().getDataString());
+        callTheMemberInRow(activity, 1);
+        assertEquals("tel:", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /**
+     * Taps the phone of the class member list's row, then confirms the call; the stand-in's idle
+     * keeps the taps apart, as the app ignores a tap within half a second of the last.
+     */
+    private void callTheMemberInRow(CourseDetailActivity activity, int row) throws Exception {
+        find(activity.getWindow().getDecorView(), MemberSubView.class).recyclerView.getChildAt(row)
+                .findViewById(R.id.iv_member_list_phone).performClick();
+        server.idle();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
     }
 
     /**
