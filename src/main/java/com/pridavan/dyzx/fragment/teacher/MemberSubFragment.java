@@ -3,6 +3,7 @@ package com.pridavan.dyzx.fragment.teacher;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -65,6 +66,25 @@ public class MemberSubFragment extends BaseLazyFragment {
     public MemberSubFragment(String title, String id) {
         this.classId = id;
         this.title = title;
+    }
+
+    public MemberSubFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            classId = savedInstanceState.getString("classId", classId);
+            title = savedInstanceState.getString("title", title);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("classId", classId);
+        outState.putString("title", title);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.event.student.SwitchDirEvent;
 import com.pridavan.dyzx.fragment.student.StudyIntroduceFragment;
 import com.pridavan.dyzx.fragment.student.StudyLearnDataFragment;
+import com.pridavan.dyzx.fragment.teacher.MemberSubFragment;
 import com.pridavan.dyzx.fragment.teacher.MemberSubView;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
@@ -366,6 +367,33 @@ public class CourseDetailActivityTest {
         assertEquals("tel:13800000001", shadowOf(activity).getNextStartedActivity().getDataString());
         callTheMemberInRow(activity, 1);
         assertEquals("tel:", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theClassMemberListComesBackWithItsClass() throws Exception {
+        server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        server.answer("/app/appStudentLearnRecord/getClassList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":["
+                + "{\"id\":\"c1\",\"className\":\"成长营一班\",\"memberSize\":2}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "4");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "第2期");
+        intent.putExtra("isTeacher", true);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+        assertTrue(click(find(activity.getWindow().getDecorView(), StudyClassDetailView.class).tabLayout, "会员"));
+        server.idle();
+        assertTrue(click(activity.getWindow().getDecorView(), "成长营一班"));
+        server.idle();
+
+        Fragment page = remade(activity, MemberSubFragment.class);
+        server.idle();
+        assertEquals("成长营一班", find(page.getView(), MemberSubView.class).classTitleTv.getText().toString());
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"classId\":\"c1\"") != requests.lastIndexOf("\"classId\":\"c1\""));
     }
 
     /**
