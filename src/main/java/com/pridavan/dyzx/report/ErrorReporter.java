@@ -1,8 +1,6 @@
 package com.pridavan.dyzx.report;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.lzy.okgo.model.Response;
@@ -43,8 +41,7 @@ public class ErrorReporter {
         errorCodeBean.setPlatform("Android");
         errorCodeBean.setSource(source);
         errorCodeBean.setDeviceId(DeviceUtils.getDeviceId());
-        NetworkInfo network = ((ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        errorCodeBean.setNetworkType(network == null ? "not_connect" : network.getTypeName());
+        errorCodeBean.setNetworkType(DeviceUtils.getNetworkType());
         errorCodeBean.setAppVersion(DeviceUtils.getAppVersion());
         errorCodeBean.setSystemVersion(DeviceUtils.getSystemVersion());
         errorCodeBean.setUrl(url);
@@ -73,8 +70,7 @@ public class ErrorReporter {
         errorCodeBean.setPlatform("Android");
         errorCodeBean.setSource(source);
         errorCodeBean.setDeviceId(DeviceUtils.getDeviceId());
-        NetworkInfo network = ((ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        errorCodeBean.setNetworkType(network == null ? "not_connect" : network.getTypeName());
+        errorCodeBean.setNetworkType(DeviceUtils.getNetworkType());
         errorCodeBean.setAppVersion(DeviceUtils.getAppVersion());
         errorCodeBean.setSystemVersion(DeviceUtils.getSystemVersion());
         String content = message;

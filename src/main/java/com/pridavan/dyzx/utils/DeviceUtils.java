@@ -1,14 +1,17 @@
 package com.pridavan.dyzx.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.pridavan.dyzx.base.MyApplication;
 
 /**
- * The phone's maker, model, system and screen, and the app's version: DeviceParams's, plus the
- * other names the screens use.
+ * The phone's maker, model, system, network and screen, and the app's version: DeviceParams's,
+ * plus the other names the screens use.
  */
 public class DeviceUtils extends DeviceParams {
 
@@ -52,6 +55,14 @@ public class DeviceUtils extends DeviceParams {
 
     public static String getAppVersion() {
         return getVersionName(MyApplication.getInstance());
+    }
+
+    /**
+     * The active network's type name, e.g. "WIFI" or "MOBILE", or "not_connect" without one.
+     */
+    public static String getNetworkType() {
+        NetworkInfo network = ((ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network == null ? "not_connect" : network.getTypeName();
     }
 
     /**
