@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.pridavan.dyzx.utils.ActivityStack;
+import com.pridavan.dyzx.utils.RsaUtils2;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -21,8 +23,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 import java.util.stream.Stream;
+
+import javax.crypto.Cipher;
 
 import okhttp3.Dispatcher;
 
@@ -35,12 +44,13 @@ import www.yishanxiang.utils.ClickUtils;
  * that test's Application in static state to open screens from: it is pointed at this test's, and
  * the tap guards forget the taps of earlier tests. A test ends without destroying its screens, so
  * afterwards they are let go from the program's activity stack and EventBus, as their onDestroy
- * would.
+ * would, and the app's own server key is put back.
  */
 public class ServerStandIn extends ExternalResource {
 
     private HttpServer server;
     private Path data;
+    private final String appKey = RsaUtils2.publicKey;
 
     @Override
     protected void before() throws Exception {
@@ -80,6 +90,35 @@ public class ServerStandIn extends ExternalResource {
         ActivityStack.getInstance().finishAll();
         System.clearProperty("app.server");
         server.stop(0);
+        RsaUtils2.publicKey = appKey;
+    }
+
+    /** A key pair whose public half the app takes as the server's, so encrypted bodies can be read. */
+    public KeyPair readableKeys() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair keys = generator.generateKeyPair();
+        RsaUtils2.publicKey = "-----BEGIN PUBLIC KEY-----\n"
+                + Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----";
+        return keys;
+    }
+
+    /** The encrypted bodies the app has sent to path so far, decrypted with keys, in order. */
+    public List<String> sentBodies(String path, KeyPair keys) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        List<String> bodies = new ArrayList<>();
+        for (String line : requests().split("\n")) {
+            if (line.contains("\t" + path + "\t")) {
+                byte[] sent = Base64.getDecoder().decode(line.substring(line.lastIndexOf('\t') + 1));
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int i = 0; i < sent.length; i += 256) {
+                    body.write(cipher.doFinal(sent, i, 256));
+                }
+                bodies.add(body.toString("UTF-8"));
+            }
+        }
+        return bodies;
     }
 
     /** Puts an answer for a path, as a data file of the stand-in. */

@@ -23,7 +23,6 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
-import com.pridavan.dyzx.utils.RsaUtils2;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.NewPayResultView;
 import com.pridavan.dyzx.view.student.PayContractView;
@@ -31,7 +30,6 @@ import com.pridavan.dyzx.view.student.mcardbag.CardBagCheckstandView;
 import com.pridavan.dyzx.view.student.mcardbag.CardResellView;
 import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,20 +42,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.time.Duration;
-
-import javax.crypto.Cipher;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineCardBagActivityTest {
 
     @Rule
     public final ServerStandIn server = new ServerStandIn();
-
-    private final String appKey = RsaUtils2.publicKey;
 
     @Before
     public void setUp() throws Exception {
@@ -67,11 +60,6 @@ public class MineCardBagActivityTest {
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");
         MyApplication.getInstance().initBaseServices();
-    }
-
-    @After
-    public void tearDown() {
-        RsaUtils2.publicKey = appKey;
     }
 
     @Test
@@ -137,7 +125,7 @@ public class MineCardBagActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void resalePickerSearchesLoadsMoreAndCloses() throws Exception {
         // The app encrypts the list's requests with the key the server hands out: here the test's.
-        KeyPair keys = serverKeys();
+        KeyPair keys = server.readableKeys();
         answerResale();
         server.answer("/app/student/getStudentsAll", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":30,\"rows\":[{"
                 + "\"id\":\"u-77\",\"name\":\"李四\",\"phone\":\"13900000000\",\"isAuth\":\"1\"}]}}");
@@ -255,31 +243,9 @@ public class MineCardBagActivityTest {
                 + "\"payableAmount\":\"80.00\",\"resaleConfig\":\"1\",\"isAckAuth\":\"0\",\"resaleRule\":\"\"}}");
     }
 
-    /** A key pair whose public half the app takes as the server's, as the start does. */
-    private static KeyPair serverKeys() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair keys = generator.generateKeyPair();
-        RsaUtils2.publicKey = "-----BEGIN PUBLIC KEY-----\n"
-                + java.util.Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----";
-        return keys;
-    }
-
     /** The last body the stand-in got on path, decrypted. */
     private String sentTo(String path, KeyPair keys) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-        String last = "";
-        for (String line : server.requests().split("\n")) {
-            if (line.contains("\t" + path + "\t")) {
-                byte[] sent = java.util.Base64.getDecoder().decode(line.substring(line.lastIndexOf('\t') + 1));
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                for (int i = 0; i < sent.length; i += 256) {
-                    body.write(cipher.doFinal(sent, i, 256));
-                }
-                last = body.toString("UTF-8");
-            }
-        }
-        return last;
+        List<String> bodies = server.sentBodies(path, keys);
+        return bodies.isEmpty() ? "" : bodies.get(bodies.size() - 1);
     }
 }

@@ -18,11 +18,9 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.fragment.student.BookClubListFragment;
 import com.pridavan.dyzx.fragment.student.StudyReadListFragment;
 import com.pridavan.dyzx.fragment.student.StudyReadNearListFragment;
-import com.pridavan.dyzx.utils.RsaUtils2;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,22 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.Fragment;
 
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-
-import javax.crypto.Cipher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingClubActivityTest {
 
     @Rule
     public final ServerStandIn server = new ServerStandIn();
-
-    private final String appKey = RsaUtils2.publicKey;
 
     @Before
     public void setUp() {
@@ -57,11 +48,6 @@ public class ReadingClubActivityTest {
         // A signed-in student, as LoginActivity saves one.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");
-    }
-
-    @After
-    public void tearDown() {
-        RsaUtils2.publicKey = appKey;
     }
 
     @Test
@@ -151,11 +137,7 @@ public class ReadingClubActivityTest {
         String fullPage = "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
         server.answer(list, fullPage);
         // This list's bodies go out encrypted with the server's public key: one the test can read.
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair keys = generator.generateKeyPair();
-        RsaUtils2.publicKey = "-----BEGIN PUBLIC KEY-----\n"
-                + Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----";
+        KeyPair keys = server.readableKeys();
         // Opened as the search result's reading activity entry opens /activity/srnearlist: no extras.
         StudyReadNearListActivity activity = Robolectric.buildActivity(StudyReadNearListActivity.class).setup().get();
         server.idle();
@@ -174,26 +156,9 @@ public class ReadingClubActivityTest {
         loadMore(refresh);
         server.idle();
 
-        String requests = sentTo(list, keys);
+        String requests = String.join("\n", server.sentBodies(list, keys));
         assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
         assertFalse(requests, requests.contains("\"pageNum\":3"));
-    }
-
-    /** The bodies the stand-in got on path, decrypted, one a line. */
-    private String sentTo(String path, KeyPair keys) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-        StringBuilder bodies = new StringBuilder();
-        for (String line : server.requests().split("\n")) {
-            if (line.contains("\t" + path + "\t")) {
-                byte[] sent = Base64.getDecoder().decode(line.substring(line.lastIndexOf('\t') + 1));
-                for (int i = 0; i < sent.length; i += 256) {
-                    bodies.append(new String(cipher.doFinal(sent, i, 256), StandardCharsets.UTF_8));
-                }
-                bodies.append('\n');
-            }
-        }
-        return bodies.toString();
     }
 
     /** Fifteen clubs, a whole page of the club list, so load-more stays open. */
