@@ -244,6 +244,7 @@ public class MainActivity extends FragmentActivity implements NotificationContro
         if(voiceModule != null){
             voiceModule.onDestroy();
         }
+        AudioPlayerNew.getInstance().removeOnPlayEventListener(samllMediaPlayer);
 
         if(resetExitRunnable != null) {
             ApplicationLoader.handler.removeCallbacks(resetExitRunnable);

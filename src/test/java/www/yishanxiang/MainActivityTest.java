@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.core.AccountController;
+import www.yishanxiang.music.service.AudioPlayerNew;
+import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
@@ -115,6 +119,25 @@ public class MainActivityTest {
         server.idle();
 
         assertTrue(shownTexts(learn).toString(), shownTexts(learn).contains("搜到的课"));
+    }
+
+    @Test
+    public void aMainScreenThatWasLeftNoLongerFollowsTheTrackPlayedOnTheNextOne() throws Exception {
+        server.answer("/app/musicList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"title\":\"亲子沟通\","
+                + "\"audioList\":[{\"title\":\"第一讲\",\"courseContentNo\":31,\"audioUrl\":\"http://127.0.0.1/a.mp3\"}]}}");
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        server.idle();
+        TextView leftTitle = find(find(left.get().getWindow().getDecorView(), SamllMediaPlayer.class), TextView.class);
+        left.pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.idle();
+        // As a voice course's play button on the main screen starts it.
+        AudioPlayerNew.getInstance().getMusic(7, 31);
+        server.idle();
+
+        TextView nextTitle = find(find(next.getWindow().getDecorView(), SamllMediaPlayer.class), TextView.class);
+        assertEquals("第一讲", nextTitle.getText().toString());
+        assertEquals("", leftTitle.getText().toString());
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */

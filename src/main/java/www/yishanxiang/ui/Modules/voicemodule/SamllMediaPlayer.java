@@ -30,7 +30,7 @@ import www.yishanxiang.utils.AndroidUtilities;
 /**
  * Mini player bar. Its status moves between STATUS_UP (shown), STATUS_DOWN (slid off, INVISIBLE)
  * and STATUS_CLOSE (slid off, GONE). It registers with the AudioPlayerNew singleton in its
- * constructor and never removes that registration.
+ * constructor; the screen that made it removes its play event listener in onDestroy.
  */
 public class SamllMediaPlayer extends LinearLayout implements AudioPlayerNew.MusicPlayerListener,OnPlayerEventListenerNew {
     private Context activity;
