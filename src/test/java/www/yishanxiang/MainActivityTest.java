@@ -4,6 +4,8 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import java.util.List;
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.music.service.AudioPlayerNew;
 import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
+import www.yishanxiang.ui.Modules.voicemodule.VoiceModule;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
@@ -138,6 +141,24 @@ public class MainActivityTest {
         TextView nextTitle = find(find(next.getWindow().getDecorView(), SamllMediaPlayer.class), TextView.class);
         assertEquals("第一讲", nextTitle.getText().toString());
         assertEquals("", leftTitle.getText().toString());
+    }
+
+    @Test
+    public void theAudioPanelOfAMainScreenThatWasLeftNoLongerFollowsTheTrackPlayedOnTheNextOne() throws Exception {
+        server.answer("/app/musicList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"title\":\"亲子沟通\","
+                + "\"audioList\":[{\"title\":\"第一讲\",\"courseContentNo\":31,\"audioUrl\":\"http://127.0.0.1/a.mp3\"}]}}");
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        server.idle();
+        VoiceModule leftPanel = find(left.get().getWindow().getDecorView(), VoiceModule.class);
+        left.pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.idle();
+        // As a voice course's play button on the main screen starts it.
+        AudioPlayerNew.getInstance().getMusic(7, 31);
+        server.idle();
+
+        assertNotNull(find(find(next.getWindow().getDecorView(), VoiceModule.class), "亲子沟通"));
+        assertNull(find(leftPanel, "亲子沟通"));
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */

@@ -752,7 +752,8 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        AudioPlayerNew.getInstance().removeOnPlayEventListener(this);
+        QuitTimerNew.getInstance().removeOnTimerListener(this);
     }
 
     @Override
