@@ -718,6 +718,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (baseActivityList != null) {
             baseActivityList.remove(this);
         }
+        if (dialogPageViewFactory != null) {
+            dialogPageViewFactory.onDestroy();
+        }
         super.onDestroy();
     }
 
