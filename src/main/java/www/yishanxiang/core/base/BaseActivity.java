@@ -36,6 +36,7 @@ import www.yishanxiang.core.AppCore;
 import www.yishanxiang.core.QQShareListener;
 import www.yishanxiang.core.apis.CcApiClient;
 import www.yishanxiang.model.Type;
+import www.yishanxiang.music.service.AudioPlayerNew;
 import www.yishanxiang.music.service.PlayServiceNew;
 import www.yishanxiang.ui.Modules.DialogPageViewFactory;
 import www.yishanxiang.ui.Modules.voicemodule.OnVoiceCallBack;
@@ -721,6 +722,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (dialogPageViewFactory != null) {
             dialogPageViewFactory.onDestroy();
         }
+        AudioPlayerNew.getInstance().removeOnPlayEventListener(samllMediaPlayer);
         super.onDestroy();
     }
 
