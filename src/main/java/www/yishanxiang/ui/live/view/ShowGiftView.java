@@ -69,11 +69,12 @@ public class ShowGiftView extends FrameLayout {
                 if (tempParams.bottomMargin > 0) {
                     addView(view,LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 } else {
+                    // The bottom item may not have been laid out yet, so it is measured here.
+                    tempView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                     int height = tempView.getMeasuredHeight();
                     LayoutParams params = LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                     // Stacks the new item above the bottom one. With a 120px bottom item and one
-                    // child, the margin is 120 + dp(10). If that item has not been measured yet,
-                    // its height is 0 and the margin is only dp(10).
+                    // child, the margin is 120 + dp(10).
                     params.bottomMargin = height * getChildCount() + AndroidUtilities.dp(10);
                     addView(view,params);
                 }
