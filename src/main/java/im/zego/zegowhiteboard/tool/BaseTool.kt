@@ -5,7 +5,7 @@ import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph
 
 // 教具基类：接收触摸事件，返回正在绘制的 Graph。
 abstract class BaseTool {
-    /** 教具对应的图形类型值。 */
+    /** 教具类型值，与 setToolType 的取值相同。 */
     var mFlags: Int = 0
 
     /**

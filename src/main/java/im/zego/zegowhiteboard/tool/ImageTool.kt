@@ -9,7 +9,7 @@ import java.io.File
 // 图片工具：按下时以设置的本地图片文件创建 BitmapGraph。
 internal class ImageTool : BaseTool() {
     init {
-        mFlags = 16
+        mFlags = 512
     }
 
     /** 本地图片文件路径；文件不存在、不是文件或不可读时为 null。 */
