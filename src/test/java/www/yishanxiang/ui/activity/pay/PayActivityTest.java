@@ -1,9 +1,13 @@
 package www.yishanxiang.ui.activity.pay;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.pridavan.dyzx.Screens;
 import com.pridavan.dyzx.ServerStandIn;
@@ -14,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import www.yishanxiang.model.PayParame;
+import www.yishanxiang.ui.activity.cardpack.exchangepass.ExchangePassActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -49,5 +55,20 @@ public class PayActivityTest {
         assertTrue(texts.toString(), texts.contains("余额支付"));
         assertTrue(texts.toString(), texts.contains("(50.0/余额不足)"));
         assertTrue(texts.toString(), texts.contains("微信支付"));
+    }
+
+    @Test
+    public void aMembershipRedemptionTheServerRefusesIsNotReportedAsRedeemed() throws Exception {
+        server.answer("/app/exchangeVIP", "{\"statusCode\":-2035,\"msg\":\"会员卡已过期\"}");
+        ExchangePassActivity screen = Robolectric.buildActivity(ExchangePassActivity.class).setup().get();
+        EditText code = Screens.find(screen.getWindow().getDecorView(), EditText.class);
+        code.setText("AB12CD");
+        ((EditText) ((ViewGroup) code.getParent()).getChildAt(1)).setText("8826000000001");
+        assertTrue(Screens.click(screen.getWindow().getDecorView(), "兑换"));
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("cardNo=8826000000001"));
+        assertEquals("会员兑换失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

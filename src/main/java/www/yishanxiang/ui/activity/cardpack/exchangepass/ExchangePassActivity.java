@@ -77,8 +77,9 @@ public class ExchangePassActivity extends BaseActivity {
     }
 
     /**
-     * No loading indicator is shown. Only -2033 and -2034 show an error message. Every other
-     * status shows the success toast and closes the screen.
+     * No loading indicator is shown. -2033 and -2034 show their own message, any other failure
+     * (or a failed request) a general one; only a success shows the success toast and closes the
+     * screen.
      */
     private void exchangeVip(String cardNo, String ecode) {
         ApplicationLoader.apiClient.exchangeVIP(cardNo, ecode, new CcApiClient.OnCcListener() {
@@ -88,6 +89,8 @@ public class ExchangePassActivity extends BaseActivity {
                     showToast("会员卡兑换码有误");
                 }else if(ccApiResult.getstatus()==-2034){
                     showToast("会员卡已经兑换");
+                }else if(!ccApiResult.isOk()){
+                    showToast("会员兑换失败");
                 }else {
                     showToast("会员兑换成功");
                     finish();
