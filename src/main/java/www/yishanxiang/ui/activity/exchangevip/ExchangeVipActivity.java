@@ -216,12 +216,15 @@ public class ExchangeVipActivity extends BaseActivity implements ExchangeVipView
     @Override
     public void exchage(int code) {
         dissLoading();
-        // Only -2033 (wrong code) and -2034 (already redeemed) are failures. Any other code is
-        // reported as success and closes the screen.
+        // -2033 (wrong code) and -2034 (already redeemed) have their own message, any other code
+        // below 2000 (a failure, as CcApiResult.isOk reads it) a general one. Only a success is
+        // reported as such and closes the screen.
         if (code == -2033) {
             showToast("会员卡兑换码有误");
         } else if (code == -2034) {
             showToast("会员卡已经兑换");
+        } else if (code < 2000) {
+            showToast("会员兑换失败");
         } else {
             showToast("会员兑换成功");
             finish();

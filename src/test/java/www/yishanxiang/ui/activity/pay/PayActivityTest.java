@@ -24,6 +24,7 @@ import java.util.List;
 
 import www.yishanxiang.model.PayParame;
 import www.yishanxiang.ui.activity.cardpack.exchangepass.ExchangePassActivity;
+import www.yishanxiang.ui.activity.exchangevip.ExchangeVipActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -65,6 +66,21 @@ public class PayActivityTest {
         code.setText("AB12CD");
         ((EditText) ((ViewGroup) code.getParent()).getChildAt(1)).setText("8826000000001");
         assertTrue(Screens.click(screen.getWindow().getDecorView(), "兑换"));
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("cardNo=8826000000001"));
+        assertEquals("会员兑换失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aMembershipCardTheServerRefusesOnTheRedemptionScreenIsNotReportedAsRedeemed() throws Exception {
+        server.answer("/app/exchangeVIP", "{\"statusCode\":-2035,\"msg\":\"会员卡已过期\"}");
+        ExchangeVipActivity screen = Robolectric.buildActivity(ExchangeVipActivity.class).setup().get();
+        EditText cardNo = Screens.find(screen.getWindow().getDecorView(), EditText.class);
+        cardNo.setText("8826000000001");
+        ((EditText) ((ViewGroup) cardNo.getParent()).getChildAt(1)).setText("AB12CD");
+        assertTrue(Screens.click(screen.getWindow().getDecorView(), "确定兑换"));
         server.idle();
 
         assertTrue(server.requests(), server.requests().contains("cardNo=8826000000001"));
