@@ -165,11 +165,11 @@ public class ShoppingCartListtem extends LinearLayout {
                 select.setImageResource(R.mipmap.shop_unchecked);
 
             }
-            ApplicationLoader.glideRequestManager.load(bean.getImgUrl()).dontAnimate().into(book);
-            title.setText(bean.getTitle());
-            addAndDeleteView.setBookNum(String.valueOf(bean.getNum()));
-            price.setText("¥" + bean.getViewMoney());
         }
+        ApplicationLoader.glideRequestManager.load(bean.getImgUrl()).dontAnimate().into(book);
+        title.setText(bean.getTitle());
+        addAndDeleteView.setBookNum(String.valueOf(bean.getNum()));
+        price.setText("¥" + bean.getViewMoney());
     }
     /**
      * 是否能编辑

@@ -4,12 +4,16 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pridavan.dyzx.ServerStandIn;
@@ -35,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import www.yishanxiang.music.service.PlayServiceNew;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyShoppingMallActivityTest {
@@ -105,6 +111,43 @@ public class MyShoppingMallActivityTest {
             left.add(goods.getBookNo());
         }
         assertEquals(Arrays.asList("G1", "G3"), left);
+    }
+
+    @Test
+    public void theEarlierCartInEditModeShowsEachRowsOwnBookWhenScrolled() throws Exception {
+        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
+        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        // Ten books in the earlier generation's cart, as its book page saves them.
+        List<www.yishanxiang.model.ShopCartSp> cart = new ArrayList<>();
+        StringBuilder books = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            www.yishanxiang.model.ShopCartSp book = new www.yishanxiang.model.ShopCartSp();
+            book.setBookNo(i);
+            book.setNum(1);
+            cart.add(book);
+            books.append(i > 1 ? "," : "").append("{\"goodsNo\":").append(i).append(",\"title\":\"绘本").append(i)
+                    .append("\",\"num\":").append(i).append(",\"isCheck\":1,\"viewMoney\":").append(i).append(".5,\"payMoney\":\"").append(i).append(".5\"}");
+        }
+        www.yishanxiang.core.AccountController.getInstance().setShoppingCart(new Gson().toJson(cart));
+        server.answer("/app/shoppingCart", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"postMoney\":0,\"limitMinMoney\":99,\"bookCartList\":[" + books + "]}}");
+        www.yishanxiang.ui.activity.shoppingcart.ShoppingCartActivity activity =
+                Robolectric.buildActivity(www.yishanxiang.ui.activity.shoppingcart.ShoppingCartActivity.class).setup().get();
+        server.idle();
+        View page = activity.getWindow().getDecorView();
+
+        // Edit mode, then the list scrolled to its end, so rows made for the first books show the last.
+        assertTrue(click(page, "编辑"));
+        RecyclerView list = find(page, RecyclerView.class);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = shownTexts(list);
+        assertTrue(texts.toString(), texts.contains("绘本10"));
+        assertTrue(texts.toString(), texts.contains("¥10.5"));
+        assertTrue(texts.toString(), texts.contains("10"));
+        assertFalse(texts.toString(), texts.contains("绘本1"));
     }
 
     /** Taps the select icon of the cart's row at index, as shown. */
