@@ -114,6 +114,37 @@ public class MyShoppingMallActivityTest {
     }
 
     @Test
+    public void theCartInEditModeShowsEachRowsOwnGoodsWhenScrolled() throws Exception {
+        // Ten goods in the cart, as the goods page saves them.
+        List<ShopCartSp> cart = new ArrayList<>();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            ShopCartSp goods = new ShopCartSp();
+            goods.setBookNo("G" + i);
+            goods.setNum(i);
+            goods.setIsCheck(1);
+            cart.add(goods);
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"G").append(i).append("\",\"goodsName\":\"好物").append(i)
+                    .append("\",\"goodsPrice\":\"").append(i).append(".9\",\"pointPrice\":\"0\",\"isAblePoint\":0}");
+        }
+        AccountController.getInstance().setShoppingCart(new Gson().toJson(cart));
+        server.answer("/app/baseShopGoods/getGoodsByIds", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[" + rows + "]}}");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        server.idle();
+
+        // Edit mode, then the list scrolled to its end, so rows made for the first goods show the last.
+        activity.baseView.topView.rightImage.performClick();
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = shownTexts(list);
+        assertTrue(texts.toString(), texts.contains("好物10"));
+        assertTrue(texts.toString(), texts.contains("¥10.9"));
+        assertFalse(texts.toString(), texts.contains("好物1"));
+    }
+
+    @Test
     public void theEarlierCartInEditModeShowsEachRowsOwnBookWhenScrolled() throws Exception {
         // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
         PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();

@@ -193,8 +193,8 @@ public class ShoppingCartListtem extends RelativeLayout {
     }
 
     /**
-     * In edit mode (isEdit == 1) only the icon is updated, from isDelete, and every other field
-     * keeps its earlier value. Otherwise the icon follows isCheck and all content is rebound.
+     * In edit mode (isEdit == 1) the icon follows isDelete, otherwise isCheck. All content is
+     * rebound in both modes.
      */
     public void setData(ShoppingCartList.DataBean.RowsBean dataBean){
         /**
@@ -217,15 +217,14 @@ public class ShoppingCartListtem extends RelativeLayout {
             if (dataBean.getIsCheck() == 1) {
                 select.setImageResource(R.mipmap.accomplish_state);
             } else select.setImageResource(R.mipmap.select_coupon_default_icon);
-
-            GlideImageUtils.getInstance().loadImageNoAnimation(mContext,dataBean.getListCoverImg(),book);
-            title.setText(dataBean.getGoodsName());
-            desc.setText(dataBean.getGoodsBriefIntroduction());
-            // The stepper and the label take the same num, so they agree when the tap swaps them.
-            addAndDeleteView.setBookNum(String.valueOf(dataBean.getNum()));
-            godsNum.setText("×"+dataBean.getNum());
-            price.setText("¥" + dataBean.getGoodsPrice());
-
         }
+
+        GlideImageUtils.getInstance().loadImageNoAnimation(mContext,dataBean.getListCoverImg(),book);
+        title.setText(dataBean.getGoodsName());
+        desc.setText(dataBean.getGoodsBriefIntroduction());
+        // The stepper and the label take the same num, so they agree when the tap swaps them.
+        addAndDeleteView.setBookNum(String.valueOf(dataBean.getNum()));
+        godsNum.setText("×"+dataBean.getNum());
+        price.setText("¥" + dataBean.getGoodsPrice());
     }
 }
