@@ -24,6 +24,7 @@ import com.pridavan.dyzx.fragment.student.LearnRecordNewListFragment;
 import com.pridavan.dyzx.fragment.student.MineCourseNewListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseRefreshRecycler;
+import com.pridavan.dyzx.view.student.mine.MineLearnRecordNewListView;
 import com.pridavan.dyzx.view.student.study.LearningRecordsNewView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -149,6 +150,30 @@ public class MineStudiesNewActivityTest {
         String requests = server.requests();
         assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
         assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    @Test
+    public void aSearchAfterTheSecondTabAskedForASignInSearchesTheFirstTabsRecords() throws Exception {
+        // A visitor: no token, so the second tab asks for a sign-in and stays unloaded.
+        CacheStore.saveString(CacheStore.accessTokenKey, "");
+        String list = "/app/appStudentLearnRecord/lineClassLearningList";
+        server.answer(list, fullPageOfRecords());
+        LearnRecordNewActivity activity = Robolectric.buildActivity(LearnRecordNewActivity.class).setup().get();
+        server.idle();
+        MineLearnRecordNewListView screen = find(activity.getWindow().getDecorView(), MineLearnRecordNewListView.class);
+        screen.tabLayout.getTabAt(1).view.performClick();
+        server.idle();
+
+        // Back from the sign-in screen without signing in, the visitor searches.
+        screen.editText.setText("正面");
+        screen.searchBtnTv.performClick();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("正面"));
+        for (String request : requests.split("\n")) {
+            assertFalse(request, request.contains("正面") && request.contains("\"selectType\""));
+        }
     }
 
     /** Fifteen records of forty-five, a whole page, so load-more stays open. */

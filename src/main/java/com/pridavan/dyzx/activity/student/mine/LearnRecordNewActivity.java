@@ -112,10 +112,6 @@ public class LearnRecordNewActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Updated before the login check, so it moves to 1 even when the check returns
-                // early. currentFragment and searchKeyword then stay as they were.
-                currentPosition = position;
-
                 if (position == 1) {
                     //未登录
                     if (!CommonUtils.checkLogin(mInstance))
@@ -127,6 +123,9 @@ public class LearnRecordNewActivity extends BaseActivity {
                 // The selected page is handed the raw field text, whether or not it was submitted
                 // as a search.
                 searchKeyword = listView.editText.getText().toString();
+                // Set only here, with currentFragment, so after a refused login check a search
+                // still reloads the page it was on with that page's type.
+                currentPosition = position;
                 currentFragment = (LearnRecordNewListFragment) fragments.get(position);
                 currentFragment.switchTabUpData(position, searchKeyword);
 
