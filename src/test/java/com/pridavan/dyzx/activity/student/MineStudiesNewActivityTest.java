@@ -24,6 +24,7 @@ import com.pridavan.dyzx.fragment.student.LearnRecordNewListFragment;
 import com.pridavan.dyzx.fragment.student.MineCourseNewListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseRefreshRecycler;
+import com.pridavan.dyzx.view.student.mine.MineCollectListView;
 import com.pridavan.dyzx.view.student.mine.MineLearnRecordNewListView;
 import com.pridavan.dyzx.view.student.study.LearningRecordsNewView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -173,6 +174,28 @@ public class MineStudiesNewActivityTest {
         assertTrue(requests, requests.contains("正面"));
         for (String request : requests.split("\n")) {
             assertFalse(request, request.contains("正面") && request.contains("\"selectType\""));
+        }
+    }
+
+    @Test
+    public void aCollectionSearchAfterTheSecondTabAskedForASignInSearchesTheFirstTab() throws Exception {
+        // A visitor: no token, so the second tab asks for a sign-in and stays unloaded.
+        CacheStore.saveString(CacheStore.accessTokenKey, "");
+        MineCollectActivity activity = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        server.idle();
+        MineCollectListView screen = find(activity.getWindow().getDecorView(), MineCollectListView.class);
+        screen.tabLayout.getTabAt(1).view.performClick();
+        server.idle();
+
+        // Back from the sign-in screen without signing in, the visitor searches.
+        screen.editText.setText("正面");
+        screen.searchBtnTv.performClick();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("正面"));
+        for (String request : requests.split("\n")) {
+            assertFalse(request, request.contains("正面") && request.contains("\"courseType\""));
         }
     }
 

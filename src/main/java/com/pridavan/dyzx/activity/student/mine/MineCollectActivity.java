@@ -137,12 +137,12 @@ public class MineCollectActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                currentPosition = position;
-                // On tab 1, when checkLogin returns false, only currentPosition is updated and the
-                // page is not reloaded.
+                // On tab 1, when checkLogin returns false, nothing is updated and the page is not
+                // reloaded, so a search still goes to the page it was on with that page's type.
                 if (position == 1 && !CommonUtils.checkLogin(mInstance)) return;
                 if (fragments == null) return;
                 keyword = collectListView.editText.getText().toString();
+                currentPosition = position;
                 currentFragment = (CollectListFragment) fragments.get(position);
                 currentFragment.switchTabUpData(position, keyword);
             }
