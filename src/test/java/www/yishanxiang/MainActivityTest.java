@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ import www.yishanxiang.core.AccountController;
 import www.yishanxiang.music.service.AudioPlayerNew;
 import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
 import www.yishanxiang.ui.Modules.voicemodule.VoiceModule;
+import www.yishanxiang.ui.activity.classhomework.ClassHomeWorkActivity;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
@@ -159,6 +161,30 @@ public class MainActivityTest {
 
         assertNotNull(find(find(next.getWindow().getDecorView(), VoiceModule.class), "亲子沟通"));
         assertNull(find(leftPanel, "亲子沟通"));
+    }
+
+    @Test
+    public void aHomeworkDraftSavedOnOneTaskDoesNotFillAnotherTasksResubmission() throws Exception {
+        // A first answer to task 11, left with its draft saved, as the class chat opens the homework.
+        Bundle first = new Bundle();
+        first.putInt("studyClassNo", 3);
+        first.putInt("studyTaskNo", 11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassHomeWorkActivity.class).putExtra("bundle", first);
+        ClassHomeWorkActivity screen = Robolectric.buildActivity(ClassHomeWorkActivity.class, intent).setup().get();
+        find(screen.getWindow().getDecorView(), EditText.class).setText("第十一题的草稿还没写完");
+        screen.onBackPressed();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+
+        // Then a resubmission of task 12, which comes with the answer sent before.
+        Bundle second = new Bundle();
+        second.putInt("studyClassNo", 3);
+        second.putInt("studyTaskNo", 12);
+        second.putInt("studyTaskRecordNo", 5);
+        second.putString("userTaskContent", "第十二题上次提交的答案");
+        intent = new Intent(RuntimeEnvironment.getApplication(), ClassHomeWorkActivity.class).putExtra("bundle", second);
+        screen = Robolectric.buildActivity(ClassHomeWorkActivity.class, intent).setup().get();
+
+        assertEquals("第十二题上次提交的答案", find(screen.getWindow().getDecorView(), EditText.class).getText().toString());
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */

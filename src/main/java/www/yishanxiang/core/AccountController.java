@@ -307,12 +307,12 @@ public class AccountController {
     }
 
     // 设置个人主页说我
-    public void setHomeDraft(String homeDraft) {
-        PreferenceUtils.setString("home_word_draft", homeDraft);
+    public void setHomeDraft(int studyTaskNo, String homeDraft) {
+        PreferenceUtils.setString("home_word_draft" + studyTaskNo, homeDraft);
     }
 
-    public String getHomeDraft() {
-        return PreferenceUtils.getString("home_word_draft");
+    public String getHomeDraft(int studyTaskNo) {
+        return PreferenceUtils.getString("home_word_draft" + studyTaskNo);
     }
 
     // 设置离开页面保存

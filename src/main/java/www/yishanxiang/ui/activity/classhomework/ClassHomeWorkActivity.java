@@ -164,7 +164,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
                             // On success the stored draft is cleared so it does not reappear the
                             // next time this screen opens.
                             isComplete = true;
-                            AccountController.getInstance().setHomeDraft("");
+                            AccountController.getInstance().setHomeDraft(studyTaskNo, "");
                             showToast("成功");
                             AndroidUtilities.hideKeyboard(contentEdt);
                             // Only a resubmission posts classTaskUpdated. A first submission posts
@@ -186,10 +186,9 @@ public class ClassHomeWorkActivity extends BaseActivity {
             }
         });
 
-        // This runs after the bundle prefill, so a non-empty saved draft replaces the previous
-        // answer. getHomeDraft takes no task key, so there is one draft slot shared by every
-        // homework opened here.
-        String draft = AccountController.getInstance().getHomeDraft();
+        // This runs after the bundle prefill, so a non-empty draft saved for this homework
+        // replaces the previous answer. Each homework keeps its own draft, under its task number.
+        String draft = AccountController.getInstance().getHomeDraft(studyTaskNo);
         if (!TextUtils.isEmpty(draft)) {
             contentEdt.setText(draft);
         }
@@ -226,7 +225,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
     @Override
     protected boolean onBackActionBarClick() {
         if (isComplete) {
-            AccountController.getInstance().setHomeDraft("");
+            AccountController.getInstance().setHomeDraft(studyTaskNo, "");
             return super.onBackActionBarClick();
         } else {
             ConfirmDialog dia = new ConfirmDialog(this);
@@ -236,13 +235,13 @@ public class ClassHomeWorkActivity extends BaseActivity {
             dia.setOnComfirmDialogListener(new ConfirmDialog.OnComfirmDialogListener() {
                 @Override
                 public void onOkClick() {
-                    AccountController.getInstance().setHomeDraft(userTaskContent);
+                    AccountController.getInstance().setHomeDraft(studyTaskNo, userTaskContent);
                     finish();
                 }
 
                 @Override
                 public void onCancle() {
-                    AccountController.getInstance().setHomeDraft("");
+                    AccountController.getInstance().setHomeDraft(studyTaskNo, "");
                     finish();
                 }
             });
@@ -258,7 +257,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isComplete) {
-            AccountController.getInstance().setHomeDraft("");
+            AccountController.getInstance().setHomeDraft(studyTaskNo, "");
             super.onBackPressed();
         } else {
             ConfirmDialog dia = new ConfirmDialog(this);
@@ -268,13 +267,13 @@ public class ClassHomeWorkActivity extends BaseActivity {
             dia.setOnComfirmDialogListener(new ConfirmDialog.OnComfirmDialogListener() {
                 @Override
                 public void onOkClick() {
-                    AccountController.getInstance().setHomeDraft(userTaskContent);
+                    AccountController.getInstance().setHomeDraft(studyTaskNo, userTaskContent);
                     finish();
                 }
 
                 @Override
                 public void onCancle() {
-                    AccountController.getInstance().setHomeDraft("");
+                    AccountController.getInstance().setHomeDraft(studyTaskNo, "");
                     finish();
                 }
             });
