@@ -38,6 +38,7 @@ import www.yishanxiang.music.service.AudioPlayerNew;
 import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
 import www.yishanxiang.ui.Modules.voicemodule.VoiceModule;
 import www.yishanxiang.ui.activity.classhomework.ClassHomeWorkActivity;
+import www.yishanxiang.ui.activity.classhomework.TakeLeaveActivity;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
@@ -185,6 +186,28 @@ public class MainActivityTest {
         screen = Robolectric.buildActivity(ClassHomeWorkActivity.class, intent).setup().get();
 
         assertEquals("第十二题上次提交的答案", find(screen.getWindow().getDecorView(), EditText.class).getText().toString());
+    }
+
+    @Test
+    public void aLeaveReasonSavedOnOneTaskDoesNotFillAnotherTasksLeave() throws Exception {
+        // A leave for task 11, left with its reason saved, as the class chat opens the leave screen.
+        Bundle first = new Bundle();
+        first.putInt("studyClassNo", 3);
+        first.putInt("studyTaskNo", 11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeLeaveActivity.class).putExtra("bundle", first);
+        TakeLeaveActivity screen = Robolectric.buildActivity(TakeLeaveActivity.class, intent).setup().get();
+        find(screen.getWindow().getDecorView(), EditText.class).setText("第十一次课家里有事需要请假");
+        screen.onBackPressed();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+
+        // Then a leave for task 12.
+        Bundle second = new Bundle();
+        second.putInt("studyClassNo", 3);
+        second.putInt("studyTaskNo", 12);
+        intent = new Intent(RuntimeEnvironment.getApplication(), TakeLeaveActivity.class).putExtra("bundle", second);
+        screen = Robolectric.buildActivity(TakeLeaveActivity.class, intent).setup().get();
+
+        assertEquals("", find(screen.getWindow().getDecorView(), EditText.class).getText().toString());
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */

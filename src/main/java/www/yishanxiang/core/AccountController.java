@@ -316,12 +316,12 @@ public class AccountController {
     }
 
     // 设置离开页面保存
-    public void setHomeLeave(String homeDraft) {
-        PreferenceUtils.setString("home_word_leave", homeDraft);
+    public void setHomeLeave(int studyTaskNo, String homeDraft) {
+        PreferenceUtils.setString("home_word_leave" + studyTaskNo, homeDraft);
     }
 
-    public String getHomeLeave() {
-        return PreferenceUtils.getString("home_word_leave");
+    public String getHomeLeave(int studyTaskNo) {
+        return PreferenceUtils.getString("home_word_leave" + studyTaskNo);
     }
 
     //设置私信密钥

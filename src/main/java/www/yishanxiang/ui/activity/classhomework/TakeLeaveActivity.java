@@ -123,7 +123,7 @@ public class TakeLeaveActivity extends BaseActivity {
                         // Other statuses keep the screen open.
                         if (ret.getstatus() == 2000) {
                             isComplete = true;
-                            AccountController.getInstance().setHomeLeave("");
+                            AccountController.getInstance().setHomeLeave(studyTaskNo, "");
                             showToast("成功");
                             AndroidUtilities.hideKeyboard(contentEdt);
                             finish();
@@ -167,8 +167,8 @@ public class TakeLeaveActivity extends BaseActivity {
             }
         });
 
-        // restore the saved draft after the watcher is attached so the content and button state follow it
-        String homeLeave = AccountController.getInstance().getHomeLeave();
+        // restore this homework's saved draft after the watcher is attached so the content and button state follow it
+        String homeLeave = AccountController.getInstance().getHomeLeave(studyTaskNo);
         if (!TextUtils.isEmpty(homeLeave)) {
             contentEdt.setText(homeLeave);
         }
@@ -208,19 +208,19 @@ public class TakeLeaveActivity extends BaseActivity {
     @Override
     protected boolean onBackActionBarClick() {
         if (isComplete) {
-            AccountController.getInstance().setHomeLeave("");
+            AccountController.getInstance().setHomeLeave(studyTaskNo, "");
             return super.onBackActionBarClick();
         } else {
             showconfirmdialog("是否保存请假", new ConfirmDialog.OnComfirmDialogListener() {
                 @Override
                 public void onOkClick() {
-                    AccountController.getInstance().setHomeLeave(contentEdt.getText().toString().trim());
+                    AccountController.getInstance().setHomeLeave(studyTaskNo, contentEdt.getText().toString().trim());
                     finish();
                 }
 
                 @Override
                 public void onCancle() {
-                    AccountController.getInstance().setHomeLeave("");
+                    AccountController.getInstance().setHomeLeave(studyTaskNo, "");
                     finish();
                 }
             });
@@ -235,7 +235,7 @@ public class TakeLeaveActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isComplete) {
-            AccountController.getInstance().setHomeLeave("");
+            AccountController.getInstance().setHomeLeave(studyTaskNo, "");
             super.onBackPressed();
         } else {
             ConfirmDialog dia = new ConfirmDialog(this);
@@ -245,13 +245,13 @@ public class TakeLeaveActivity extends BaseActivity {
             dia.setOnComfirmDialogListener(new ConfirmDialog.OnComfirmDialogListener() {
                 @Override
                 public void onOkClick() {
-                    AccountController.getInstance().setHomeLeave(contentEdt.getText().toString().trim());
+                    AccountController.getInstance().setHomeLeave(studyTaskNo, contentEdt.getText().toString().trim());
                     finish();
                 }
 
                 @Override
                 public void onCancle() {
-                    AccountController.getInstance().setHomeLeave("");
+                    AccountController.getInstance().setHomeLeave(studyTaskNo, "");
                     finish();
                 }
             });
