@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -37,8 +38,10 @@ import www.yishanxiang.core.AccountController;
 import www.yishanxiang.music.service.AudioPlayerNew;
 import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
 import www.yishanxiang.ui.Modules.voicemodule.VoiceModule;
+import www.yishanxiang.music.service.PlayServiceNew;
 import www.yishanxiang.ui.activity.classhomework.ClassHomeWorkActivity;
 import www.yishanxiang.ui.activity.classhomework.TakeLeaveActivity;
+import www.yishanxiang.ui.activity.fans.FansActivity;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
@@ -208,6 +211,26 @@ public class MainActivityTest {
         screen = Robolectric.buildActivity(TakeLeaveActivity.class, intent).setup().get();
 
         assertEquals("", find(screen.getWindow().getDecorView(), EditText.class).getText().toString());
+    }
+
+    @Test
+    public void anotherUsersFansAreAskedForWithThatUsersNumber() throws Exception {
+        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
+        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        // As another user's home page opens its fans list.
+        Bundle bundle = new Bundle();
+        bundle.putString("inviterUserNo", "42");
+        bundle.putInt("page", 0);
+        bundle.putBoolean("isMine", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansActivity.class).putExtra("bundle", bundle);
+        Robolectric.buildActivity(FansActivity.class, intent).setup();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/fansList"));
+        assertTrue(requests, requests.contains("userNo=42"));
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */

@@ -151,6 +151,15 @@ public class FansActivity extends BaseActivity {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(tabPagerAdapter);
 
+        // Read before the pages are built, as they take the inviter ID and ownership flag.
+        // With no bundle, page stays 0 and the fans page opens.
+        Bundle bundle = getBundle();
+        if (bundle != null) {
+            inviterUserNo = bundle.getString("inviterUserNo");
+            isMine = bundle.getBoolean("isMine");
+            page = bundle.getInt("page");
+        }
+
         fansPage = new MyFansPage(activity, inviterUserNo, isMine);
         fansPage.setBaseActivity(FansActivity.this);
 
@@ -183,14 +192,6 @@ public class FansActivity extends BaseActivity {
 
             }
         });
-
-        // With no bundle, page stays 0 and the fans page opens.
-        Bundle bundle = getBundle();
-        if (bundle != null) {
-            inviterUserNo = bundle.getString("inviterUserNo");
-            isMine = bundle.getBoolean("isMine");
-            page = bundle.getInt("page");
-        }
 
         // page 为 1 时显示关注页，否则显示粉丝页
         if (page == 1) {
