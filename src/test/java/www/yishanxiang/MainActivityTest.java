@@ -4,6 +4,7 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +37,13 @@ import java.util.List;
 
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.music.service.AudioPlayerNew;
+import www.yishanxiang.music.service.PlayServiceNew;
 import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
 import www.yishanxiang.ui.Modules.voicemodule.VoiceModule;
-import www.yishanxiang.music.service.PlayServiceNew;
 import www.yishanxiang.ui.activity.classhomework.ClassHomeWorkActivity;
 import www.yishanxiang.ui.activity.classhomework.TakeLeaveActivity;
 import www.yishanxiang.ui.activity.fans.FansActivity;
+import www.yishanxiang.ui.activity.statistics.StatisticsActivity;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
@@ -231,6 +233,66 @@ public class MainActivityTest {
         String requests = server.requests();
         assertTrue(requests, requests.contains("/app/fansList"));
         assertTrue(requests, requests.contains("userNo=42"));
+    }
+
+    @Test
+    public void anEmptyFurtherPageOfMyHomeworkStopsTheSpinnerAndKeepsTheListShown() throws Exception {
+        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
+        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":["
+                + "{\"studyTaskRecordNo\":1,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1},"
+                + "{\"studyTaskRecordNo\":2,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1}]}}");
+        // As the class chat opens the homework statistics on its "my homework" page.
+        Bundle bundle = new Bundle();
+        bundle.putInt("studyClassNo", 7);
+        bundle.putInt("studyTaskNo", 8);
+        bundle.putInt("index", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class).putExtra("bundle", bundle);
+        StatisticsActivity screen = Robolectric.buildActivity(StatisticsActivity.class, intent).setup().get();
+        server.idle();
+        // The server has no further rows.
+        server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":[]}}");
+        SwipeToLoadLayout list = find(screen.getWindow().getDecorView(), SwipeToLoadLayout.class);
+        list.setLoadingMore(true);
+        server.idle();
+        list.setLoadingMore(true);
+        server.idle();
+
+        assertFalse(list.isLoadingMore());
+        List<String> shown = shownTexts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("小明") && !shown.contains("暂无数据"));
+        assertEquals(server.requests(), 2, server.requests().split("page=2", -1).length - 1);
+    }
+
+    @Test
+    public void anEmptyFurtherPageOfTheHomeworkStatisticsIsAskedForAgainOnTheNextLoadMore() throws Exception {
+        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
+        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        server.answer("/app/staticsHeader", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"finishNum\":2,\"noFinishNum\":1}}");
+        server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":["
+                + "{\"studyTaskRecordNo\":1,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1},"
+                + "{\"studyTaskRecordNo\":2,\"nickName\":\"小红\",\"userTaskType\":1,\"isAccount\":1}]}}");
+        // As the class chat opens the homework statistics of a task.
+        Bundle bundle = new Bundle();
+        bundle.putInt("studyClassNo", 7);
+        bundle.putInt("studyTaskNo", 8);
+        bundle.putInt("index", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class).putExtra("bundle", bundle);
+        StatisticsActivity screen = Robolectric.buildActivity(StatisticsActivity.class, intent).setup().get();
+        server.idle();
+        // The server has no further rows.
+        server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":[]}}");
+        SwipeToLoadLayout list = find(screen.getWindow().getDecorView(), SwipeToLoadLayout.class);
+        list.setLoadingMore(true);
+        server.idle();
+        list.setLoadingMore(true);
+        server.idle();
+
+        assertEquals(server.requests(), 2, server.requests().split("page=2", -1).length - 1);
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */

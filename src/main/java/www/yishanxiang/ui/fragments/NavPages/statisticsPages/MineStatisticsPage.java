@@ -59,7 +59,7 @@ public class MineStatisticsPage extends BaseSmartTabLayout implements Statistics
     private int studyTaskNo;
     /**
      * Page index starting at 1. onRefresh resets it to 1, and onLoadMore increments it before
-     * requesting.
+     * requesting; an empty load-more page steps it back.
      */
     private int currentPage = 1;
     private StatisticsPresenter presenter;
@@ -171,9 +171,19 @@ public class MineStatisticsPage extends BaseSmartTabLayout implements Statistics
     @Override
     public void taskList(List<TaskList> askList) {
         defaultPageView.dismiss();
-        // A null or empty page shows the no-data view and leaves askList, tempList and the adapter
-        // unchanged.
+        // A null or empty page leaves askList, tempList and the adapter unchanged. After a
+        // load-more it only stops the spinner and steps the page back; otherwise it shows the
+        // no-data view.
         if (askList == null || askList.size() <= 0) {
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
+                currentPage--;
+                return;
+            }
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+                mRecycler.setVisibility(GONE);
+            }
             defaultPageView.show(DefaultType.NONETDATA);
             return;
         }
