@@ -255,6 +255,7 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
         } else {
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
+                currentPage--;
                 return;
             }
             if (swipeToLoadLayout.isRefreshing()) {
