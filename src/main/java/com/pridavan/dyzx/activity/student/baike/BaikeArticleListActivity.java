@@ -88,8 +88,11 @@ public class BaikeArticleListActivity extends BaseActivity {
     private void loadArticles() {
         LoadingUtils.show(mInstance);
         String categoryId = "";
-        if (ageGroups != null && !ageGroups.getData().isEmpty()){
-            // The category sent is the first entry of ageGroups, or "" when none are loaded.
+        // The category sent is the one picked in the popup, else the first entry of ageGroups, or
+        // "" when none are loaded.
+        if (selectedCategory != null){
+            categoryId = selectedCategory.getId();
+        } else if (ageGroups != null && !ageGroups.getData().isEmpty()){
             categoryId = ageGroups.getData().get(0).getId();
         }
         presenter.getBaikeList(page, ageGroup.getId(), categoryId, keyword, new IAgeGroupInfoView<BaikeListBean>() {
@@ -426,7 +429,8 @@ public class BaikeArticleListActivity extends BaseActivity {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Tapping the already selected entry does nothing and leaves the popup open.
-                    // Otherwise all flags are cleared so exactly one entry is marked.
+                    // Otherwise all flags are cleared so exactly one entry is marked, and the list
+                    // reloads from page 1 for it.
                     if (!categories.get(position).isSelect()){
                         for (int i = 0; i < categories.size(); i++) {
                             categories.get(i).setSelect(false);
@@ -439,6 +443,8 @@ public class BaikeArticleListActivity extends BaseActivity {
                         if (categoryPopup != null) {
                             categoryPopup.dismiss();
                         }
+                        page = 1;
+                        loadArticles();
                     }
                 }
             });
