@@ -1,5 +1,6 @@
 package www.yishanxiang;
 
+import static com.pridavan.dyzx.Screens.bindMusicService;
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -37,7 +37,6 @@ import java.util.List;
 
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.music.service.AudioPlayerNew;
-import www.yishanxiang.music.service.PlayServiceNew;
 import www.yishanxiang.ui.Modules.voicemodule.SamllMediaPlayer;
 import www.yishanxiang.ui.Modules.voicemodule.VoiceModule;
 import www.yishanxiang.ui.activity.classhomework.ClassHomeWorkActivity;
@@ -217,10 +216,7 @@ public class MainActivityTest {
 
     @Test
     public void anotherUsersFansAreAskedForWithThatUsersNumber() throws Exception {
-        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
-        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        bindMusicService();
         // As another user's home page opens its fans list.
         Bundle bundle = new Bundle();
         bundle.putString("inviterUserNo", "42");
@@ -237,10 +233,7 @@ public class MainActivityTest {
 
     @Test
     public void anEmptyFurtherPageOfMyHomeworkStopsTheSpinnerAndKeepsTheListShown() throws Exception {
-        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
-        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        bindMusicService();
         server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":["
                 + "{\"studyTaskRecordNo\":1,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1},"
                 + "{\"studyTaskRecordNo\":2,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1}]}}");
@@ -268,10 +261,7 @@ public class MainActivityTest {
 
     @Test
     public void anEmptyFurtherPageOfTheHomeworkStatisticsIsAskedForAgainOnTheNextLoadMore() throws Exception {
-        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
-        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        bindMusicService();
         server.answer("/app/staticsHeader", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"finishNum\":2,\"noFinishNum\":1}}");
         server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":["
                 + "{\"studyTaskRecordNo\":1,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1},"

@@ -1,5 +1,6 @@
 package com.pridavan.dyzx;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,10 +23,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import im.zego.zegowhiteboard.ZegoWhiteboardManager;
+import www.yishanxiang.music.service.PlayServiceNew;
 
 /** What a screen shows, for the tests to read and tap. */
 public final class Screens {
@@ -107,6 +112,16 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /**
+     * Hands a screen the music service's binder when it binds it, as the system does; BaseActivity
+     * binds it a while after opening.
+     */
+    public static void bindMusicService() {
+        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
     }
 
     /** What pulling up at the end of a list does. */

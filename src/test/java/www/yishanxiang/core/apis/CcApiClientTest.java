@@ -1,11 +1,10 @@
 package www.yishanxiang.core.apis;
 
+import static com.pridavan.dyzx.Screens.bindMusicService;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.model.User;
-import www.yishanxiang.music.service.PlayServiceNew;
 import www.yishanxiang.ui.activity.family.exchange.ExchangeActivity;
 import www.yishanxiang.ui.activity.family.exchange.ExchangePresenter;
 
@@ -40,10 +38,7 @@ public class CcApiClientTest {
 
     @Before
     public void setUp() throws Exception {
-        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
-        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        bindMusicService();
         // Signed in while the app runs, as MobileVerActivity saves the login.
         User user = new User();
         user.setNickName("小明");

@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.bindMusicService;
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import www.yishanxiang.music.service.PlayServiceNew;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyShoppingMallActivityTest {
@@ -146,10 +145,7 @@ public class MyShoppingMallActivityTest {
 
     @Test
     public void theEarlierCartInEditModeShowsEachRowsOwnBookWhenScrolled() throws Exception {
-        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
-        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        bindMusicService();
         // Ten books in the earlier generation's cart, as its book page saves them.
         List<www.yishanxiang.model.ShopCartSp> cart = new ArrayList<>();
         StringBuilder books = new StringBuilder();

@@ -1,10 +1,9 @@
 package www.yishanxiang.ui.activity.evaluation;
 
+import static com.pridavan.dyzx.Screens.bindMusicService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import www.yishanxiang.music.service.PlayServiceNew;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +48,7 @@ public class EvaluationResultActivityTest {
 
     @Test
     public void sharingTheResultToMomentsRecordsTheShareOnce() throws Exception {
-        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
-        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        bindMusicService();
         server.answer("/app/saveExamResult", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"examNo\":\"e-1\","
                 + "\"answerDescribe\":\"孩子的表达能力较强\",\"recommendExamCourseList\":[]}}");
         server.answer("/app/accountInfo", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"userNo\":\"7\","
