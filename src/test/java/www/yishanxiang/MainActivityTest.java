@@ -133,17 +133,9 @@ public class MainActivityTest {
 
     @Test
     public void aMainScreenThatWasLeftNoLongerFollowsTheTrackPlayedOnTheNextOne() throws Exception {
-        server.answer("/app/musicList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"title\":\"亲子沟通\","
-                + "\"audioList\":[{\"title\":\"第一讲\",\"courseContentNo\":31,\"audioUrl\":\"http://127.0.0.1/a.mp3\"}]}}");
-        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
-        server.idle();
+        ActivityController<MainActivity> left = openMainScreenWithAVoiceCourse();
         TextView leftTitle = find(find(left.get().getWindow().getDecorView(), SamllMediaPlayer.class), TextView.class);
-        left.pause().stop().destroy();
-        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        server.idle();
-        // As a voice course's play button on the main screen starts it.
-        AudioPlayerNew.getInstance().getMusic(7, 31);
-        server.idle();
+        MainActivity next = leaveAndPlayOnTheNextMainScreen(left);
 
         TextView nextTitle = find(find(next.getWindow().getDecorView(), SamllMediaPlayer.class), TextView.class);
         assertEquals("第一讲", nextTitle.getText().toString());
@@ -152,17 +144,9 @@ public class MainActivityTest {
 
     @Test
     public void theAudioPanelOfAMainScreenThatWasLeftNoLongerFollowsTheTrackPlayedOnTheNextOne() throws Exception {
-        server.answer("/app/musicList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"title\":\"亲子沟通\","
-                + "\"audioList\":[{\"title\":\"第一讲\",\"courseContentNo\":31,\"audioUrl\":\"http://127.0.0.1/a.mp3\"}]}}");
-        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
-        server.idle();
+        ActivityController<MainActivity> left = openMainScreenWithAVoiceCourse();
         VoiceModule leftPanel = find(left.get().getWindow().getDecorView(), VoiceModule.class);
-        left.pause().stop().destroy();
-        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        server.idle();
-        // As a voice course's play button on the main screen starts it.
-        AudioPlayerNew.getInstance().getMusic(7, 31);
-        server.idle();
+        MainActivity next = leaveAndPlayOnTheNextMainScreen(left);
 
         assertNotNull(find(find(next.getWindow().getDecorView(), VoiceModule.class), "亲子沟通"));
         assertNull(find(leftPanel, "亲子沟通"));
@@ -233,25 +217,11 @@ public class MainActivityTest {
 
     @Test
     public void anEmptyFurtherPageOfMyHomeworkStopsTheSpinnerAndKeepsTheListShown() throws Exception {
-        bindMusicService();
         server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":["
                 + "{\"studyTaskRecordNo\":1,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1},"
                 + "{\"studyTaskRecordNo\":2,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1}]}}");
-        // As the class chat opens the homework statistics on its "my homework" page.
-        Bundle bundle = new Bundle();
-        bundle.putInt("studyClassNo", 7);
-        bundle.putInt("studyTaskNo", 8);
-        bundle.putInt("index", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class).putExtra("bundle", bundle);
-        StatisticsActivity screen = Robolectric.buildActivity(StatisticsActivity.class, intent).setup().get();
-        server.idle();
-        // The server has no further rows.
-        server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":[]}}");
-        SwipeToLoadLayout list = find(screen.getWindow().getDecorView(), SwipeToLoadLayout.class);
-        list.setLoadingMore(true);
-        server.idle();
-        list.setLoadingMore(true);
-        server.idle();
+        StatisticsActivity screen = openStatisticsAt(1);
+        SwipeToLoadLayout list = loadMoreTwiceWithNoRowsLeft(screen);
 
         assertFalse(list.isLoadingMore());
         List<String> shown = shownTexts(screen.getWindow().getDecorView());
@@ -261,28 +231,57 @@ public class MainActivityTest {
 
     @Test
     public void anEmptyFurtherPageOfTheHomeworkStatisticsIsAskedForAgainOnTheNextLoadMore() throws Exception {
-        bindMusicService();
         server.answer("/app/staticsHeader", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"finishNum\":2,\"noFinishNum\":1}}");
         server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":["
                 + "{\"studyTaskRecordNo\":1,\"nickName\":\"小明\",\"userTaskType\":1,\"isAccount\":1},"
                 + "{\"studyTaskRecordNo\":2,\"nickName\":\"小红\",\"userTaskType\":1,\"isAccount\":1}]}}");
-        // As the class chat opens the homework statistics of a task.
+        loadMoreTwiceWithNoRowsLeft(openStatisticsAt(0));
+
+        assertEquals(server.requests(), 2, server.requests().split("page=2", -1).length - 1);
+    }
+
+    /** A main screen, opened while the server offers a voice course of one track. */
+    private ActivityController<MainActivity> openMainScreenWithAVoiceCourse() throws Exception {
+        server.answer("/app/musicList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"title\":\"亲子沟通\","
+                + "\"audioList\":[{\"title\":\"第一讲\",\"courseContentNo\":31,\"audioUrl\":\"http://127.0.0.1/a.mp3\"}]}}");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        server.idle();
+        return screen;
+    }
+
+    /** Leaves the screen left, opens the next main screen and plays the voice course's track there. */
+    private MainActivity leaveAndPlayOnTheNextMainScreen(ActivityController<MainActivity> left) throws Exception {
+        left.pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.idle();
+        // As a voice course's play button on the main screen starts it.
+        AudioPlayerNew.getInstance().getMusic(7, 31);
+        server.idle();
+        return next;
+    }
+
+    /** The homework statistics of a task on the page at index, opened as the class chat opens them. */
+    private StatisticsActivity openStatisticsAt(int index) throws Exception {
+        bindMusicService();
         Bundle bundle = new Bundle();
         bundle.putInt("studyClassNo", 7);
         bundle.putInt("studyTaskNo", 8);
-        bundle.putInt("index", 0);
+        bundle.putInt("index", index);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class).putExtra("bundle", bundle);
         StatisticsActivity screen = Robolectric.buildActivity(StatisticsActivity.class, intent).setup().get();
         server.idle();
-        // The server has no further rows.
+        return screen;
+    }
+
+    /** Pulls up twice at the end of the statistics list while the server has no further rows. */
+    private SwipeToLoadLayout loadMoreTwiceWithNoRowsLeft(StatisticsActivity screen) throws Exception {
         server.answer("/app/staticsList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"rows\":3,\"taskList\":[]}}");
         SwipeToLoadLayout list = find(screen.getWindow().getDecorView(), SwipeToLoadLayout.class);
         list.setLoadingMore(true);
         server.idle();
         list.setLoadingMore(true);
         server.idle();
-
-        assertEquals(server.requests(), 2, server.requests().split("page=2", -1).length - 1);
+        return list;
     }
 
     /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */
